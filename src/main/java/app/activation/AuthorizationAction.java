@@ -1,0 +1,12 @@
+package app.activation;
+
+/**
+ * Actions the authorization button can take.
+ */
+public enum AuthorizationAction {
+	CancelConnection,
+	RestartAuthorization,
+	FlashLocked;
+	AuthorizationAction() {
+	}
+}

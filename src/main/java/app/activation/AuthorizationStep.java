@@ -1,0 +1,12 @@
+package app.activation;
+
+public enum AuthorizationStep {
+	SelectDevice,
+	Authing,
+	AwaitBindConfirm,
+	Binding;
+
+	AuthorizationStep()
+	{
+	}
+}

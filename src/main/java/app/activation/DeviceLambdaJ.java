@@ -1,0 +1,40 @@
+package app.activation;
+
+import app.ble.AuthState;
+import app.core.Unit;
+import app.function.Function2;
+import app.function.Supplier;
+import app.runtime.Composer;
+import app.runtime.Updater;
+
+/**
+ * Restart lambda for connectingProgress, holding the device address, step, auth state and cancel
+ * callback.
+ */
+public final class DeviceLambdaJ implements Function2 {
+    public final String address;
+    public final AuthorizationStep state;
+    public final AuthState cancelConnection;
+    public final Supplier onCancel;
+    public final int $$changed;
+
+    public DeviceLambdaJ(String address, AuthorizationStep state, AuthState cancelConnection, Supplier onCancel, int i) {
+        this.address = address;
+        this.state = state;
+        this.cancelConnection = cancelConnection;
+        this.onCancel = onCancel;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer3;
+        final int n;
+        composer3 = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The flags are derived the same way as in the other restart lambdas, with bit 0 set.
+        n = Updater.updateChangedFlags($$changed | 1);
+        JourneyScreensKt.connectingProgress(address, state, cancelConnection, onCancel, composer3, n);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.activation;
+
+import app.coroutines.CoroutineScope;
+import app.coroutines.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.function.Function1;
+import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+/**
+ * Calls the callback with false when run.
+ */
+public final class DisableStateJob extends SuspendLambda implements Function2 {
+
+	public final Function1 callback;
+
+	public DisableStateJob(Function1 callback, Continuation completion) {
+		super(2, completion);
+		this.callback = callback;
+	}
+
+	@Override
+   public final Object invoke(Object scope, Object cont) {
+      // A fresh job is created per start with the given continuation.
+      DisableStateJob job = (DisableStateJob)this.create((CoroutineScope)scope, (Continuation)cont);
+      Unit unit = Unit.INSTANCE;
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // The scope value is ignored; only the callback is carried over.
+      return new DisableStateJob(callback, completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failed result is rethrown before the callback runs.
+      ResultKt.throwOnFailure(result);
+      // The value passed is always false.
+      callback.invoke(Boolean.FALSE);
+      return Unit.INSTANCE;
+   }
+}

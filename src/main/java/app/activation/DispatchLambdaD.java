@@ -1,0 +1,45 @@
+package app.activation;
+
+import app.bfg.ui.MaintenanceViewModel;
+import app.core.Unit;
+import app.function.Function2;
+import app.runtime.Composer;
+import app.runtime.Updater;
+
+/**
+ * Restart lambda for journeyScreen, holding the flash and maintenance view models; both variants
+ * make the identical call.
+ */
+public final class DispatchLambdaD implements Function2 {
+    public final int variant;
+    public final FlashViewModel viewModel;
+    public final MaintenanceViewModel mcuActions;
+    public final int $$changed;
+
+    public DispatchLambdaD(FlashViewModel viewModel, MaintenanceViewModel mcuActions, int i, int i2) {
+        this.variant = i2;
+        this.viewModel = viewModel;
+        this.mcuActions = mcuActions;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The branches are identical, so any variant value gives the same result.
+        switch (variant) {
+            case 0: {
+                int changed = Updater.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.journeyScreen(viewModel, mcuActions, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int changed = Updater.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.journeyScreen(viewModel, mcuActions, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

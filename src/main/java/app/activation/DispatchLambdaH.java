@@ -1,0 +1,50 @@
+package app.activation;
+
+import app.composable.ComposableLambda;
+import app.core.Unit;
+import app.filetext.FileTextKt;
+import app.function.Function2;
+import app.layout.ContentWrapper;
+import app.runtime.Composer;
+import app.runtime.Updater;
+
+/**
+ * Restart lambda that wraps one content lambda; variant 0 uses pageContainer, 1 uses
+ * ContentWrapper.wrap, and any other value uses FileTextKt.show.
+ */
+public final class DispatchLambdaH implements Function2 {
+    public final int variant;
+    public final ComposableLambda content;
+    public final int $$changed;
+
+    public DispatchLambdaH(ComposableLambda content, int i, int i2) {
+        this.variant = i2;
+        this.content = content;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only 0 and 1 are named, so every other variant value falls through to FileTextKt.show.
+        switch (variant) {
+            case 0: {
+                int n = Updater.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.pageContainer(content, composer, n);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int i = Updater.updateChangedFlags($$changed | 1);
+                ContentWrapper.wrap(content, composer, i);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int i2 = Updater.updateChangedFlags($$changed | 1);
+                FileTextKt.show(content, composer, i2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

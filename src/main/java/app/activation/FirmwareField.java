@@ -1,0 +1,13 @@
+package app.activation;
+
+/**
+ * Firmware fields known to this flow.
+ */
+public enum FirmwareField {
+	Version,
+	FirmwareType;
+
+	FirmwareField()
+	{
+	}
+}

@@ -1,0 +1,195 @@
+package app.activation;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import app.flash.FlashCoordinator;
+import app.battery.EmptyList;
+import app.flow.BleFlow;
+import app.diagnostics.ErrorCategory;
+import app.diagnostics.ErrorCode;
+import app.diagnostics.Err;
+import app.diagnostics.Ok;
+import app.diagnostics.NoopLogger;
+import app.diagnostics.TextValue;
+import security.guard.RuntimeCheckContext;
+import app.state.Updater;
+import app.state.EmptyMarker;
+import app.state.StateHolder;
+import app.helpers.ComposeHelper;
+import app.text.StringUtils;
+import app.runtime.Intrinsics;
+import app.messages.Logger;
+import app.codes.CodeStore;
+import app.jobs.CoroutineLauncher;
+import app.jobs.JobHandle;
+import app.jobs.LaunchedJob;
+import app.jobs.IllegalResultException;
+
+/**
+ * 固件更新 ViewModel。
+ */
+public final class FlashViewModel extends ViewModel {
+    public final DeviceEnrollmentUseCase activation;
+    public final AuthBindingRepository bleAuth;
+    public final ActivationRepository firmware;
+    public final FlashCoordinator flashRun;
+    public final RuntimeCheckContext environment;
+    public final CodeStore codes;
+    public final StateHolder stateHolder;
+    public final BleFlow bleState;
+    public final BleFlow bleEvents;
+    public LaunchedJob flashJob;
+
+    public FlashViewModel(DeviceEnrollmentUseCase activation, AuthBindingRepository bleAuth, ActivationRepository firmwareCatalog, FlashCoordinator flashRun, RuntimeCheckContext environment, CodeStore codes) {
+        super();
+        Intrinsics.checkNotNullParameter(activation, "activation");
+        Intrinsics.checkNotNullParameter(bleAuth, "bleAuth");
+        Intrinsics.checkNotNullParameter(firmwareCatalog, "firmwareCatalog");
+        Intrinsics.checkNotNullParameter(flashRun, "flashRun");
+        Intrinsics.checkNotNullParameter(environment, "environment");
+        Intrinsics.checkNotNullParameter(codes, "codes");
+        this.activation = activation;
+        this.bleAuth = bleAuth;
+        this.firmware = firmwareCatalog;
+        this.flashRun = flashRun;
+        this.environment = environment;
+        this.codes = codes;
+        // All screen state lives in this one holder; every change goes through copy and setState.
+        this.stateHolder = Updater.stateOf(new JourneyUiState(), EmptyMarker.INSTANCE);
+        this.bleState = bleAuth.scope;
+        this.bleEvents = bleAuth.sessionScope;
+    }
+
+    /**
+     * Goes back to firmware selection with the device step reset, then reloads the list.
+     */
+    public static void resetToSelection(FlashViewModel viewModel) {
+        viewModel.setState(JourneyUiState.copy(viewModel.getState(), FlowStep.SelectFirmware, null, false, null, null, null, AuthorizationStep.SelectDevice, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108414));
+        viewModel.startConnect();
+    }
+
+    @Override public void onCleared() {
+        // Clearing the session holder when the view model is destroyed drops the BLE session.
+        bleAuth.sessionHolder.clear();
+    }
+
+    // ── 公开方法 ───────────────────────────────────────────
+
+    /** 刷写步骤：未完成时进入风险确认；已完成时清空阶段耗时，回到固件选择并重新加载列表 */
+    public final void startFlash() {
+        // Ignored outside the flash step or while a flash is busy.
+        if (getState().step != FlowStep.Flash || getState().flashBusy) return;
+        if (!getState().flashCompleted) {
+            setState(JourneyUiState.copy(getState(), FlowStep.ConfirmRisk, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67092478));
+        } else {
+            // Both timing lists are replaced with empty lists so a new flash starts with no
+            // leftover phases.
+            setState(JourneyUiState.copy(getState(), FlowStep.SelectFirmware, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, EmptyList.INSTANCE, 0.0f, EmptyList.INSTANCE, false, 35751934));
+            startConnect();
+        }
+    }
+
+    /** 中断正在进行的鉴权连接，回到选择设备步骤 */
+    public final void cancelConnect() {
+        if (getState().bluetoothPhase != AuthorizationStep.Authing) return;
+        // The job is cancelled and cleared before the session so no late auth result can land
+        // after the reset.
+        JobHandle flashJob = this.flashJob;
+        if (flashJob != null) flashJob.cancel(null);
+        this.flashJob = null;
+        bleAuth.sessionHolder.clear();
+        setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, AuthorizationStep.SelectDevice, "已中断连接，可重新连接或选择其他车辆", null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108415));
+    }
+
+    /** 校验激活码：去横线后恰好 16 位（A-Z 去 I/L/O + 2-9） */
+    public final boolean isAuthCodeValid() {
+        String normalizedCode = getNormalizedCode();
+        // Length counts only after dashes are removed, so "ABCD-EFGH-JKMN-PQRS" counts as 16.
+        if (normalizedCode.length() != 16) return false;
+        for (int i = 0; i < normalizedCode.length(); i++) {
+            // I, L, O, 0 and 1 are not in the allowed set, so a code containing them is rejected.
+            if (!StringUtils.contains("ABCDEFGHJKMNPQRSTUVWXYZ23456789", normalizedCode.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** 按 SN 异步加载固件列表；加载中不重复触发 */
+    public final void startConnect() {
+        String sn = getState().sn;
+        // Without an SN there is nothing to load; while a load is busy, repeated calls are
+        // ignored.
+        if (sn == null) return;
+        if (getState().firmwareBusy) return;
+        setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, null, null, true, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67105791));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadFixedListCoroutine(this, sn, null), 3);
+    }
+
+    /** 输入 SN：校验长度，与授权码已绑定车辆比对，记录 SN 与激活码后开始鉴权连接 */
+    public final void onSnEntered(String rawSn) {
+        Intrinsics.checkNotNullParameter(rawSn, "rawSn");
+        // Accepted only while the device step is SelectDevice, and only after an authorization is
+        // present.
+        if (getState().bluetoothPhase != AuthorizationStep.SelectDevice) return;
+        AuthorizationUi authorization = getState().authorization;
+        if (authorization == null) return;
+        String trim = StringUtils.trim(rawSn).toString();
+        // The SN is trimmed first, so surrounding whitespace does not count toward the 14
+        // characters.
+        Object sn = trim.length() == 14 ? new Ok(new TextValue(trim)) :
+                NoopLogger.createError(ErrorCategory.VALIDATION, ComposeHelper.concatInt("SN 长度非 14：len=", trim.length()), null, ErrorCode.BLE_SN_INVALID, null, 20);
+        if (sn instanceof Ok) {
+            String str = ((TextValue) ((Ok) sn).value).value;
+            String str2 = authorization.boundSn;
+            // If the code is already bound to a vehicle, any other SN is refused and nothing is
+            // stored or started.
+            if (str2 != null && !str2.equals(str)) {
+                setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, ComposeHelper.concat("该授权码已绑定车辆 ", authorization.boundSn, "，只能连接该车辆"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
+                return;
+            }
+            CodeStore bleaction = codes;
+            String activationCode = getState().activationCode;
+            bleaction.getClass();
+            Intrinsics.checkNotNullParameter(activationCode, "code");
+            // The SN and activation code pair is stored only when both are non-blank, under the
+            // store's lock.
+            if (!StringUtils.isBlank(str) && !StringUtils.isBlank(activationCode)) {
+                synchronized (bleaction.lock) {
+                    bleaction.entries.put(str, activationCode);
+                }
+            }
+            setState(JourneyUiState.copy(getState(), null, null, false, null, null, str, AuthorizationStep.Authing, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108383));
+            // The job is kept so cancelConnect can stop this auth attempt.
+            flashJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new CarAuthCoroutine(this, str, authorization, null), 3);
+            return;
+        }
+        // The check result must be Ok or Err; anything else throws.
+        if (!(sn instanceof Err)) throw new IllegalResultException();
+        setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null,
+                Logger.describe(((Err) sn).error, "车辆识别码异常，请重试"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
+    }
+
+    /**
+     * Returns the activation code with every '-' removed and nothing else changed.
+     */
+    public final String getNormalizedCode() {
+        StringBuilder sb = new StringBuilder();
+        String str = getState().activationCode;
+        for (int i = 0; i < str.length(); i++) {
+            char charAt = str.charAt(i);
+            if (charAt != '-') sb.append(charAt);
+        }
+        String sb2 = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+        return sb2;
+    }
+
+    public final JourneyUiState getState() {
+        return (JourneyUiState) stateHolder.getValue();
+    }
+
+    public final void setState(JourneyUiState state) {
+        stateHolder.setValue(state);
+    }
+}

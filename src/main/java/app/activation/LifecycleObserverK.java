@@ -1,0 +1,60 @@
+package app.activation;
+
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.backpress.BackDispatcher;
+import app.backpress.BackInvokerApi;
+import app.jvm.Intrinsics;
+import app.runtime.MutableState;
+
+import com.emotorflash.app.MainActivity;
+
+/**
+ * Lifecycle observer with two roles: variant 0 tracks the resumed state into a MutableState; any
+ * other variant wires back handling once the activity is created.
+ */
+public final class LifecycleObserverK implements LifecycleEventObserver {
+    public final int variant;
+    public final Object owner;
+    public final Object target;
+
+    public LifecycleObserverK(Object owner, int variant, Object target) {
+        this.variant = variant;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        switch (variant) {
+            case 0:
+                // mirrors whether the owner is at least resumed
+                if (event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_PAUSE) {
+                    // A state check is used rather than the event itself, so the flag is true only
+                    // while the owner is at least RESUMED.
+                    Boolean resumed = ((LifecycleOwner) this.owner).getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
+                    ((MutableState) this.target).setValue(resumed);
+                }
+                return;
+            default: {
+                BackDispatcher dispatcher = (BackDispatcher) this.owner;
+                MainActivity activity = (MainActivity) this.target;
+                // The dispatcher is bound to the platform back invoker only on ON_CREATE; other
+                // events do nothing.
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    OnBackInvokedDispatcher invoker = BackInvokerApi.INSTANCE.getDispatcher(activity);
+                    Intrinsics.checkNotNull(invoker, "invoker");
+                    dispatcher.invoker = invoker;
+                    // Reapplies the current enabled state right after binding so the new invoker's
+                    // callback matches it.
+                    dispatcher.updateInvokerCallback(dispatcher.enabledState);
+                }
+                return;
+            }
+        }
+    }
+}

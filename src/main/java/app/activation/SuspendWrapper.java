@@ -1,0 +1,27 @@
+package app.activation;
+
+import app.coroutines.Continuation;
+import app.diagnostics.ErrorCategory;
+
+/**
+ * Resumption state for ActivationRepository.activate; result holds the value it is resumed with,
+ * and lastResult keeps an ErrorCategory across that suspension.
+ */
+public final class SuspendWrapper extends Continuation {
+    public int label;
+    public Object result;
+    public ErrorCategory lastResult;
+    public final ActivationRepository repository;
+
+    public SuspendWrapper(ActivationRepository repository, Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label before re-entering activate with this object.
+        this.label |= Integer.MIN_VALUE;
+        return repository.activate(null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.activation;
+
+import app.core.Unit;
+import app.function.Function1;
+import app.function.Function2;
+import app.function.Supplier;
+import app.runtime.Composer;
+import app.runtime.Updater;
+
+/**
+ * Restart lambda for riskConfirmation, carrying the choice, its checked state and the two
+ * callbacks.
+ */
+public final class ToggleLambdaF implements Function2 {
+    public final FirmwareChoice state;
+    public final boolean checked;
+    public final Function1 onCheckedChange;
+    public final Supplier onDismissView;
+    public final int $$changed;
+
+    public ToggleLambdaF(FirmwareChoice state, boolean checked, Function1 onCheckedChange, Supplier onDismissView, int i) {
+        this.state = state;
+        this.checked = checked;
+        this.onCheckedChange = onCheckedChange;
+        this.onDismissView = onDismissView;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final int i;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on before the flags are updated, matching the other restart lambdas.
+        i = Updater.updateChangedFlags($$changed | 1);
+        // The arguments follow the constructor's order, so reordering the fields needs the same
+        // change here.
+        JourneyScreensKt.riskConfirmation(state, checked, onCheckedChange, onDismissView, composer, i);
+        return Unit.INSTANCE;
+    }
+}

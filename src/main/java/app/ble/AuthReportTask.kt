@@ -1,0 +1,18 @@
+package app.ble
+
+private suspend fun AuthReportTask(
+    stepWrite: BleAuthProtocol,
+    password: String,
+    descendForward: String,
+    clockType: String,
+    mobile: AuthMode,
+    requests: ProbeResult,
+): Result<Unit> =
+    runCatching {
+        // The snapshot label follows the mode: SET_PWD reports as "set_pwd" and every other mode
+        // as "auth".
+        val writeBack = stepWrite.snapshot(if (mobile == AuthMode.SET_PWD) "set_pwd" else "auth")
+        stepWrite.passwordClient.reportAuthResult(password, descendForward, clockType, mobile, requests, writeBack)
+    }.onFailure { e ->
+        AppLog.warn("AuthProtocol", "ble-auth-report 失败（不阻断结果）：${e.message}")
+    }

@@ -1,0 +1,16 @@
+package app.ble
+
+import kotlinx.coroutines.channels.ReceiveChannel
+
+private suspend fun FindFirstMatchTask(
+    headerOf: OtaProtocol,
+    `package`: ReceiveChannel<ByteArray>,
+    lazyResult: FrameTypeFilter,
+): ReplyFrame? {
+    // Frames that fail to decode or fail the filter are dropped; this loops until a match arrives
+    // or the coroutine is cancelled.
+    while (true) {
+        val iface = headerOf.decodeFrame(`package`.receive()) ?: continue
+        if (lazyResult(iface)) return iface
+    }
+}

@@ -1,0 +1,13 @@
+package app.ble
+
+import kotlinx.coroutines.channels.Channel
+
+// 从帧通道接收下一帧
+class OtaDrainCoroutine (private val channel: Channel<AuthReply>) {
+    /**
+     * Suspends until a frame arrives; throws if the channel is closed.
+     */
+    suspend operator fun invoke(): Any?{
+        return channel.receive()
+    }
+}

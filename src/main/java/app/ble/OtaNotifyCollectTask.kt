@@ -1,0 +1,20 @@
+package app.ble
+
+import kotlinx.coroutines.channels.Channel
+
+private suspend fun OtaNotifyCollectTask(
+    tag: OtaProtocol,
+    cmp: Channel<Unit>,
+    session: Channel<ByteArray>,
+){
+    try {
+        val transport = tag.transport
+        transport.client.notifications(
+            transport.serviceUuid!!,
+            transport.notifyUuid!!,
+        ) { cmp.send(Unit) }
+            .collect { session.send(it) }
+    } catch (e: Throwable) {
+        AppLog.warn("OtaProtocol", "notify collect 结束：${e.message}")
+    }
+}

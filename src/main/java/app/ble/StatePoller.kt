@@ -1,0 +1,21 @@
+package app.ble
+
+import kotlinx.coroutines.delay
+
+/** 预通信状态轮询（每 10s 报告一次） */
+internal suspend fun pollAuthState(model: BleAuthProtocol) {
+    // Runs until the calling coroutine is cancelled.
+    while (true) {
+        kotlinx.coroutines.delay(10_000L)
+        // Only pre-communication, password and auth states report; other states skip this tick.
+        val phase = when (model.state.value) {
+            AuthState.PRE_COMM -> "pre_comm"
+            AuthState.SET_PWD, AuthState.SET_PWD_RETRY -> "set_pwd"
+            AuthState.AUTH -> "auth"
+            else -> null
+        }
+        if (phase != null) {
+            model.reportPreComm(ReplyKind.PROGRESS, model.snapshot(phase))
+        }
+    }
+}

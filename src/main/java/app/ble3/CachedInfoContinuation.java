@@ -1,0 +1,33 @@
+package app.ble3;
+
+import W2.a_2;
+import u2.ContinuationImpl;
+
+/**
+ * Resumption state for getDeviceProfile, holding cache lookup values between suspension points.
+ */
+public final class CachedInfoContinuation extends ContinuationImpl {
+    public String etag;
+    public final DeviceProfileProvider stepper;
+    public int state;
+    public String hwRev;
+    public CachedInfo cached;
+    public Object result;
+    public a_2 profile;
+    public DeviceProfileProvider owner;
+    public String model;
+
+    public CachedInfoContinuation(DeviceProfileProvider deviceProfileProvider, ContinuationImpl continuation) {
+        super(continuation);
+        this.stepper = deviceProfileProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // mark the state machine as resumed
+        this.state |= Integer.MIN_VALUE;
+        // Null arguments are placeholders; the real inputs are read back from this continuation.
+        return this.stepper.getDeviceProfile(null, null, this);
+    }
+}

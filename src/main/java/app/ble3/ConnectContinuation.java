@@ -1,0 +1,28 @@
+package app.ble3;
+
+import u2.ContinuationImpl;
+
+/**
+ * Resumption state for BlePasswordClient.connect; the fields hold locals across suspension points.
+ */
+public final class ConnectContinuation extends ContinuationImpl {
+    public BlePasswordClient connector;
+    public final BlePasswordClient owner;
+    public Object result;
+    public int state;
+
+    public ConnectContinuation(BlePasswordClient blePasswordClient, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = blePasswordClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // mark the state machine as resumed
+        this.state |= Integer.MIN_VALUE;
+        // The null arguments are placeholders; connect reads its real inputs back from this
+        // continuation.
+        return this.owner.connect(null, null, null, false, 0, this);
+    }
+}

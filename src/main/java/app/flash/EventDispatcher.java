@@ -1,0 +1,25 @@
+package app.flash;
+
+import app.activation.FlashPhase;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sends a PhaseEnd for the previous phase and a PhaseStart for the new one; phase is null until
+ * the first change.
+ */
+public final class EventDispatcher {
+    public final Function0 clock;
+    public final Function1 onEvent;
+    public FlashPhase phase;
+
+    public EventDispatcher(Function1 onEvent) {
+        // The clock is fixed to wall time and the constructor offers no way to pass another.
+        ClockSource getTime = ClockSource.INSTANCE;
+        C2.k_2.e(onEvent, "onEvent");
+        this.onEvent = onEvent;
+        this.clock = getTime;
+    }
+}

@@ -1,0 +1,154 @@
+package app.flash
+
+import app.activation.FirmwareChoice
+import app.activation.FlashPhase
+import app.activation.FlashStateReducer
+import app.activation.PhaseEnd
+import app.activation.PhaseStart
+import app.activation.StatusMessage
+import app.ble.auth.SecureSession
+import app.codes.CodeStore
+import app.diagnostics.DomainError
+import app.diagnostics.Err
+import app.diagnostics.ErrorCategory
+import app.diagnostics.LogHub
+import app.diagnostics.Ok
+import app.diagnostics.Result
+import app.errors.categoryOf
+import app.errors.hintOf
+import app.network.dto.ApiClient
+import app.network.dto.DispatchRequestDto
+import app.network.dto.ReportRequestDto
+import app.network.dto.create
+import app.task.DelayPolicy
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+
+class FlashCoordinator(
+  private val api: ApiClient,
+  private val flasher: OtaFlasher,
+  private val guard: SecureSession,
+  private val codes: CodeStore,
+) {
+
+  /**
+   * Upload failures are logged and swallowed, so a failed report never replaces the flash result
+   * or throws out of the cleanup path.
+   */
+  suspend fun reportStatus(ticket: String, status: String, stage: String?, detail: String?) {
+    runCatching {
+      val req = ReportRequestDto.create(status, stage, detail)
+      api.report(ticket, req)
+    }
+      .onFailure {
+        LogHub.error("FlashCoordinator", "刷机结果上报失败（status=$status stage=$stage）：${it.message}", it)
+      }
+  }
+
+  suspend fun runFlash(
+    serial: String,
+    choice: FirmwareChoice,
+    uiEventHandler: FlashStateReducer,
+  ): Result<Unit> {
+    uiEventHandler(PhaseStart(FlashPhase.DISPATCH, System.currentTimeMillis()))
+    uiEventHandler(StatusMessage("申请刷机票据…"))
+    // A missing activation code is thrown inside the try, so it comes back as an Err rather than
+    // escaping the call; no ticket exists yet, so nothing is reported.
+    val dispatched = try {
+      Ok(
+        api.dispatch(
+          serial,
+          DispatchRequestDto(
+            version = choice.version,
+            channel = choice.channel ?: "",
+            scene = choice.scene.code,
+            activationCode = codes.findCode(serial) ?: throw IllegalArgumentException("缺少该车的授权码，请重新输入授权码"),
+            securityStatus = guard.detect(),
+          ),
+        ),
+      )
+    } catch (throwable: Throwable) {
+      Err(
+        DomainError(
+          categoryOf(throwable) ?: ErrorCategory.TRANSPORT,
+          throwable.message ?: throwable::class.simpleName ?: "error",
+          throwable,
+          hintOf(throwable),
+          null,
+        ),
+      )
+    }
+    // Returning here skips reporting, because no ticket has been issued.
+    val dispatch = when (dispatched) {
+      is Ok -> dispatched.value
+      is Err -> return Err(dispatched.error)
+    }
+
+    uiEventHandler(PhaseEnd(FlashPhase.DISPATCH, System.currentTimeMillis()))
+    LogHub.info("FlashCoordinator", "dispatch 领票成功 version=${dispatch.version} size=${dispatch.size}")
+    // Last stage reached; reported together with the final outcome.
+    var failedStage = "dispatch"
+
+    // Early exits inside use return@run so that every outcome after a ticket is issued falls
+    // through to the single report below.
+    val result: Result<Unit> = run {
+      try {
+        uiEventHandler(PhaseStart(FlashPhase.DOWNLOAD, System.currentTimeMillis()))
+        uiEventHandler(StatusMessage("下载固件…"))
+        failedStage = "download"
+        val download = DelayPolicy(this@FlashCoordinator, 1, dispatch)
+        uiEventHandler(PhaseEnd(FlashPhase.DOWNLOAD, System.currentTimeMillis()))
+
+        uiEventHandler(PhaseStart(FlashPhase.VERIFY, System.currentTimeMillis()))
+        uiEventHandler(StatusMessage("校验固件签名…"))
+        failedStage = "verify"
+        uiEventHandler(PhaseEnd(FlashPhase.VERIFY, System.currentTimeMillis()))
+
+        val image = when (val downloaded = DelayPolicy(download).execute()) {
+          is Ok -> downloaded.value
+          is Err -> return@run Err(downloaded.error)
+        }
+        val emitter = ProgressEmitter(uiEventHandler)
+
+        try {
+          uiEventHandler(StatusMessage("开始刷写…"))
+          failedStage = "flash"
+          flasher.flashFirmware(
+            image = image,
+            request = FlashRequest(
+              carSerial = serial,
+              scene = choice.scene,
+              model = choice.model,
+              expectedMcuModel = choice.expectedMcuModel,
+              module = choice.module,
+            ),
+            progressReportCallback = ForwardingMapper(0, uiEventHandler),
+            progressListener = emitter::transitionTo,
+          )
+        } finally {
+          // Runs on success, failure and cancellation, so the open progress phase is closed and
+          // the image buffer is released exactly once.
+          emitter.closeActivePhase()
+          image.release()
+        }
+      } catch (cancelled: CancellationException) {
+        // The abort is still reported while the coroutine is being cancelled.
+        withContext(NonCancellable) {
+          // NonCancellable lets this suspend call run even though the coroutine is already
+          // cancelled; the exception is rethrown afterwards so cancellation still propagates.
+          reportStatus(dispatch.ticket, "aborted", failedStage, cancelled.message)
+        }
+        throw cancelled
+      }
+    }
+
+    // On success this is "flash", the last stage that was entered.
+    when (result) {
+      is Ok -> reportStatus(dispatch.ticket, "success", failedStage, null)
+      is Err -> reportStatus(dispatch.ticket, "failed", failedStage, result.error.message)
+    }
+    return result
+  }
+
+}

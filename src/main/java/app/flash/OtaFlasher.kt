@@ -1,0 +1,112 @@
+package app.flash
+
+import app.ble.FlashErrorCode
+import app.ble.FlashOutcome
+import app.ble.OtaProtocol
+import app.ble3.BleSessionHolder
+import app.crypto.DefaultEncryptedCommandChannelImpl
+import app.diagnostics.AppErrorCategory
+import app.diagnostics.AppLogger
+import app.diagnostics.ErrorCode
+import app.diagnostics.Ok
+import app.diagnostics.Result
+import app.diagnostics.createError
+import app.firmware.FirmwareImage
+import app.log.Logger
+import app.pipeline.SendPipelineImpl
+
+internal class OtaFlasher(
+    private val sessionHolder: BleSessionHolder,
+    private val channel: DefaultEncryptedCommandChannelImpl,
+) {
+
+    suspend fun flashFirmware(
+        firmware: FirmwareImage,
+        request: FlashRequest,
+        options: FlashOptions,
+        onProgress: FlashProgressListener,
+    ): Result<Unit> {
+        // Without a board target there is nothing to address the image to, so the flash is refused
+        // before any connection work is done.
+        val boardId = request.ota.boardTarget
+            ?: return createError(
+                AppErrorCategory.FIRMWARE,
+                "云端未下发 board_target（固件类型 ${request.fwType ?: "未知"}），无法定位刷写目标板卡",
+                code = ErrorCode.FW_TARGET_MISSING,
+            )
+        // When the request leaves them out, the IAP length falls back to 128 and the mode to 1.
+        val iapLength = request.ota.iapLength ?: 128
+        val mode = request.ota.mode ?: 1
+        // The session is looked up by serial number, so a link that dropped after the request was
+        // built fails here rather than inside the protocol.
+        val session = sessionHolder.findSession(request.serialNumber)
+            ?: return createError(
+                AppErrorCategory.BLE,
+                "与车辆的连接已断开，请返回重新连接后再刷写"
+            )
+        // Every OTA command travels over the auth service characteristics of the live session,
+        // wrapped by the encrypted channel.
+        val pipeline = SendPipelineImpl(
+            conn = session.conn,
+            writeChar = session.authSvc,
+            cmdChar = session.authWriteChar,
+            notifyChar = session.authNotifyChar,
+            writeType = session.authWriteType,
+        )
+        val ota = OtaProtocol(pipeline, channel)
+        AppLogger.i(
+            TAG,
+            "OTA 开始：sn=${request.serialNumber} type=${request.fwType ?: "-"} " +
+                "board=0x${boardId.toString(16)} iapLen=$iapLength " +
+                "mode=${mode} len=${firmware.bytes.size}"
+        )
+        // A wiped firmware image must not hand out its bytes any more.
+        check(!firmware.wiped) { "固件已清零（wiped），不能再访问字节" }
+        // Only one board is targeted per flash, even though the protocol takes a list.
+        val outcome = ota.flash(
+            bytes = firmware.bytes,
+            targets = listOf(boardId),
+            iapLength = iapLength,
+            mode = mode,
+            decrypt = options.requiresDecryption,
+            transferKey = options.transferKey,
+            onProgress = onProgress,
+        )
+        return when (outcome) {
+            is FlashOutcome.Success -> {
+                AppLogger.i(TAG, "OTA 成功：sn=${request.serialNumber} version=${firmware.version}")
+                Ok(Unit)
+            }
+
+            is FlashOutcome.Failed -> {
+                Logger.warn(TAG, "OTA 失败：phase=${outcome.phase} err=${outcome.error} ${outcome.message}")
+                // The exhaustive when maps each device error code to an app error code, so adding
+                // a FlashErrorCode value forces a decision here at compile time.
+                val code = when (outcome.error) {
+                    FlashErrorCode.AESKEY -> ErrorCode.FLASH_ENTER_MODE_FAILED
+                    FlashErrorCode.APPSTATE -> ErrorCode.FLASH_DEVICE_RUNNING
+                    FlashErrorCode.INDEX -> ErrorCode.FLASH_REJECTED_INDEX
+                    FlashErrorCode.BOARD_NOT_FOUND -> ErrorCode.FLASH_BOARD_NOT_FOUND
+                    FlashErrorCode.SIZE -> ErrorCode.FLASH_REJECTED_SIZE
+                    FlashErrorCode.ERASE -> ErrorCode.FLASH_REJECTED_ERASE
+                    FlashErrorCode.WRITE -> ErrorCode.FLASH_REJECTED_WRITE
+                    FlashErrorCode.UNLOCK -> ErrorCode.FLASH_REJECTED_UNLOCK
+                    FlashErrorCode.BUSY -> ErrorCode.FLASH_DEVICE_BUSY
+                    FlashErrorCode.FORM -> ErrorCode.FLASH_REJECTED_FORM
+                    FlashErrorCode.CRC -> ErrorCode.FLASH_REJECTED_CRC
+                    FlashErrorCode.TIMEOUT -> ErrorCode.FLASH_TIMEOUT
+                    FlashErrorCode.UNKNOWN -> ErrorCode.FLASH_FAILED_UNKNOWN
+                }
+                createError(
+                    AppErrorCategory.BLE,
+                    outcome.message,
+                    code = code
+                )
+            }
+        }
+    }
+
+    private companion object {
+        const val TAG = "OtaFlasherImpl"
+    }
+}

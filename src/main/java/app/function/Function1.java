@@ -1,0 +1,10 @@
+package app.function;
+
+import app.core.Function;
+
+/**
+ * One-argument function with untyped input and result.
+ */
+public interface Function1 extends Function {
+    Object invoke(Object obj);
+}

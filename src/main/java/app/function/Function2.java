@@ -1,0 +1,10 @@
+package app.function;
+
+import app.core.Function;
+
+/**
+ * Two-argument function with untyped inputs and result.
+ */
+public interface Function2 extends Function {
+    Object invoke(Object obj, Object obj2);
+}

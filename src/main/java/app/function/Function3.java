@@ -1,0 +1,10 @@
+package app.function;
+
+import app.core.Function;
+
+/**
+ * Three-argument function with untyped inputs and result.
+ */
+public interface Function3 extends Function {
+    Object invoke(Object obj, Object obj2, Object obj3);
+}

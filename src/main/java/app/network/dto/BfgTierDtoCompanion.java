@@ -1,0 +1,10 @@
+package app.network.dto;
+
+public final class BfgTierDtoCompanion {
+    /**
+     * Returns the single shared serializer instance.
+     */
+    public final X2.a_2 serializer() {
+        return BfgTierDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.network.dto;
+
+import java.util.List;
+
+public final class EnrollOutcome {
+    public final String clientId;
+    public final String kid;
+    public final String notAfter;
+    public final PrecheckOutcome activation;
+    public final int vehicleCatalogVersion;
+    public final List vehicleCatalog;
+
+    /**
+     * clientId, kid and vehicleCatalog are null-checked. notAfter may be null, and activation is
+     * not checked here.
+     */
+    public EnrollOutcome(String clientId, String kid, String notAfter, PrecheckOutcome activation, int vehicleCatalogVersion, List vehicleCatalog) {
+        C2.k_2.e(clientId, "clientId");
+        C2.k_2.e(kid, "kid");
+        C2.k_2.e(vehicleCatalog, "vehicleCatalog");
+        this.clientId = clientId;
+        this.kid = kid;
+        this.notAfter = notAfter;
+        this.activation = activation;
+        this.vehicleCatalogVersion = vehicleCatalogVersion;
+        this.vehicleCatalog = vehicleCatalog;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EnrollOutcome)) {
+            return false;
+        }
+        EnrollOutcome enrollOutcome = (EnrollOutcome) obj;
+        // Every field takes part. vehicleCatalog compares by list equality.
+        return C2.k_2.a(this.clientId, enrollOutcome.clientId) && C2.k_2.a(this.kid, enrollOutcome.kid) && C2.k_2.a(this.notAfter, enrollOutcome.notAfter) && C2.k_2.a(this.activation, enrollOutcome.activation) && this.vehicleCatalogVersion == enrollOutcome.vehicleCatalogVersion && C2.k_2.a(this.vehicleCatalog, enrollOutcome.vehicleCatalog);
+    }
+
+    public final int hashCode() {
+        int hashCode = this.clientId.hashCode();
+        int e = A.k_2.e(hashCode * 31, 31, this.kid);
+        String notAfterValue = this.notAfter;
+        // Folds with 31 in field order. Only notAfter is null-guarded, so a null activation would
+        // throw here.
+        return this.vehicleCatalog.hashCode() + m.j_2.a(this.vehicleCatalogVersion, (this.activation.hashCode() + ((e + (notAfterValue == null ? 0 : notAfterValue.hashCode())) * 31)) * 31, 31);
+    }
+
+    public final String toString() {
+        return "EnrollOutcome(clientId=" + this.clientId + ", kid=" + this.kid + ", notAfter=" + this.notAfter + ", activation=" + this.activation + ", vehicleCatalogVersion=" + this.vehicleCatalogVersion + ", vehicleCatalog=" + this.vehicleCatalog + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package app.network.dto;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives access to FirmwareListResponseDtoSerializer.
+ */
+public final class FirmwareListResponseDtoCompanion {
+    public final KSerializer serializer() {
+        return FirmwareListResponseDtoSerializer.INSTANCE;
+    }
+}

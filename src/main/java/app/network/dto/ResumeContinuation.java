@@ -1,0 +1,25 @@
+package app.network.dto;
+
+import u2.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public EnrollClient first;
+    public W2.d_2 resumer;
+    public final EnrollClient owner;
+    
+    public ResumeContinuation(EnrollClient owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so loadOrCreateChallenge carries on from the stored
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadOrCreateChallenge(this);
+    }
+}

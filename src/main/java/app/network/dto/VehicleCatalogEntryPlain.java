@@ -1,0 +1,55 @@
+package app.network.dto;
+
+/**
+ * Catalog entry. All four fields are required on decode.
+ */
+public final class VehicleCatalogEntryPlain {
+
+    public final int bleType;
+
+    public final int serverId;
+
+    public final String vehicleCategoryZh;
+
+    public final String assetKey;
+
+    public VehicleCatalogEntryPlain(int seen1, int bleType, int serverId, String vehicleCategoryZh, String assetKey) {
+        // 15 covers bits 1, 2, 4 and 8, so every field must have been read. For example, seen1 = 7
+        // means asset_key is missing and raises an error.
+        if (15 != (seen1 & 15)) {
+            b3.M_2.d(seen1, 15, VehicleCatalogEntrySerializer.INSTANCE.d());
+            throw null;
+        }
+        this.bleType = bleType;
+        this.serverId = serverId;
+        this.vehicleCategoryZh = vehicleCategoryZh;
+        this.assetKey = assetKey;
+    }
+
+    public static final VehicleCatalogEntryPlainCompanion Companion = new VehicleCatalogEntryPlainCompanion();
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof VehicleCatalogEntryPlain)) return false;
+        VehicleCatalogEntryPlain otherDto = (VehicleCatalogEntryPlain) other;
+        if (this.bleType != otherDto.bleType) return false;
+        if (this.serverId != otherDto.serverId) return false;
+        if (!C2.k_2.a(vehicleCategoryZh, otherDto.vehicleCategoryZh)) return false;
+        if (!C2.k_2.a(assetKey, otherDto.assetKey)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Integer.hashCode(bleType);
+        int result2 = m.j_2.a(serverId, result * 31, 31);
+        // Assumes both strings are non-null, which the decoder guarantees for present fields.
+        return assetKey.hashCode() + A.k_2.e(result2, 31, vehicleCategoryZh);
+    }
+
+    @Override
+    public String toString() {
+        return "VehicleCatalogEntryPlain(bleType=" + bleType + ", serverId=" + serverId + ", vehicleCategoryZh=" + vehicleCategoryZh + ", assetKey=" + assetKey + ")";
+    }
+}

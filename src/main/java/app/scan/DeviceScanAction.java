@@ -1,0 +1,48 @@
+package app.scan;
+
+import app.base.Unit;
+import app.function.Function1;
+import app.function.Function2;
+import app.function.Supplier;
+import app.runtime.Composer;
+import app.runtime.Updater;
+import java.util.List;
+
+/**
+ * Recomposition callback that calls DeviceList again with all the captured arguments.
+ */
+public final class DeviceScanAction implements Function2 {
+   public final List entries;
+   public final boolean isEnabled;
+   public final String label;
+   public final int timeout;
+   public final int maxRetries;
+   public final Supplier onSuccess;
+   public final Function1 onStart;
+   public final Function1 onStop;
+   public final int flags;
+
+   public DeviceScanAction(List entries, boolean isEnabled, String label, int timeout, int maxRetries, Supplier onSuccess, Function1 onStart, Function1 onStop, int flags) {
+      this.entries = entries;
+      this.isEnabled = isEnabled;
+      this.label = label;
+      this.timeout = timeout;
+      this.maxRetries = maxRetries;
+      this.onSuccess = onSuccess;
+      this.onStart = onStart;
+      this.onStop = onStop;
+      this.flags = flags;
+   }
+
+   @Override
+   public Object invoke(Object first, Object second) {
+      Composer composer = (Composer)first;
+      ((Integer)second).getClass();
+      // The incoming Integer is ignored. Only the stored flags, with bit 1 set, are passed on.
+      int changed = Updater.updateChangedFlags(this.flags | 1);
+      Function1 onStart = this.onStart;
+      Function1 onStop = this.onStop;
+      BleScanScreenKt.DeviceList(this.entries, this.isEnabled, this.label, this.timeout, this.maxRetries, this.onSuccess, onStart, onStop, composer, changed);
+      return Unit.INSTANCE;
+   }
+}

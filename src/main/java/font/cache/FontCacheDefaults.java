@@ -1,0 +1,15 @@
+package font.cache;
+
+import app.compat.DelayPolicy;
+
+/**
+ * Holds the one cache shared by every FontTypefaceLoader built through its constructor.
+ */
+public abstract class FontCacheDefaults {
+   public static final DelayPolicy defaultCache;
+
+   static {
+      defaultCache = new DelayPolicy(6);
+      new StepFunction(1);
+   }
+}

@@ -1,0 +1,17 @@
+package font.cache;
+
+/**
+ * Shared family instances. Families compare by reference, so reuse these constants to get cache
+ * hits.
+ */
+public abstract class TextDecoration {
+   public static final AuthState defaultFamily;
+   public static final NamedFontFamily sansSerif;
+   public static final NamedFontFamily monospace;
+
+   static {
+      defaultFamily = new AuthState();
+      sansSerif = new NamedFontFamily("sans-serif", "FontFamily.SansSerif");
+      monospace = new NamedFontFamily("monospace", "FontFamily.Monospace");
+   }
+}

@@ -1,0 +1,142 @@
+package security.guard;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import app.ble.auth.SecureSession;
+
+import app.function.Function2;
+
+import collections.ListUtils;
+
+import continuations.Continuation;
+
+import core.Failure;
+import core.ResultKt;
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import sets.ReasonSet;
+
+import strings.StringUtils;
+
+import suspending.SuspendLambda;
+
+/**
+ * 风险检测协程：把守卫的检测结果与 VPN / 网络代理检查按位或合并，
+ * 再转成面向用户的原因集合。没有原因时返回 NotBlocked。
+ */
+public final class RiskDetectionCoroutine extends SuspendLambda implements Function2 {
+    public final RuntimeCheckContext checkContext;
+
+    public RiskDetectionCoroutine(RuntimeCheckContext checkContext, Continuation continuation) {
+        super(2, continuation);
+        this.checkContext = checkContext;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, so no state is carried between runs.
+        return ((RiskDetectionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RiskDetectionCoroutine(this.checkContext, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        RuntimeCheckContext runtimeCheckContext = this.checkContext;
+        SecureSession guard = runtimeCheckContext.guard;
+        Context context = runtimeCheckContext.context;
+        // 位：1 调试器，2 Root，4 模拟器，8 Hook，0x30 完整性，0x40 VPN，0x80 代理
+        long n = guard.detect();
+        // 检查抛异常时按未触发处理
+        Object object;
+        // A failure in the check becomes a Failure value and is then read as false, so errors
+        // never block the user.
+        try {
+            ConnectivityManager systemService = context.getSystemService(ConnectivityManager.class);
+            boolean vpn;
+            Network activeNetwork;
+            NetworkCapabilities networkCapabilities;
+            // 传输类型 4 为 VPN，能力 15 为 NOT_VPN
+            if (systemService != null && (activeNetwork = systemService.getActiveNetwork()) != null
+                    && (networkCapabilities = systemService.getNetworkCapabilities(activeNetwork)) != null
+                    && (networkCapabilities.hasTransport(4) || !networkCapabilities.hasCapability(15))) {
+                vpn = true;
+            } else {
+                vpn = false;
+            }
+            object = vpn;
+        } catch (Throwable e) {
+            object = ResultKt.createFailure(e);
+        }
+        Boolean safeFalse = Boolean.FALSE;
+        if ((Boolean) (object instanceof Failure ? safeFalse : object)) {
+            n |= 64;
+        }
+        Object checkNetwork;
+        try {
+            ConnectivityManager systemService = context.getSystemService(ConnectivityManager.class);
+            boolean linkProxy = false;
+            if (systemService != null) {
+                Network activeNetwork = systemService.getActiveNetwork();
+                if (activeNetwork != null) {
+                    LinkProperties linkProperties = systemService.getLinkProperties(activeNetwork);
+                    // A proxy counts if the active link has an HTTP proxy or if either JVM proxy
+                    // host property is set and non-empty.
+                    linkProxy = (linkProperties != null ? linkProperties.getHttpProxy() : null) != null;
+                }
+            }
+            String proxyHost = System.getProperty("http.proxyHost");
+            if (proxyHost == null)
+                proxyHost = "";
+            String proxyHost2 = System.getProperty("https.proxyHost");
+            if (proxyHost2 == null)
+                proxyHost2 = "";
+            checkNetwork = linkProxy || !StringUtils.isEmpty(proxyHost) || !StringUtils.isEmpty(proxyHost2);
+        } catch (Throwable th) {
+            checkNetwork = ResultKt.createFailure(th);
+        }
+        if ((Boolean) (checkNetwork instanceof Failure ? safeFalse : checkNetwork)) {
+            n |= 128;
+        }
+        // Network messages are added before the device messages, so VPN and proxy reasons are
+        // listed first.
+        ReasonSet set = ListUtils.newReasonSet();
+        if ((n & 64) != 0) {
+            set.add("检测到 VPN 已开启，请关闭后重试");
+        }
+        if ((n & 128) != 0) {
+            set.add("检测到网络代理，请关闭后重试");
+        }
+        if ((n & 1) != 0) {
+            set.add("检测到调试器，无法继续");
+        }
+        if ((n & 2) != 0) {
+            set.add("设备已 Root，无法继续");
+        }
+        if ((n & 4) != 0) {
+            set.add("检测到模拟器环境，无法继续");
+        }
+        if ((n & 8) != 0) {
+            set.add("检测到注入 / Hook 框架，无法继续");
+        }
+        // 48 covers both integrity bits, 0x10 and 0x20. Either one alone gives the single
+        // integrity message.
+        if ((n & 48) != 0) {
+            set.add("应用完整性校验失败，无法继续");
+        }
+        ReasonSet reasons = ListUtils.toImmutable(set);
+        // An empty reason set is the only way to get NotBlocked.
+        return reasons.isEmpty() ?
+                NotBlocked.INSTANCE : new Blocked(reasons);
+    }
+}
