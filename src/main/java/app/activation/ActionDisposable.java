@@ -1,26 +1,16 @@
 package app.activation;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
-import android.view.View;
-import app.compose.runtime.DisposableHandle;
-import app.compose.runtime.MutableState2;
-import app.lifecycle.LifecycleEventObserver;
-import app.playback.PlaybackEvent;
-import app.playback.PlaybackListener;
-import app.playback.StopEvent;
-import app.registry.Registry;
-import app.ui.context.ComponentCallbacksListener;
-import app.ui.context.ComponentCallbacksMonitor;
-import app.ui.layout.AttachTracker;
-import app.ui.view.ViewCompositionSupport;
-import app.ui.view.ViewTags;
-import app.util.Listener;
-import app.util.ListenerHolder;
-import app.util.Subscription;
-import app.util.SubscriptionHolder;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 // Undoes a registration on dispose; kind selects which target/argument pair is handled.
-public final class ActionDisposable implements DisposableHandle {
+public final class ActionDisposable implements DisposableEffectResult {
 
 	/**
 	 * What the registration was made on; its type depends on kind.
@@ -45,21 +35,26 @@ public final void dispose() {
          case 0:
         	// Kinds 0 to 2 all remove an observer from the owner's lifecycle and differ only in
         	// observer type.
-        	androidx.lifecycle.t_2 lifecycleOwner = (androidx.lifecycle.t_2) target;
-        	ScreenLifecycleObserver screenObserver = (ScreenLifecycleObserver) argument;
-        	lifecycleOwner.d().f(screenObserver);
+        	LifecycleOwner lifecycleOwner = (LifecycleOwner) target;
+        	LifecycleObserverK screenObserver = (LifecycleObserverK) argument;
+        	lifecycleOwner.getLifecycle().removeObserver(screenObserver);
             return;
 
          case 1:
-        	androidx.lifecycle.t_2 lifecycleOwner2 = (androidx.lifecycle.t_2) target;
+        	LifecycleOwner lifecycleOwner2 = (LifecycleOwner) target;
           	LifecycleEventObserver eventObserver2 = (LifecycleEventObserver) argument;
-          	lifecycleOwner2.d().f(eventObserver2);
+          	lifecycleOwner2.getLifecycle().removeObserver(eventObserver2);
             return;
          case 2:
-        	androidx.lifecycle.t_2 lifecycleOwner3 = (androidx.lifecycle.t_2) target;
+        	LifecycleOwner lifecycleOwner3 = (LifecycleOwner) target;
          	LifecycleEventObserver eventObserver3 = (LifecycleEventObserver) argument;
-         	lifecycleOwner3.d().f(eventObserver3);
+         	lifecycleOwner3.getLifecycle().removeObserver(eventObserver3);
             return;
+         // Kinds 3 to 6 were onDispose bodies of library composables that R8 merged into this
+         // class; they work on internals of those libraries (not public API, names lost). The
+         // real libraries now run their own copies and nothing in the app creates these kinds, so
+         // the lines are kept below as a comment only.
+         /*
          case 3:
             ((SubscriptionHolder)target).registry.unregister((Subscription)argument);
             return;
@@ -82,24 +77,26 @@ public final void dispose() {
          case 6:
             ((Registry)target).entries.add(argument);
             return;
+         */
          case 7:
-            ((Context)target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacksListener) argument);
+            ((Context)target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks2) argument);
             return;
          case 8:
-            ((Context)target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacksMonitor) argument);
+            ((Context)target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks2) argument);
             return;
          default:
-            MutableState2 mutableState= (MutableState2) target;
-       	 	PlaybackEvent playbackEvent= (PlaybackEvent) mutableState.getValue();
+            // A pressable's DisposableEffect: cancel a press still held when it leaves.
+            MutableState mutableState= (MutableState) target;
+       	 	PressInteraction.Press playbackEvent= (PressInteraction.Press) mutableState.getValue();
        	 	// Nothing happens if no playback event is held.
        	 	if(playbackEvent!=null)
             {
-       	 		StopEvent stopEvent=new StopEvent(playbackEvent);
-       	 		PlaybackListener listener = (PlaybackListener) argument;
+       	 		PressInteraction.Cancel stopEvent=new PressInteraction.Cancel(playbackEvent);
+       	 		MutableInteractionSource listener = (MutableInteractionSource) argument;
        	 		// A null listener skips the stop notice, but the state is still cleared.
        	 		if(listener!=null)
        	 		{
-       	 			listener.onEvent(stopEvent);
+       	 			listener.tryEmit(stopEvent);
        	 		}
        	 		// Clearing the state keeps a second dispose from sending another stop event.
        	 		mutableState.setValue(null);

@@ -19,7 +19,7 @@ class ActivationRepository(
    * Every failure, including a missing auth code, is returned as Err and never thrown, so callers
    * only need to branch on the Result.
    */
-  suspend fun activate(code: String): Result<ChannelInfo> =
+  suspend fun activate(code: String): Result =
     try {
       // A missing auth code is thrown here so it reaches the same catch and becomes an Err before
       // any network call is made.
@@ -28,19 +28,19 @@ class ActivationRepository(
       val pre = api.firmwareList(code, FirmwareListRequestDto(authCode))
       // 无法识别固件类型的条目直接过滤；空白的可选文本按 null 处理
       val fws = pre.firmwares.mapNotNull { f ->
-        val kind = FirmwareKind.findKind(f.kind) ?: return@mapNotNull null
+        val kind = FirmwareKindKt.findKind(f.kind) ?: return@mapNotNull null
         FirmwareChoice(
-          id = f.id, version = f.version,
-          versionDisplay = f.versionDisplay?.takeIf { it.isNotBlank() },
-          name = f.name, description = f.description, kind = kind,
-          fwType = f.fwType?.takeIf { it.isNotBlank() }, size = f.size, hwRev = f.hwRev,
+          /* id = */ f.id, /* version = */ f.version,
+          /* versionDisplay = */ f.versionDisplay?.takeIf { it.isNotBlank() },
+          /* name = */ f.name, /* description = */ f.description, /* kind = */ kind,
+          /* fwType = */ f.fwType?.takeIf { it.isNotBlank() }, /* sizeBytes = */ f.size, /* hwRev = */ f.hwRev,
           // 条目附带的 OTA 元数据
-          meta = OtaMeta(f.boardTarget, f.iapLength, f.transMode, f.verifyCode),
+          /* ota = */ OtaMeta(f.boardTarget, f.iapLength, f.transMode, f.verifyCode),
         )
       }
       // The remaining flash and restore counts come straight from the server response and are not
       // recalculated here.
-      Ok(ChannelInfo(fws, pre.flashRemaining, pre.restoreRemaining))
+      Ok(FirmwareCatalog(ArrayList(fws), pre.flashRemaining, pre.restoreRemaining))
     } catch (t: Throwable) {
       // Unmapped exceptions fall back to TRANSPORT, and the message falls back to the class name,
       // then "error", so it is never null.

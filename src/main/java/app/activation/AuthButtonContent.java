@@ -1,34 +1,29 @@
 package app.activation;
 
-import actions.ContextAction;
 import android.content.Context;
-import composable.ComposableLambda;
-import core.Unit;
-import functions.Function0;
-import app.function.Function2;
-import internal.Intrinsics;
-import layout.Arrangements;
-import layout.MeasurePolicy;
-import layout.RowPolicies;
-import layout.Weights;
-import material.ActionButton;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import app.device.ActionDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import layout.Modifiers;
 import material.BasicText;
-import material.LocalTextStyles;
-import material.TextStyles;
-import node.ComposeNode;
-import node.ComposeNodeCompanion;
-import node.ComposeNodeFactory;
-import node.SetComposeNodeAction;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.CompositionScope;
 import runtime.Updater;
-import textstyle.TextStyle;
-import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierResolver;
-import ui.VerticalAlignment;
 import util.ComposeHelper;
 
 /**
@@ -60,36 +55,36 @@ public final class AuthButtonContent implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    VerticalAlignment verticalAlignment = Alignments.CenterVertically;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     float vertical = 2;
                     // Padding of 12 at the start, 2 on top, 4 at the end and 2 at the bottom keeps
                     // the row tight around the label.
-                    Modifier h = androidx.compose.foundation.layout.a_2.h(modifierCompanion, 12, vertical, 4, vertical);
-                    MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, verticalAlignment, composer, 48);
-                    int keyHash = composer.compoundKeyHash;
-                    CompositionScope scope = composer.currentCompositionLocalScope();
-                    Modifier resolve = ModifierResolver.resolve(composer, h);
-                    ComposeNode.companion.getClass();
-                    ComposeNodeFactory constructor = ComposeNodeCompanion.Constructor;
-                    composer.startNode();
-                    if (composer.inserting) {
+                    Modifier h = Modifiers.padding(modifierCompanion, 12, vertical, 4, vertical);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+                    Modifier resolve = ComposedModifierKt.materializeModifier(composer, h);
+                    ComposeUiNode.Companion.getClass();
+                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(ComposeNodeCompanion.SetMeasurePolicy, composer, rowPolicy);
-                    Updater.set(ComposeNodeCompanion.SetCompositionLocalMap, composer, scope);
-                    SetComposeNodeAction setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ComposeHelper.updateGroupKey(keyHash, composer, keyHash, setCompositeKeyHash);
                     }
-                    Updater.set(ComposeNodeCompanion.SetModifier, composer, resolve);
-                    TextStyle textStyle = ((TextStyles) composer.consume(LocalTextStyles.key)).labelStyle;
-                    Modifier textModifier = androidx.compose.foundation.layout.a_2.g(Weights.weight(1.0F), 0.0F, 8, 1);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, resolve);
+                    TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    Modifier textModifier = Modifiers.paddingDefault(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0.0F, 8, 1);
                     // The label takes the remaining weight and is limited to two lines, so a long
                     // label wraps or is cut off rather than pushing the button out.
                     BasicText.text(this.label, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55292);
@@ -97,17 +92,17 @@ public final class AuthButtonContent implements Function2 {
                     // The details button appears only when a detail string was given; its text is
                     // not shown here, only whether it is present.
                     if ((String) this.payload != null) {
-                        ComposableLambda detailsSlot = ComposableSlots.detailsButtonSlot;
-                        ActionButton.button(this.onClick, null, false, null, null, null, null, null, null, detailsSlot, composer, 805306368, 510);
+                        Function3 detailsSlot = (Function3) ComposableSlots.detailsButtonSlot;
+                        ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, detailsSlot, composer, 805306368, 510);
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.skipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     composer2.startReplaceGroup(-592377762);
@@ -120,13 +115,13 @@ public final class AuthButtonContent implements Function2 {
                     Function0 function0 = this.onClick;
                     boolean changedAll = changedLabel | composer2.changed(function0);
                     Object rememberedValue = composer2.rememberedValue();
-                    if (changedAll || rememberedValue == ComposerEmpty.EMPTY) {
-                        rememberedValue = new ContextAction(context, label, function0, 3);
+                    if (changedAll || rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = new ActionDispatcher(context, label, function0, 3);
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     Function0 contextAction = (Function0) rememberedValue;
-                    composer2.endGroup(false);
-                    ActionButton.button(contextAction, null, false, null, null, null, null, null, null, ComposableSlots.contextButtonSlot, composer2, 805306368, 510);
+                    composer2.endReplaceGroup();
+                    ButtonKt.TextButton(contextAction, null, false, null, null, null, null, null, null, (Function3) ComposableSlots.contextButtonSlot, composer2, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

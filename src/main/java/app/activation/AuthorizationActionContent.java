@@ -1,11 +1,12 @@
 package app.activation;
 
-import app.function.Supplier;
-import app.ui.components.ActionButton;
-import app.ui.lambda.ComposableLambda;
-import app.ui.lambda.ComposableLambdaKt;
-import app.compose.runtime.Composer;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
@@ -14,11 +15,11 @@ import kotlin.Unit;
 public final class AuthorizationActionContent implements Function2 {
 
 	public final AuthorizationAction action;
-	public final Supplier onFlash;
+	public final Function0 onFlash;
 	public final String title;
-	public final Supplier onClear;
+	public final Function0 onClear;
 
-	public AuthorizationActionContent(AuthorizationAction action, Supplier onFlash, Supplier onClear, String title) {
+	public AuthorizationActionContent(AuthorizationAction action, Function0 onFlash, Function0 onClear, String title) {
 		this.action = action;
 		this.onFlash = onFlash;
 		this.onClear = onClear;
@@ -29,10 +30,10 @@ public final class AuthorizationActionContent implements Function2 {
 public final Object invoke(Object from, Object changed) {
       Composer composer = (Composer)from;
       // Skip recomposition when the low two bits equal 2 and the composer is skipping.
-      if ((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
-         composer.skipCurrentGroup();
+      if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
-    	  Supplier onClick;
+    	  Function0 onClick;
          // Only FlashLocked uses the flash callback; every other action, including
          // CancelConnection and RestartAuthorization, uses the clear callback.
          if (action == AuthorizationAction.FlashLocked) {
@@ -44,8 +45,8 @@ public final Object invoke(Object from, Object changed) {
          ActionLabel label =  new ActionLabel(title, 1, action);
          // The label lambda is keyed with a fixed id so it keeps its identity across
          // recompositions.
-         ComposableLambda content = ComposableLambdaKt.composableLambda(-249781065,  label, composer);
-         ActionButton.show(onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-249781065, true, label, composer, 54);
+         ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 510);
       }
 
       return Unit.INSTANCE;

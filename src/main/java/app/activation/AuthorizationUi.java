@@ -1,6 +1,6 @@
 package app.activation;
 
-import app.ui.compose.ComposeHelper;
+import util.ComposeHelper;
 import app.util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,6 +64,6 @@ public final String toString() {
       builder.append(", restoreRemaining=");
       builder.append(this.restoreRemaining);
       builder.append(", boundSn=");
-      return ComposeHelper.appendTail(builder, this.boundSn, ")");
+      return ComposeHelper.appendAndBuild(builder, this.boundSn, ")");
    }
 }

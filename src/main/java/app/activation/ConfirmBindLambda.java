@@ -1,12 +1,12 @@
 package app.activation;
 
-import app.core.Unit;
-import app.function.Function2;
-import app.function.Supplier;
-import app.jvm.FunctionReference;
-import app.material.ActionButton;
-import app.runtime.Composer;
-import app.runtime.Slots;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
 import app.session.FunctionReferenceAdapter;
 
 /**
@@ -37,7 +37,7 @@ public final class ConfirmBindLambda implements Function2 {
                     boolean changed = composer.changed(mViewModel);
                     Object adapter = composer.rememberedValue();
                     // the bound reference is remembered until the view model changes
-                    if (changed || adapter == Slots.EMPTY) {
+                    if (changed || adapter == Composer.Companion.getEmpty()) {
                         // The reference is created again only when the view model changes or
                         // nothing was remembered, so recompositions keep handing the button the
                         // same callback object.
@@ -47,8 +47,8 @@ public final class ConfirmBindLambda implements Function2 {
                     FunctionReference reference = (FunctionReference) adapter;
                     // Closes the replace group opened above before the button is drawn, so the
                     // remembered slot stays inside the group.
-                    composer.end(false);
-                    ActionButton.render((Supplier) reference, null, false, null, null, null, null, null, null, BindingComposables.confirmBindButtonSlot, composer, 805306368, 510);
+                    composer.endReplaceGroup();
+                    ButtonKt.TextButton((Function0) reference, null, false, null, null, null, null, null, null, (Function3) BindingComposables.confirmBindButtonSlot, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -63,13 +63,13 @@ public final class ConfirmBindLambda implements Function2 {
                     Object adapter2 = composer.rememberedValue();
                     // Same remember rule as variant 0, but inside its own group key, so each
                     // variant keeps its own remembered cancelBind reference.
-                    if (changed || adapter2 == Slots.EMPTY) {
+                    if (changed || adapter2 == Composer.Companion.getEmpty()) {
                         adapter2 = new FunctionReferenceAdapter(0, mViewModel, FlashViewModel.class, "cancelBind", "cancelBind()V", 0, 2);
                         composer.updateRememberedValue(adapter2);
                     }
                     FunctionReference reference = (FunctionReference) adapter2;
-                    composer.end(false);
-                    ActionButton.render((Supplier) reference, null, false, null, null, null, null, null, null, BindingComposables.cancelButtonSlot, composer, 805306368, 510);
+                    composer.endReplaceGroup();
+                    ButtonKt.TextButton((Function0) reference, null, false, null, null, null, null, null, null, (Function3) BindingComposables.cancelButtonSlot, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.activation;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one connection stage; total is fixed at 4 by the constructor, so two stages are

@@ -1,28 +1,23 @@
 package app.activation;
 
-import core.Unit;
-import app.function.Function2;
-import graphics.ThemeColors;
-import internal.Intrinsics;
-import layout.BoxPolicies;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import app.ui2.ThemeTokens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import material.BasicText;
-import material.LocalTextStyles;
-import material.TextStyles;
-import measure.BoxMeasure;
-import node.ComposeNode;
-import node.ComposeNodeCompanion;
-import node.ComposeNodeFactory;
-import node.SetComposeNodeAction;
-import runtime.Composer;
-import runtime.CompositionScope;
 import runtime.Updater;
-import textstyle.TextStyle;
-import theme.ThemeTokens;
-import ui.Alignment;
-import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierResolver;
 import util.ComposeHelper;
 
 /**
@@ -43,39 +38,39 @@ public final class CountLabel implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Alignment center = Alignments.Center;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Alignment center = Alignment.Companion.getCenter();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // A box policy with propagateMinConstraints false, so the text is measured at its own
             // size and then centered.
-            BoxMeasure measure = BoxPolicies.measure(center, false);
-            int i = composer.compoundKeyHash;
-            CompositionScope scope = composer.currentCompositionLocalScope();
-            Modifier resolve = ModifierResolver.resolve(composer, modifierCompanion);
-            ComposeNode.companion.getClass();
-            ComposeNodeFactory constructor = ComposeNodeCompanion.Constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            MeasurePolicy measure = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int i = composer.getCompoundKeyHash();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            Modifier resolve = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(ComposeNodeCompanion.SetMeasurePolicy, composer, measure);
-            Updater.set(ComposeNodeCompanion.SetCompositionLocalMap, composer, scope);
-            SetComposeNodeAction setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash;
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measure);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is set only when first inserted or when it changed, which avoids a
             // redundant node write.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
                 ComposeHelper.updateGroupKey(i, composer, i, setCompositeKeyHash);
             }
-            Updater.set(ComposeNodeCompanion.SetModifier, composer, resolve);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, resolve);
             String text = String.valueOf(this.count);
-            TextStyle captionStyle = ((TextStyles) composer.consume(LocalTextStyles.key)).captionStyle;
+            TextStyle captionStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
             // Muted unless the count is active or in error.
-            BasicText.text(text, null, (this.active || this.error) ? ThemeColors.highlightColor : ThemeTokens.mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65530);
-            composer.endGroup(true);
+            BasicText.text(text, null, (this.active || this.error) ? ThemeTokens.primary : ThemeTokens.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65530);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

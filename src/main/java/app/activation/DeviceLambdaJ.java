@@ -1,11 +1,11 @@
 package app.activation;
 
 import app.ble.AuthState;
-import app.core.Unit;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for connectingProgress, holding the device address, step, auth state and cancel
@@ -15,10 +15,10 @@ public final class DeviceLambdaJ implements Function2 {
     public final String address;
     public final AuthorizationStep state;
     public final AuthState cancelConnection;
-    public final Supplier onCancel;
+    public final Function0 onCancel;
     public final int $$changed;
 
-    public DeviceLambdaJ(String address, AuthorizationStep state, AuthState cancelConnection, Supplier onCancel, int i) {
+    public DeviceLambdaJ(String address, AuthorizationStep state, AuthState cancelConnection, Function0 onCancel, int i) {
         this.address = address;
         this.state = state;
         this.cancelConnection = cancelConnection;
@@ -33,7 +33,7 @@ public final class DeviceLambdaJ implements Function2 {
         composer3 = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are derived the same way as in the other restart lambdas, with bit 0 set.
-        n = Updater.updateChangedFlags($$changed | 1);
+        n = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         JourneyScreensKt.connectingProgress(address, state, cancelConnection, onCancel, composer3, n);
         return Unit.INSTANCE;
     }

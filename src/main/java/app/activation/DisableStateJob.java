@@ -1,17 +1,17 @@
 package app.activation;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Calls the callback with false when run.
  */
-public final class DisableStateJob extends SuspendLambda implements Function2 {
+public final class DisableStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final Function1 callback;
 

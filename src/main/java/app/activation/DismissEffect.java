@@ -1,25 +1,25 @@
 package app.activation;
 
-import continuations.Continuation;
-import core.ResultKt;
-import core.Unit;
-import coroutines.CoroutineScope;
-import focus.ValidateCallback;
-import app.function.Function2;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect coroutine that runs the dismiss callback once when dismissAfter is true; it never
  * suspends, so it finishes within a single invokeSuspend.
  */
-public final class DismissEffect extends SuspendLambda implements Function2 {
+public final class DismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean dismissAfter;
-    public final ValidateCallback onDismiss;
+    public final FocusManager onDismiss;
 
-    public DismissEffect(boolean z, ValidateCallback validateCallback, Continuation continuation) {
+    public DismissEffect(boolean z, FocusManager focusManager, Continuation continuation) {
         super(2, continuation);
         this.dismissAfter = z;
-        this.onDismiss = validateCallback;
+        this.onDismiss = focusManager;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class DismissEffect extends SuspendLambda implements Function2 {
         // Throws a failure passed in from the previous step rather than going on to dismiss.
         ResultKt.throwOnFailure(obj);
         if (this.dismissAfter) {
-            ValidateCallback.run(this.onDismiss);
+            this.onDismiss.clearFocus(false);
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.activation;
 
 import app.battery.BatteryMaintenanceKt;
 import app.bfg.ui.MaintenanceViewModel;
-import app.core.Function;
-import app.core.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.scan.BleScanScreenKt;
 
 /**
@@ -34,10 +34,10 @@ public final class DispatchLambdaA implements Function2 {
     }
 
     /**
-     * This constructor swaps the slots, putting the Object in state and the Supplier in action;
+     * This constructor swaps the slots, putting the Object in state and the Function0 in action;
      * the variant cases read them back accordingly.
      */
-    public DispatchLambdaA(String str, Object obj, Supplier supplier, int i, int i2) {
+    public DispatchLambdaA(String str, Object obj, Function0 supplier, int i, int i2) {
         this.variant = i2;
         this.owner = str;
         this.state = obj;
@@ -56,23 +56,23 @@ public final class DispatchLambdaA implements Function2 {
             case 0: {
                 // Setting bit 0 of the changed mask before updateChangedFlags is the same step
                 // every restart lambda here takes before calling its screen again.
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.interruptDialog((AuthorizationAction) owner, (Supplier) action, (Supplier) state, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.interruptDialog((AuthorizationAction) owner, (Function0) action, (Function0) state, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.firmwareCountSection((FirmwareCatalog) owner, (FirmwareField) action, (Function1) state, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.firmwareCountSection((FirmwareCatalog) owner, (OtaKind) action, (Function1) state, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                BleScanScreenKt.MessageWithAction((String) owner, (String) state, (Supplier) action, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                BleScanScreenKt.MessageWithAction((String) owner, (String) state, (Function0) action, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                BatteryMaintenanceKt.BatteryScreen((String) owner, (MaintenanceViewModel) state, (Supplier) action, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                BatteryMaintenanceKt.BatteryScreen((String) owner, (MaintenanceViewModel) state, (Function0) action, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package app.activation;
 
-import app.core.Unit;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for flashStateContent; both variants make the identical call, so variant does not
@@ -13,11 +13,11 @@ import app.runtime.Updater;
 public final class DispatchLambdaC implements Function2 {
     public final int variant;
     public final JourneyUiState uiState;
-    public final Supplier onPrimaryAction;
-    public final Supplier onSecondaryAction;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
     public final int $$changed;
 
-    public DispatchLambdaC(JourneyUiState uiState, Supplier onPrimaryAction, Supplier onSecondaryAction, int i, int i2) {
+    public DispatchLambdaC(JourneyUiState uiState, Function0 onPrimaryAction, Function0 onSecondaryAction, int i, int i2) {
         this.variant = i2;
         this.uiState = uiState;
         this.onPrimaryAction = onPrimaryAction;
@@ -33,13 +33,13 @@ public final class DispatchLambdaC implements Function2 {
         // Case 0 and default do the same work; keep them in step if either changes.
         switch (variant) {
             case 0: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.flashStateContent(uiState, onPrimaryAction, onSecondaryAction, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.journeyScreen(uiState, onPrimaryAction, onSecondaryAction, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.flashStateContent(uiState, onPrimaryAction, onSecondaryAction, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.journeyScreen(uiState, onPrimaryAction, onSecondaryAction, composer, changed);
                 return Unit.INSTANCE;
             }
         }

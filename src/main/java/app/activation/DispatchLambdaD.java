@@ -1,10 +1,10 @@
 package app.activation;
 
 import app.bfg.ui.MaintenanceViewModel;
-import app.core.Unit;
-import app.function.Function2;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for journeyScreen, holding the flash and maintenance view models; both variants
@@ -31,13 +31,13 @@ public final class DispatchLambdaD implements Function2 {
         // The branches are identical, so any variant value gives the same result.
         switch (variant) {
             case 0: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.journeyScreen(viewModel, mcuActions, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.journeyScreenHost(viewModel, mcuActions, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.journeyScreen(viewModel, mcuActions, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.journeyScreenHost(viewModel, mcuActions, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,12 +1,12 @@
 package app.activation;
 
-import app.composable.ComposableLambda;
-import app.core.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
 import app.filetext.FileTextKt;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.layout.ContentWrapper;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that wraps one content lambda; variant 0 uses pageContainer, 1 uses
@@ -31,17 +31,17 @@ public final class DispatchLambdaH implements Function2 {
         // Only 0 and 1 are named, so every other variant value falls through to FileTextKt.show.
         switch (variant) {
             case 0: {
-                int n = Updater.updateChangedFlags($$changed | 1);
+                int n = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 JourneyScreensKt.pageContainer(content, composer, n);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int i = Updater.updateChangedFlags($$changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 ContentWrapper.wrap(content, composer, i);
                 return Unit.INSTANCE;
             }
             default: {
-                int i2 = Updater.updateChangedFlags($$changed | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 FileTextKt.show(content, composer, i2);
                 return Unit.INSTANCE;
             }

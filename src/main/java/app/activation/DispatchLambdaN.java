@@ -1,11 +1,11 @@
 package app.activation;
 
 import app.battery.BatteryMaintenanceKt;
-import app.core.Unit;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for four screens chosen by variant: firmwareItem, labeledField, flashToggleRow,
@@ -19,9 +19,9 @@ public final class DispatchLambdaN implements Function2 {
     public final int $$changed;
 
     /**
-     * The caller supplies the variant, and onAction must hold a Supplier here.
+     * The caller supplies the variant, and onAction must hold a Function0 here.
      */
-    public DispatchLambdaN(Object obj, boolean z, Supplier supplier, int i, int i2) {
+    public DispatchLambdaN(Object obj, boolean z, Function0 supplier, int i, int i2) {
         this.variant = i2;
         this.owner = obj;
         this.onToggle = z;
@@ -30,10 +30,10 @@ public final class DispatchLambdaN implements Function2 {
     }
 
     /**
-     * This constructor always gives variant 1, the labeledField case, storing the FieldValue in
+     * This constructor always gives variant 1, the labeledField case, storing the FirmwareField in
      * onAction.
      */
-    public DispatchLambdaN(String str, FieldValue fieldValue, boolean z, int i) {
+    public DispatchLambdaN(String str, FirmwareField fieldValue, boolean z, int i) {
         this.variant = 1;
         this.owner = str;
         this.onAction = fieldValue;
@@ -50,23 +50,23 @@ public final class DispatchLambdaN implements Function2 {
         // the constructor used.
         switch (variant) {
             case 0: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.firmwareItem((FirmwareChoice) owner, onToggle, (Supplier) onAction, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.firmwareItem((FirmwareChoice) owner, onToggle, (Function0) onAction, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.labeledField((String) owner, (FieldValue) onAction, onToggle, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.firmwareVersionRow((String) owner, (FirmwareField) onAction, onToggle, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.flashToggleRow((FlashViewModel) owner, onToggle, (Supplier) onAction, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                JourneyScreensKt.firmwareStep((FlashViewModel) owner, onToggle, (Function0) onAction, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = Updater.updateChangedFlags($$changed | 1);
-                BatteryMaintenanceKt.ActionButton((String) owner, onToggle, (Supplier) onAction, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                BatteryMaintenanceKt.ActionButton((String) owner, onToggle, (Function0) onAction, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,27 +1,21 @@
 package app.activation;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.collections.MutableVector;
-import app.composable.ComposableLambda;
-import app.core.Unit;
 import app.flash.LambdaDispatcher;
-import app.function.Function1;
-import app.intervals.Interval;
-import app.items.LazyItemSpec;
-import app.jvm.Intrinsics;
-import app.lazylayout.IndexedLambda;
-import app.lazylayout.IntervalList;
-import app.lazylist.LazyListScope;
-import app.lists.ListSizeLambda;
 import app.observer.EventObserver;
 import app.observer.ObserverHost;
-import app.runtime.DisposableEffectScope;
-import app.runtime.MutableState;
+import app.scan.CarSignal;
 import app.scan.DeviceListItem;
 import app.scan.ScanViewModel;
-import app.scan.ScannedDevice;
-import app.strings.Strings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,26 +40,26 @@ public final class EffectLambdaE implements Function1 {
         // given the same observer so disposal can remove it.
         switch (variant) {
             case 0: {
-                Intrinsics.checkNotNull((DisposableEffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 MutableState state = (MutableState) action;
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) owner;
                 // Variant 0 of the observer writes the resumed flag into the state held in action.
                 LifecycleObserverK observer = new LifecycleObserverK(lifecycleOwner, 0, state);
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 // The code passed here (0, 1 or 2) differs in each effect case.
-                return new LifecycleDisposable(lifecycleOwner, 0, observer);
+                return new ActionDisposable(lifecycleOwner, 0, observer);
             }
             case 1: {
-                Intrinsics.checkNotNull((DisposableEffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 ObserverHost host = (ObserverHost) action;
                 EventObserver observer = new EventObserver(0, host);
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) owner;
                 lifecycleOwner.getLifecycle().addObserver(observer);
-                return new LifecycleDisposable(lifecycleOwner, 1, observer);
+                return new ActionDisposable(lifecycleOwner, 1, observer);
             }
             case 2: {
                 LazyListScope lazyScope = (LazyListScope) obj;
-                Intrinsics.checkNotNull(lazyScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
                 // Builds one lazy-list interval from the device list in owner; action is the
                 // per-item callback handed to DeviceListItem.
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(3);
@@ -73,45 +67,36 @@ public final class EffectLambdaE implements Function1 {
                 // The size is read once, so the interval covers the list as it stood at this
                 // moment.
                 int size = list.size();
-                IndexedLambda keyLambda = new IndexedLambda(lambdaDispatcher, 7, list);
-                ListSizeLambda sizeLambda = new ListSizeLambda(1, list);
+                // Key of item i: the device address (LambdaDispatcher kind 3); no content type.
+                Function1 keyLambda = index -> lambdaDispatcher.invoke(list.get((Integer) index));
+                Function1 sizeLambda = index -> null;
                 Function1 fop = (Function1) action;
                 DeviceListItem deviceListItem = new DeviceListItem(list, fop);
-                ComposableLambda composableLambda = new ComposableLambda(-632812321, deviceListItem, true);
-                LazyItemSpec itemSpec = new LazyItemSpec(keyLambda, sizeLambda, composableLambda, 22);
-                IntervalList intervals = lazyScope.intervals;
-                intervals.getClass();
+                ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-632812321, true, deviceListItem);
                 // A negative size is rejected with IllegalArgumentException before anything is
                 // added to the intervals.
                 if (size < 0) {
-                    String message = Strings.concat("size should be >=0, but was ", size).toString();
+                    String message = ("size should be >=0, but was " + size).toString();
                     throw new IllegalArgumentException(message);
                 }
                 // one interval covering all devices, appended after the existing items
-                if (size != 0) {
-                    // New items start at the current total, e.g. 3 existing items plus 5 devices
-                    // gives an interval from index 3 of length 5 and a total of 8.
-                    int start = intervals.size;
-                    Interval interval = new Interval(start, size, itemSpec);
-                    intervals.size += size;
-                    ((MutableVector) intervals.items).add(interval);
-                }
+                lazyScope.items(size, keyLambda, sizeLambda, composableLambda);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Intrinsics.checkNotNull((DisposableEffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 ScanViewModel scanViewModel = (ScanViewModel) action;
                 EventObserver observer = new EventObserver(1, scanViewModel);
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) owner;
                 lifecycleOwner.getLifecycle().addObserver(observer);
-                return new LifecycleDisposable(lifecycleOwner, 2, observer);
+                return new ActionDisposable(lifecycleOwner, 2, observer);
             }
             default: {
                 // Default variant: a tapped device stops the scan held in owner before its address
                 // is passed to the callback in action.
-                ScannedDevice device = (ScannedDevice) obj;
-                Intrinsics.checkNotNull(device, "device");
-                ((ScanViewModel) owner).stopScan();
+                CarSignal device = (CarSignal) obj;
+                Intrinsics.checkNotNullParameter(device, "device");
+                ((ScanViewModel) owner).stopScanning();
                 String address = device.address;
                 ((Function1) action).invoke(address);
                 return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.activation;
 
-import app.compose.runtime.MutableState2;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.function.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,10 +12,10 @@ import kotlin.Unit;
 /**
  * Sets the captured flag to true when run.
  */
-public final class EnableStateJob extends SuspendLambda implements Function2 {
+public final class EnableStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-	public final MutableState2 flag;
-	public EnableStateJob(MutableState2 flag, Continuation completion) {
+	public final MutableState flag;
+	public EnableStateJob(MutableState flag, Continuation completion) {
 		super(2, completion);
 		this.flag = flag;
 	}

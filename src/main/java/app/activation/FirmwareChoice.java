@@ -1,7 +1,7 @@
 package app.activation;
 
-import app.runtime.Intrinsics;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One selectable firmware entry; id, version, name and description must be non-null, while
@@ -39,7 +39,7 @@ public final class FirmwareChoice {
     public final String displayVersion() {
         // Falls back to version when versionDisplay is null, empty or only whitespace, e.g. "  "
         // yields version.
-        return versionDisplay != null && !StringUtils.isBlank(versionDisplay) ? versionDisplay : version;
+        return versionDisplay != null && !StringsKt.isBlank(versionDisplay) ? versionDisplay : version;
     }
 
     @Override public boolean equals(Object o) {

@@ -1,9 +1,9 @@
 package app.activation;
 
 import java.util.Locale;
-import app.runtime.Intrinsics;
-import app.runtime.EntriesIterator;
-import app.enums.EnumEntries;
+import java.util.Iterator;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirmwareKindKt {
     /**
@@ -12,7 +12,7 @@ public final class FirmwareKindKt {
     public static OtaKind findKind(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
         EnumEntries entries = OtaKind.ENTRIES;
-        EntriesIterator it = new EntriesIterator(5, entries);
+        Iterator it = entries.iterator();
         while (it.hasNext()) {
             Object element = it.next();
             OtaKind kind = (OtaKind) element;

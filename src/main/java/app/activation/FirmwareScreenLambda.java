@@ -1,10 +1,10 @@
 package app.activation;
 
-import app.compose.runtime.Composer;
-import app.function.Function2;
-import app.function.Supplier;
-import app.ui.components.ActionButton;
-import app.ui.lambda.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.ButtonKt;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 // Draws an action button around the shared click action; mode picks which of three fixed contents is shown.
@@ -13,12 +13,12 @@ public final class FirmwareScreenLambda implements Function2 {
 	/**
 	 * Click action passed to the button in every mode.
 	 */
-	public final Supplier body;
+	public final Function0 body;
 	/**
 	 * Values other than 0 and 1 fall through to the third content.
 	 */
 	public final int mode;
-	public FirmwareScreenLambda(Supplier body, int mode) {
+	public FirmwareScreenLambda(Function0 body, int mode) {
 		this.mode = mode; this.body = body;
 	}
    @Override
@@ -28,34 +28,34 @@ public final Object invoke(Object from, Object changed) {
        Composer composer = (Composer)from;
        // Skip only when the low two bits of the change flags equal 2 and the composer allows it,
        // so the button is not redrawn needlessly.
-       if ((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
-          composer.skipCurrentGroup();
+       if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
        } else {
           // Mode 0 shows the close content.
-          ComposableLambda closeSlot = BindingComposables.closeButtonSlot;
-          ActionButton.show(this.body, null, false, null, null, null, null, null, null, closeSlot, composer, 805306368, 510);
+          Function3 closeSlot = BindingComposables.closeButtonSlot;
+          ButtonKt.TextButton(this.body, null, false, null, null, null, null, null, null, closeSlot, composer, 805306368, 510);
        }
 
        return Unit.INSTANCE;
        case 1:
            Composer dismissComposer = (Composer)from;
-           if ((((Number)changed).intValue() & 3) == 2 && dismissComposer.isSkipping()) {
-              dismissComposer.skipCurrentGroup();
+           if ((((Number)changed).intValue() & 3) == 2 && dismissComposer.getSkipping()) {
+              dismissComposer.skipToGroupEnd();
            } else {
               // Mode 1 shows the dismiss content.
-              ComposableLambda dismissSlot = BindingComposables.dismissButtonSlot;
-              ActionButton.show(this.body, null, false, null, null, null, null, null, null, dismissSlot, dismissComposer, 805306368, 510);
+              Function3 dismissSlot = BindingComposables.dismissButtonSlot;
+              ButtonKt.TextButton(this.body, null, false, null, null, null, null, null, null, dismissSlot, dismissComposer, 805306368, 510);
            }
 
            return Unit.INSTANCE;
        default:
         Composer understoodComposer = (Composer)from;
-        if ((((Number)changed).intValue() & 3) == 2 && understoodComposer.isSkipping()) {
-           understoodComposer.skipCurrentGroup();
+        if ((((Number)changed).intValue() & 3) == 2 && understoodComposer.getSkipping()) {
+           understoodComposer.skipToGroupEnd();
         } else {
            // Any other mode shows the understood content.
-           ComposableLambda understoodSlot = BindingComposables.understoodButtonSlot;
-           ActionButton.show(this.body, null, false, null, null, null, null, null, null, understoodSlot, understoodComposer, 805306368, 510);
+           Function3 understoodSlot = BindingComposables.understoodButtonSlot;
+           ButtonKt.TextButton(this.body, null, false, null, null, null, null, null, null, understoodSlot, understoodComposer, 805306368, 510);
         }
 
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.activation;
 
 import app.bfg.ui.MaintenanceViewModel;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.function.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * When the flow is at the firmware selection step and a serial number is known, asks the selector
  * to load that device.
  */
-public final class FirmwareSelectionJob extends SuspendLambda implements Function2 {
+public final class FirmwareSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final JourneyUiState state;
    public final MaintenanceViewModel selector;

@@ -1,9 +1,9 @@
 package app.activation;
 
-import app.core.Unit;
-import app.function.Function2;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for progressStep, carrying the step number, a track id and three flags.
@@ -31,7 +31,7 @@ public final class FlagLambdaM implements Function2 {
         ((Integer) obj2).intValue();
         // The changed flags are derived with bit 0 set, as in the sibling lambdas, before
         // composing again.
-        int i = Updater.updateChangedFlags(this.$$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         JourneyScreensKt.progressStep(step, trackId, is_wav, androidErrorCode, bytesTransferred, composer, i);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package app.activation;
 
 import java.util.List;
 import java.util.ListIterator;
-import app.function.Function1;
-import app.battery.CollectionUtils;
-import app.core.Unit;
-import app.jobs.IllegalResultException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one FlashEvent to the view model state and stamps the elapsed seconds since startMs on
@@ -36,7 +36,7 @@ public final class FlashStateReducer implements Function1 {
             // entry for the same phase is kept.
             FlashTiming timing = new FlashTiming(ps.phase, ps.atMs, null);
             List currentTimings = viewModel.getState().flashTimings;
-            newState = JourneyUiState.copy(viewModel.getState(), null, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, CollectionUtils.plus(currentTimings, timing), (now - startMs) / 1000f, null, false, 54525951);
+            newState = JourneyUiState.copy(viewModel.getState(), null, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, CollectionsKt.plus(currentTimings, timing), (now - startMs) / 1000f, null, false, 54525951);
         } else if (event instanceof PhaseEnd) {
             PhaseEnd pe = (PhaseEnd) event;
             List currentTimings = viewModel.getState().flashTimings;
@@ -54,7 +54,7 @@ public final class FlashStateReducer implements Function1 {
             }
             if (index >= 0) {
                 // The list is copied before the update rather than changed in place.
-                List<FlashTiming> mutable = CollectionUtils.toMutableList(viewModel.getState().flashTimings);
+                List<FlashTiming> mutable = CollectionsKt.toMutableList(viewModel.getState().flashTimings);
                 FlashTiming t = mutable.get(index);
                 mutable.set(index, new FlashTiming(t.phase, t.startedAtMs, pe.atMs));
                 newState = JourneyUiState.copy(viewModel.getState(), null, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, mutable, (now - startMs) / 1000f, null, false, 54525951);
@@ -65,7 +65,7 @@ public final class FlashStateReducer implements Function1 {
             }
         } else {
             // Any other FlashEvent subtype is rejected with an exception.
-            throw new IllegalResultException();
+            throw new NoWhenBranchMatchedException();
         }
         viewModel.setState(newState);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.activation;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 阶段耗时（开始/结束毫秒时间戳）。结束前 endedAtMs 为 null。 */
 public final class FlashTiming {

@@ -1,10 +1,13 @@
 package app.activation;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.flash.FlashCoordinator;
-import app.battery.EmptyList;
-import app.flow.BleFlow;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlow;
+import app.ble.AuthState;
 import app.diagnostics.ErrorCategory;
 import app.diagnostics.ErrorCode;
 import app.diagnostics.Err;
@@ -12,18 +15,16 @@ import app.diagnostics.Ok;
 import app.diagnostics.NoopLogger;
 import app.diagnostics.TextValue;
 import security.guard.RuntimeCheckContext;
-import app.state.Updater;
-import app.state.EmptyMarker;
-import app.state.StateHolder;
-import app.helpers.ComposeHelper;
-import app.text.StringUtils;
-import app.runtime.Intrinsics;
-import app.messages.Logger;
+import util.ComposeHelper;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.diagnostics.ErrorMapper;
 import app.codes.CodeStore;
-import app.jobs.CoroutineLauncher;
-import app.jobs.JobHandle;
-import app.jobs.LaunchedJob;
-import app.jobs.IllegalResultException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * 固件更新 ViewModel。
@@ -35,10 +36,11 @@ public final class FlashViewModel extends ViewModel {
     public final FlashCoordinator flashRun;
     public final RuntimeCheckContext environment;
     public final CodeStore codes;
-    public final StateHolder stateHolder;
-    public final BleFlow bleState;
-    public final BleFlow bleEvents;
-    public LaunchedJob flashJob;
+    public final MutableState stateHolder;
+    public final StateFlow<AuthState> bleState;
+    /** SN of the vehicle whose BLE session is open, or null. */
+    public final StateFlow<String> connectedDeviceName;
+    public Job flashJob;
 
     public FlashViewModel(DeviceEnrollmentUseCase activation, AuthBindingRepository bleAuth, ActivationRepository firmwareCatalog, FlashCoordinator flashRun, RuntimeCheckContext environment, CodeStore codes) {
         super();
@@ -55,9 +57,9 @@ public final class FlashViewModel extends ViewModel {
         this.environment = environment;
         this.codes = codes;
         // All screen state lives in this one holder; every change goes through copy and setState.
-        this.stateHolder = Updater.stateOf(new JourneyUiState(), EmptyMarker.INSTANCE);
+        this.stateHolder = SnapshotStateKt.mutableStateOf(new JourneyUiState(), SnapshotStateKt.structuralEqualityPolicy());
         this.bleState = bleAuth.scope;
-        this.bleEvents = bleAuth.sessionScope;
+        this.connectedDeviceName = bleAuth.sessionScope;
     }
 
     /**
@@ -70,13 +72,13 @@ public final class FlashViewModel extends ViewModel {
 
     @Override public void onCleared() {
         // Clearing the session holder when the view model is destroyed drops the BLE session.
-        bleAuth.sessionHolder.clear();
+        bleAuth.sessionHolder.release();
     }
 
     // ── 公开方法 ───────────────────────────────────────────
 
     /** 刷写步骤：未完成时进入风险确认；已完成时清空阶段耗时，回到固件选择并重新加载列表 */
-    public final void startFlash() {
+    public final void backFromFlash() {
         // Ignored outside the flash step or while a flash is busy.
         if (getState().step != FlowStep.Flash || getState().flashBusy) return;
         if (!getState().flashCompleted) {
@@ -94,10 +96,10 @@ public final class FlashViewModel extends ViewModel {
         if (getState().bluetoothPhase != AuthorizationStep.Authing) return;
         // The job is cancelled and cleared before the session so no late auth result can land
         // after the reset.
-        JobHandle flashJob = this.flashJob;
+        Job flashJob = this.flashJob;
         if (flashJob != null) flashJob.cancel(null);
         this.flashJob = null;
-        bleAuth.sessionHolder.clear();
+        bleAuth.sessionHolder.release();
         setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, AuthorizationStep.SelectDevice, "已中断连接，可重新连接或选择其他车辆", null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108415));
     }
 
@@ -108,7 +110,7 @@ public final class FlashViewModel extends ViewModel {
         if (normalizedCode.length() != 16) return false;
         for (int i = 0; i < normalizedCode.length(); i++) {
             // I, L, O, 0 and 1 are not in the allowed set, so a code containing them is rejected.
-            if (!StringUtils.contains("ABCDEFGHJKMNPQRSTUVWXYZ23456789", normalizedCode.charAt(i))) {
+            if (!StringsKt.contains("ABCDEFGHJKMNPQRSTUVWXYZ23456789", normalizedCode.charAt(i), false)) {
                 return false;
             }
         }
@@ -123,7 +125,7 @@ public final class FlashViewModel extends ViewModel {
         if (sn == null) return;
         if (getState().firmwareBusy) return;
         setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, null, null, true, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67105791));
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadFixedListCoroutine(this, sn, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFixedListCoroutine(this, sn, null));
     }
 
     /** 输入 SN：校验长度，与授权码已绑定车辆比对，记录 SN 与激活码后开始鉴权连接 */
@@ -134,18 +136,18 @@ public final class FlashViewModel extends ViewModel {
         if (getState().bluetoothPhase != AuthorizationStep.SelectDevice) return;
         AuthorizationUi authorization = getState().authorization;
         if (authorization == null) return;
-        String trim = StringUtils.trim(rawSn).toString();
+        String trim = StringsKt.trim(rawSn).toString();
         // The SN is trimmed first, so surrounding whitespace does not count toward the 14
         // characters.
         Object sn = trim.length() == 14 ? new Ok(new TextValue(trim)) :
-                NoopLogger.createError(ErrorCategory.VALIDATION, ComposeHelper.concatInt("SN 长度非 14：len=", trim.length()), null, ErrorCode.BLE_SN_INVALID, null, 20);
+                NoopLogger.createError(ErrorCategory.VALIDATION, ComposeHelper.concat("SN 长度非 14：len=", trim.length()), null, ErrorCode.BLE_SN_INVALID, null, 20);
         if (sn instanceof Ok) {
             String str = ((TextValue) ((Ok) sn).value).value;
             String str2 = authorization.boundSn;
             // If the code is already bound to a vehicle, any other SN is refused and nothing is
             // stored or started.
             if (str2 != null && !str2.equals(str)) {
-                setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, ComposeHelper.concat("该授权码已绑定车辆 ", authorization.boundSn, "，只能连接该车辆"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
+                setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, ComposeHelper.joinText("该授权码已绑定车辆 ", authorization.boundSn, "，只能连接该车辆"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
                 return;
             }
             CodeStore bleaction = codes;
@@ -154,20 +156,81 @@ public final class FlashViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(activationCode, "code");
             // The SN and activation code pair is stored only when both are non-blank, under the
             // store's lock.
-            if (!StringUtils.isBlank(str) && !StringUtils.isBlank(activationCode)) {
+            if (!StringsKt.isBlank(str) && !StringsKt.isBlank(activationCode)) {
                 synchronized (bleaction.lock) {
                     bleaction.entries.put(str, activationCode);
                 }
             }
             setState(JourneyUiState.copy(getState(), null, null, false, null, null, str, AuthorizationStep.Authing, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108383));
             // The job is kept so cancelConnect can stop this auth attempt.
-            flashJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new CarAuthCoroutine(this, str, authorization, null), 3);
+            flashJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CarAuthCoroutine(this, str, authorization, null));
             return;
         }
         // The check result must be Ok or Err; anything else throws.
-        if (!(sn instanceof Err)) throw new IllegalResultException();
+        if (!(sn instanceof Err)) throw new NoWhenBranchMatchedException();
         setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null,
-                Logger.describe(((Err) sn).error, "车辆识别码异常，请重试"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
+                ErrorMapper.describe(((Err) sn).error, "车辆识别码异常，请重试"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
+    }
+
+    // ── 补全的公开方法（界面按钮调用）──────────────────────
+
+    /** 校验授权码：格式合法且不在校验中时，标记校验中并启动预校验（CheckCodeCoroutine） */
+    public final void submitCode() {
+        if (getState().precheckBusy || !isAuthCodeValid()) return;
+        setState(JourneyUiState.copy(getState(), null, null, true, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 33554419));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckCodeCoroutine(this));
+    }
+
+    /** 用上次选择的 SN 重新连接（按钮"重新连接车辆 {sn}"） */
+    public final void retryConnect() {
+        String sn = getState().sn;
+        if (sn == null) return;
+        onSnEntered(sn);
+    }
+
+    /** 重新扫描前：清掉上次选择的车辆和连接错误（仍在选择设备时） */
+    public final void reselectDevice() {
+        if (getState().bluetoothPhase != AuthorizationStep.SelectDevice) return;
+        setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108447));
+    }
+
+    /** 关闭安全通道错误对话框 */
+    public final void dismissSecureChannelError() {
+        setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 33554431));
+    }
+
+    /** 风险确认后进入刷写步骤；刷写相关字段全部复位 */
+    public final void confirmRisk() {
+        JourneyUiState state = getState();
+        if (state.step != FlowStep.ConfirmRisk || !state.riskConfirmed || state.firmware == null) return;
+        setState(JourneyUiState.copy(getState(), FlowStep.Flash, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, 0.0f, EmptyList.INSTANCE, false, 33587198));
+    }
+
+    /** 开始刷写：刷写步骤、空闲且未完成时，标记刷写中并启动（RefreshCoroutine：环境复检 → FlashCoordinator.runFlash） */
+    public final void startFlash() {
+        JourneyUiState state = getState();
+        if (state.step != FlowStep.Flash || state.flashBusy || state.flashCompleted) return;
+        String sn = state.sn;
+        FirmwareChoice choice = state.firmware;
+        if (sn == null || choice == null) return;
+        setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, null, null, false, null, null, null, false, true, null, null, null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, 0.0f, EmptyList.INSTANCE, false, 1081343));
+        flashJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, sn, choice));
+    }
+
+    /** 确认绑定：进入绑定中，向服务端确认把授权码绑定到该车（ConfirmBindCoroutine） */
+    public final void confirmBind() {
+        JourneyUiState state = getState();
+        PendingBind pendingBind = state.pendingBind;
+        if (state.bluetoothPhase != AuthorizationStep.AwaitBindConfirm || pendingBind == null) return;
+        setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, AuthorizationStep.Binding, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108287));
+        flashJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmBindCoroutine(this, pendingBind));
+    }
+
+    /** 取消绑定：断开车辆，回到选择设备 */
+    public final void cancelBind() {
+        if (getState().bluetoothPhase != AuthorizationStep.AwaitBindConfirm) return;
+        bleAuth.activation.reset();
+        setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, AuthorizationStep.SelectDevice, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108287));
     }
 
     /**

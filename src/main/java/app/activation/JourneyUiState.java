@@ -3,7 +3,7 @@ package app.activation;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import shared.ComposeHelper;
+import app.util.HashUtil;
 
 /**
  * Immutable snapshot of the activation journey screen state. A change is made by building a new
@@ -259,25 +259,25 @@ public final class JourneyUiState {
      */
     @Override
     public int hashCode() {
-        int result = ComposeHelper.hashBoolean(ComposeHelper.hashString(this.step.hashCode() * 31, 31, this.activationCode), 31, this.precheckBusy);
+        int result = HashUtil.hashBoolean(HashUtil.hashString(this.step.hashCode() * 31, 31, this.activationCode), 31, this.precheckBusy);
         result = (result + (this.precheckError == null ? 0 : this.precheckError.hashCode())) * 31;
         result = (result + (this.authorization == null ? 0 : this.authorization.hashCode())) * 31;
         result = (result + (this.sn == null ? 0 : this.sn.hashCode())) * 31;
         result = (this.bluetoothPhase.hashCode() + result) * 31;
         result = (result + (this.bluetoothError == null ? 0 : this.bluetoothError.hashCode())) * 31;
         result = (result + (this.bluetoothErrorDiagnostic == null ? 0 : this.bluetoothErrorDiagnostic.hashCode())) * 31;
-        result = ComposeHelper.hashBoolean((result + (this.pendingBind == null ? 0 : this.pendingBind.hashCode())) * 31, 31, this.firmwareBusy);
+        result = HashUtil.hashBoolean((result + (this.pendingBind == null ? 0 : this.pendingBind.hashCode())) * 31, 31, this.firmwareBusy);
         result = (result + (this.firmwareError == null ? 0 : this.firmwareError.hashCode())) * 31;
         result = (result + (this.catalog == null ? 0 : this.catalog.hashCode())) * 31;
-        result = ComposeHelper.hashBoolean(ComposeHelper.hashBoolean((result + (this.firmware == null ? 0 : this.firmware.hashCode())) * 31, 31, this.riskConfirmed), 31, this.flashBusy);
+        result = HashUtil.hashBoolean(HashUtil.hashBoolean((result + (this.firmware == null ? 0 : this.firmware.hashCode())) * 31, 31, this.riskConfirmed), 31, this.flashBusy);
         result = (result + (this.flashStage == null ? 0 : this.flashStage.hashCode())) * 31;
         result = (result + (this.flashProgress == null ? 0 : this.flashProgress.hashCode())) * 31;
         result = (result + (this.flashMessage == null ? 0 : this.flashMessage.hashCode())) * 31;
-        result = ComposeHelper.hashBoolean((result + (this.flashError == null ? 0 : this.flashError.hashCode())) * 31, 31, this.flashCompleted);
-        result = ComposeHelper.hashList(this.blockedReasons, result, 31);
-        result = ComposeHelper.hashList(this.flashTimings, result, 31);
-        result = ComposeHelper.hashFloat(this.flashElapsedSec, result, 31);
-        result = ComposeHelper.hashList(this.flashLogs, result, 31);
+        result = HashUtil.hashBoolean((result + (this.flashError == null ? 0 : this.flashError.hashCode())) * 31, 31, this.flashCompleted);
+        result = HashUtil.hashList(this.blockedReasons, result, 31);
+        result = HashUtil.hashList(this.flashTimings, result, 31);
+        result = HashUtil.hashFloat(this.flashElapsedSec, result, 31);
+        result = HashUtil.hashList(this.flashLogs, result, 31);
         return Boolean.hashCode(this.secureChannelError) + result;
     }
 

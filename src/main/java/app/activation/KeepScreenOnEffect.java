@@ -1,12 +1,12 @@
 package app.activation;
 
 import android.view.View;
-import app.compose.runtime.DisposableHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * On dispose, sets the view's keep-screen-on flag to the stored value.
  */
-public final class KeepScreenOnEffect implements DisposableHandle {
+public final class KeepScreenOnEffect implements DisposableEffectResult {
 
 	public final View view;
 	public final boolean keepOn;

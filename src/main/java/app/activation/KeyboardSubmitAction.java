@@ -1,11 +1,11 @@
 package app.activation;
 
-import core.Unit;
-import focus.ValidateCallback;
-import functions.Function0;
-import app.function.Function1;
-import internal.Intrinsics;
-import app.flow2.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard action for the auth code field: submits only when enabled and not busy, otherwise it
@@ -15,9 +15,9 @@ public final class KeyboardSubmitAction implements Function1 {
     public final boolean enabled;
     public final boolean busy;
     public final Function0 onSubmit;
-    public final ValidateCallback onCancel;
+    public final FocusManager onCancel;
 
-    public KeyboardSubmitAction(boolean z, boolean z2, Function0 function0, ValidateCallback validateCallback) {
+    public KeyboardSubmitAction(boolean z, boolean z2, Function0 function0, FocusManager validateCallback) {
         enabled = z;
         busy = z2;
         onSubmit = function0;
@@ -30,7 +30,8 @@ public final class KeyboardSubmitAction implements Function1 {
         if (this.enabled && !this.busy) {
             this.onSubmit.invoke();
         } else {
-            ValidateCallback.run(this.onCancel);
+            // clearFocus() with its default force = false
+            this.onCancel.clearFocus(false);
         }
         return Unit.INSTANCE;
     }

@@ -6,12 +6,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.backpress.BackDispatcher;
-import app.backpress.BackInvokerApi;
-import app.jvm.Intrinsics;
-import app.runtime.MutableState;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.emotorflash.app.MainActivity;
+import app.main.MainActivity;
 
 /**
  * Lifecycle observer with two roles: variant 0 tracks the resumed state into a MutableState; any
@@ -41,17 +40,17 @@ public final class LifecycleObserverK implements LifecycleEventObserver {
                 }
                 return;
             default: {
-                BackDispatcher dispatcher = (BackDispatcher) this.owner;
+                OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.owner;
                 MainActivity activity = (MainActivity) this.target;
                 // The dispatcher is bound to the platform back invoker only on ON_CREATE; other
                 // events do nothing.
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    OnBackInvokedDispatcher invoker = BackInvokerApi.INSTANCE.getDispatcher(activity);
+                    OnBackInvokedDispatcher invoker = activity.getOnBackInvokedDispatcher();
                     Intrinsics.checkNotNull(invoker, "invoker");
-                    dispatcher.invoker = invoker;
-                    // Reapplies the current enabled state right after binding so the new invoker's
-                    // callback matches it.
-                    dispatcher.updateInvokerCallback(dispatcher.enabledState);
+                    // setOnBackInvokedDispatcher stores the invoker and reapplies the current
+                    // enabled state right after binding so the new invoker's callback matches it
+                    // (the two steps R8 had inlined here; the fields are private in androidx).
+                    dispatcher.setOnBackInvokedDispatcher(invoker);
                 }
                 return;
             }

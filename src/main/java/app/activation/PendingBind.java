@@ -1,7 +1,8 @@
 package app.activation;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.ComposeHelper;
+import app.util.HashUtil;
+import util.ComposeHelper;
 
 /**
  * Identifiers held while a device bind awaits completion. Only sessionId is required by the
@@ -49,7 +50,7 @@ public final class PendingBind {
     @Override
     public int hashCode() {
         // passwordId is the only field here that is guarded against null.
-        int result = ComposeHelper.hashString(this.sn.hashCode() * 31, 31, this.sessionId);
+        int result = HashUtil.hashString(this.sn.hashCode() * 31, 31, this.sessionId);
         String passwordId = this.passwordId;
         return result + (passwordId == null ? 0 : passwordId.hashCode());
     }

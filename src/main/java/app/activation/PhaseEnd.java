@@ -1,6 +1,6 @@
 package app.activation;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the most recent open timing entry of the same phase; atMs becomes that entry's end time.

@@ -1,6 +1,6 @@
 package app.activation;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 阶段开始事件。 */
 public final class PhaseStart implements FlashEvent {

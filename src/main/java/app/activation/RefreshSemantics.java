@@ -1,8 +1,8 @@
 package app.activation;
 
-import app.function.Function1;
-import app.ui.semantics.SemanticsScope;
-import app.ui.semantics.SemanticsUtils;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class RefreshSemantics implements Function1 {
 
    @Override
 public final Object invoke(Object receiver) {
-      SemanticsScope scope = (SemanticsScope)receiver;
+      SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver)receiver;
       String description;
       // The wording differs while a refresh is running, so screen readers can tell the two states
       // apart.
@@ -31,7 +31,7 @@ public final Object invoke(Object receiver) {
 
       // The receiver is checked for null before the description is written to it.
       Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-      SemanticsUtils.setDescription(scope, description);
+      SemanticsPropertiesKt.setContentDescription(scope, description);
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,12 @@
 package app.activation;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of enroll between resumptions.
  */
-public final class RetryContinuation extends Continuation {
+public final class RetryContinuation extends ContinuationImpl {
    public DeviceEnrollmentUseCase savedOwner;
    public int label;
    public Object value;

@@ -1,7 +1,7 @@
 package app.activation;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.ComposeHelper;
+import util.ComposeHelper;
 
 /**
  * Flash event that carries only a stage label.

@@ -26,35 +26,36 @@ public final class StepCallback implements Function2 {
      */
     @Override
     public final Object invoke(Object p0, Object p1) {
+        // Branch numbers as the callers in JourneyScreensKt pass them.
         switch (this.branch) {
             case 0:
-                JourneyScreensKt.journeyScreen(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            case 1:
                 JourneyScreensKt.codeStep(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
+            case 1:
+                JourneyScreensKt.riskStep(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                JourneyScreensKt.deviceListContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                JourneyScreensKt.flashStep(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
+                JourneyScreensKt.deviceListContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+            // Branches 4 and 5 both render errorContent.
+            case 4:
                 JourneyScreensKt.errorContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
-            // Branches 4 and 5 both render riskStep.
-            case 4:
-                JourneyScreensKt.riskStep(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
             case 5:
-                JourneyScreensKt.riskStep(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                JourneyScreensKt.errorContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 JourneyScreensKt.connectingContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                JourneyScreensKt.stateContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            // Any branch not listed above falls back to activationCodeStep.
-            default:
                 JourneyScreensKt.activationCodeStep(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+            // Any branch not listed above (8) falls back to stateContent.
+            default:
+                JourneyScreensKt.stateContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

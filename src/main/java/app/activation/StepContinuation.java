@@ -1,12 +1,13 @@
 package app.activation;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.diagnostics.ErrorCategory;
 
 /**
  * Keeps the suspended state of bindAuth between resumptions.
  */
-public final class StepContinuation extends Continuation {
+public final class StepContinuation extends ContinuationImpl {
    public ErrorCategory category;
    public Object result;
    public int label;

@@ -1,13 +1,14 @@
 package app.activation;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.diagnostics.ErrorCategory;
 
 /**
  * Resumption state for ActivationRepository.activate; result holds the value it is resumed with,
  * and lastResult keeps an ErrorCategory across that suspension.
  */
-public final class SuspendWrapper extends Continuation {
+public final class SuspendWrapper extends ContinuationImpl {
     public int label;
     public Object result;
     public ErrorCategory lastResult;

@@ -1,10 +1,10 @@
 package app.activation;
 
-import app.core.Unit;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for deviceCard, carrying the title, subtitle, icon and action texts it was first
@@ -14,12 +14,12 @@ public final class TextLambdaI implements Function2 {
     public final AuthorizationUi state;
     public final String title;
     public final String subtitle;
-    public final Supplier icon;
+    public final Function0 icon;
     public final String actionText;
-    public final Supplier actionIcon;
+    public final Function0 actionIcon;
     public final int $$changed;
 
-    public TextLambdaI(AuthorizationUi state, String title, String subtitle, Supplier icon, String actionText, Supplier actionIcon, int i) {
+    public TextLambdaI(AuthorizationUi state, String title, String subtitle, Function0 icon, String actionText, Function0 actionIcon, int i) {
         this.state = state;
         this.title = title;
         this.subtitle = subtitle;
@@ -34,7 +34,7 @@ public final class TextLambdaI implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of the changed mask is set first, the same step every restart lambda here takes.
-        int i = Updater.updateChangedFlags($$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         JourneyScreensKt.deviceCard(state, title, subtitle, icon, actionText, actionIcon, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.activation;
 
-import app.core.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for activationCodeInput; the fields are passed back in constructor order.
@@ -16,10 +16,10 @@ public final class TextLambdaL implements Function2 {
     public final String error;
     public final boolean onCodeChange;
     public final Function1 onAction;
-    public final Supplier isError;
+    public final Function0 isError;
     public final int $$changed;
 
-    public TextLambdaL(String label, boolean enabled, String error, boolean onCodeChange, Function1 onAction, Supplier isError, int i) {
+    public TextLambdaL(String label, boolean enabled, String error, boolean onCodeChange, Function1 onAction, Function0 isError, int i) {
         this.label = label;
         this.enabled = enabled;
         this.error = error;
@@ -34,7 +34,7 @@ public final class TextLambdaL implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the changed mask before the update, as in the other restart lambdas.
-        int i = Updater.updateChangedFlags($$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         JourneyScreensKt.activationCodeInput(label, enabled, error, onCodeChange, onAction, this.isError, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.activation;
 
-import app.core.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for riskConfirmation, carrying the choice, its checked state and the two
@@ -15,10 +15,10 @@ public final class ToggleLambdaF implements Function2 {
     public final FirmwareChoice state;
     public final boolean checked;
     public final Function1 onCheckedChange;
-    public final Supplier onDismissView;
+    public final Function0 onDismissView;
     public final int $$changed;
 
-    public ToggleLambdaF(FirmwareChoice state, boolean checked, Function1 onCheckedChange, Supplier onDismissView, int i) {
+    public ToggleLambdaF(FirmwareChoice state, boolean checked, Function1 onCheckedChange, Function0 onDismissView, int i) {
         this.state = state;
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;
@@ -32,7 +32,7 @@ public final class ToggleLambdaF implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before the flags are updated, matching the other restart lambdas.
-        i = Updater.updateChangedFlags($$changed | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // The arguments follow the constructor's order, so reordering the fields needs the same
         // change here.
         JourneyScreensKt.riskConfirmation(state, checked, onCheckedChange, onDismissView, composer, i);

@@ -1,11 +1,11 @@
 package app.activation;
 
-import app.core.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for firmwareSelectionSheet; it holds all seven sheet arguments so the sheet can
@@ -15,13 +15,13 @@ public final class ToggleLambdaG implements Function2 {
     public final boolean enabled;
     public final String label;
     public final FirmwareCatalog state;
-    public final Supplier content;
+    public final Function0 content;
     public final Function1 onSelect;
     public final boolean bound;
-    public final Supplier onDismiss;
+    public final Function0 onDismiss;
     public final int $$changed;
 
-    public ToggleLambdaG(boolean enabled, String label, FirmwareCatalog state, Supplier content, Function1 onSelect, boolean bound, Supplier onDismiss, int i) {
+    public ToggleLambdaG(boolean enabled, String label, FirmwareCatalog state, Function0 content, Function1 onSelect, boolean bound, Function0 onDismiss, int i) {
         this.enabled = enabled;
         this.label = label;
         this.state = state;
@@ -37,7 +37,7 @@ public final class ToggleLambdaG implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed mask gets bit 0 set before updateChangedFlags, as in the sibling lambdas.
-        int i = Updater.updateChangedFlags($$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // Argument order must stay the same as firmwareSelectionSheet's parameter list.
         JourneyScreensKt.firmwareSelectionSheet(enabled, label, state, content, onSelect, bound, onDismiss, composer, i);
         return Unit.INSTANCE;

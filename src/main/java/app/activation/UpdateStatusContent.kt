@@ -38,26 +38,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.DeviceFallbackIcon
-import app.scan.CompactIconWidth
-import app.scan.CompactRowWidth
-import app.scan.DeviceIconHeight
-import app.scan.RegularIconWidth
-import app.scan.ScannedDevice
-import app.scan.SignalBars
-import app.theme.AccentColor
-import app.theme.ButtonTextColor
-import app.theme.MutedTextColor
-import app.theme.PrimaryTextColor
-import app.theme.SubtleTextColor
-import app.theme.TrackColor
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import app.ui2.ThemeTokens
+import widgets.ActionButtons
+
+/** Colours of this file, from the shared tokens. */
+private val AccentColor get() = Color(ThemeTokens.primary)
+private val MutedTextColor get() = Color(ThemeTokens.secondary)
+private val TrackColor get() = Color(ThemeTokens.divider)
+private val ButtonTextColor get() = Color(ThemeTokens.text)
 
 @Composable
-private fun ColumnScope.UpdateStatusContent(
+fun ColumnScope.UpdateStatusContent(
     state: JourneyUiState,
     startFlash: () -> Unit,
 ) {
-    SectionTitle("车辆更新")
+    ActionButtons.title("车辆更新", null)
     // Nothing is shown without firmware, and empty name or description fields are skipped
     // individually.
     state.firmware?.let { firmware ->
@@ -131,20 +128,20 @@ private fun ColumnScope.UpdateStatusContent(
             )
         }
         // The current phase is the latest one that has not ended yet, else the first recorded one.
-        val steps = state.flashTimings
+        val steps = state.flashTimings.filterIsInstance<FlashTiming>()
         val active =
             steps.asReversed().firstOrNull { it.endedAtMs == null }?.phase ?: steps.firstOrNull()?.phase
         // With no recorded phase, the stage falls back to whether progress has started: none means
         // preparing, any value means applying.
         val currentStage = when (active) {
-            null -> if (state.flashProgress == null) JourneyScreens.PREPARING else JourneyScreens.APPLYING
-            FlashPhase.Uploading, FlashPhase.Writing, FlashPhase.Verifying -> JourneyScreens.APPLYING
-            FlashPhase.Committing, FlashPhase.Restarting -> JourneyScreens.FINISHING
-            FlashPhase.Connecting, FlashPhase.Authorizing, FlashPhase.Downloading -> JourneyScreens.PREPARING
+            null -> if (state.flashProgress == null) StepState.PREPARING else StepState.APPLYING
+            FlashPhase.BEGIN, FlashPhase.WRITE, FlashPhase.CRC -> StepState.APPLYING
+            FlashPhase.RESET, FlashPhase.DONE -> StepState.FINISHING
+            FlashPhase.DISPATCH, FlashPhase.DOWNLOAD, FlashPhase.VERIFY -> StepState.PREPARING
         }
         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
             // Every stage is always listed; each indicator styles itself relative to currentStage.
-            JourneyScreens.ALL.forEach { stage -> stepIndicator(stage, currentStage) }
+            StepState.entries.forEach { stage -> JourneyScreensKt.stepIndicator(stage, currentStage, currentComposer, 0) }
         }
         Text(
             "请保持车辆开启，并将手机靠近车辆。完成前请勿退出 App、锁屏或关闭蓝牙。",
@@ -170,7 +167,7 @@ private fun ColumnScope.UpdateStatusContent(
     }
     // Once completed, the button is gone; while busy it stays visible but in its loading state.
     if (!state.flashCompleted) {
-        ActionButton(
+        ActionButtons.button(
             label = if (state.flashBusy) "更新中…" else "开始更新",
             onClick = startFlash,
             loading = state.flashBusy,
@@ -179,11 +176,15 @@ private fun ColumnScope.UpdateStatusContent(
 }
 
 @Composable
-private fun RowScope.JourneyButtonLabel(label: String, step: JourneyStep) {
+fun RowScope.JourneyButtonLabel(label: String, step: AuthorizationAction) {
     // FlashLocked gets the accent colour so that step's label stands apart from the others.
-    Text(label, color = if (step == JourneyStep.FlashLocked) AccentColor else ButtonTextColor)
+    Text(label, color = if (step == AuthorizationAction.FlashLocked) AccentColor else ButtonTextColor)
 }
 
+// DeviceRow is a sketch of the scan list row (BleScanScreenKt.ScanContainer draws the real one);
+// nothing calls it and the names it needs (SignalBars, the row/icon width constants, the
+// device's name/iconRes) have no code in the first commit, so it is kept as a comment.
+/*
 @Composable
 private fun BoxWithConstraintsScope.DeviceRow(device: ScannedDevice, onClick: () -> Unit) {
     // The icon slot narrows when the constraints give less than CompactRowWidth, leaving room for
@@ -265,3 +266,4 @@ private fun BoxWithConstraintsScope.DeviceRow(device: ScannedDevice, onClick: ()
         }
     }
 }
+*/

@@ -1,5 +1,7 @@
 package app.ble
 
+import app.diagnostics.LogHub
+
 private suspend fun AuthReportTask(
     stepWrite: BleAuthProtocol,
     password: String,
@@ -14,5 +16,5 @@ private suspend fun AuthReportTask(
         val writeBack = stepWrite.snapshot(if (mobile == AuthMode.SET_PWD) "set_pwd" else "auth")
         stepWrite.passwordClient.reportAuthResult(password, descendForward, clockType, mobile, requests, writeBack)
     }.onFailure { e ->
-        AppLog.warn("AuthProtocol", "ble-auth-report 失败（不阻断结果）：${e.message}")
+        LogHub.warn("AuthProtocol", "ble-auth-report 失败（不阻断结果）：${e.message}")
     }

@@ -42,6 +42,14 @@ public final class BfgDump {
      * The raw array is stored as passed, without a copy, so later changes by the caller show
      * through this object.
      */
+    /**
+     * Wraps a profile read's data. The first commit does not hold the register layout, so only the
+     * raw bytes are kept and every decoded field is left null.
+     */
+    public static BfgDump parse(byte[] data) {
+        return new BfgDump(data.clone(), null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
     public BfgDump(byte[] raw, Integer modelCode, Integer soc, Integer packVoltageCv, Integer currentMa, Integer remainMah, Integer ratedMah, Integer fullChargeMah, Integer accumChargeMah, Integer platformCv, Integer cycles, Integer soh, String serial, Integer calibrated) {
         this.raw = raw;
         this.modelCode = modelCode;

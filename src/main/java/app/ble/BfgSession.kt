@@ -25,7 +25,9 @@ class BfgSession(
         }
         val cmd = BfgCommand(spec.board, spec.cmd, spec.reg, byteArrayOf(spec.length.toByte()))
         val frame = frameExchange(this, cmd, timeoutMillis) { reply ->
-            reply.board == spec.board && reply.cmd == spec.cmd && reply.reg == spec.reg
+            // As the shipped matcher (flash.LambdaAdapter 6): the board answers a read with cmd 0x04
+            // (or the request's cmd) on the same register.
+            reply.sourceBoard == spec.board && (reply.cmd == 4 || reply.cmd == spec.cmd) && reply.index == spec.reg
         } ?: return@withLock null
         // Replies shorter than MIN_DUMP_SIZE yield null instead of being parsed.
         if (frame.data.size >= MIN_DUMP_SIZE) BfgDump.parse(frame.data) else null
@@ -39,7 +41,9 @@ class BfgSession(
         val expectedData = if (cmd.reg == REG_IE_12 || cmd.reg == REG_0X7C) 1 else 2
         require(cmd.data.size == expectedData) { "BFG write length is invalid" }
         val frame = frameExchange(this, cmd, timeoutMillis) { reply ->
-            reply.board == cmd.board && reply.cmd == cmd.cmd && reply.reg == cmd.reg
+            // As the shipped matcher (flash.LambdaAdapter 7): the board acknowledges a write with cmd
+            // 0x05.
+            reply.sourceBoard == cmd.board && reply.cmd == 5
         }
         // A null frame is passed to BfgWriteReply rather than returning early.
         BfgWriteReply(frame)

@@ -80,7 +80,7 @@ private suspend fun BleScanStartTask(
     val waitMs = (purpose.scanLimiter as EnrollLambda).waitMillis(now)
     // Waits out the limiter's window so the system does not throttle repeated startScan calls.
     if (waitMs > 0) {
-        AppLog.warn(
+        LogHub.warn(
             "BleScanner",
             "起扫配额用尽，等待 ${waitMs}ms 后再 startScan（避让系统 30s/5 次限流）",
         )

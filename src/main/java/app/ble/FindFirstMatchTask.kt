@@ -3,9 +3,9 @@ package app.ble
 import kotlinx.coroutines.channels.ReceiveChannel
 
 private suspend fun FindFirstMatchTask(
-    headerOf: OtaProtocol,
+    headerOf: AuthSession,
     `package`: ReceiveChannel<ByteArray>,
-    lazyResult: FrameTypeFilter,
+    lazyResult: (ReplyFrame) -> Boolean,
 ): ReplyFrame? {
     // Frames that fail to decode or fail the filter are dropped; this loops until a match arrives
     // or the coroutine is cancelled.

@@ -13,9 +13,9 @@ internal suspend fun frameExchange(
 ): ReplyFrame? = coroutineScope {
     // Conflated because only the readiness signal matters; a later send replaces an unread one and
     // never suspends the collector.
-    val sendChannel = Channel<ReplyFrame>(Channel.CONFLATED)
+    val sendChannel = Channel<Unit>(Channel.CONFLATED)
     // Unlimited so the collector never blocks on frames that arrive before scanning starts.
-    val recvChannel = Channel<ReplyFrame>(Channel.UNLIMITED)
+    val recvChannel = Channel<ByteArray>(Channel.UNLIMITED)
 
     val collector = launch { notifyCollector(session, sendChannel, recvChannel) }
 

@@ -1,6 +1,7 @@
 package app.ble
 
 import app.ble.auth.BleCipher
+import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * 从帧队列持续读取，解密并解析设备应答帧，返回第一条通过 [validator] 的应答。
@@ -11,17 +12,17 @@ import app.ble.auth.BleCipher
  * @param validator 应答校验回调。
  */
 class FrameScanJob(
-    private val owner: Device,
-    private val source: P2.j_2<ByteArray>,
-    private val validator: (AuthReply) -> Boolean
+    private val owner: AuthSession,
+    private val source: ReceiveChannel<ByteArray>,
+    private val validator: (ReplyFrame) -> Boolean
 ) {
     /**
      * Never returns null on its own: it loops until a frame passes validator, so callers must
      * bound it with a timeout or cancellation.
      */
-    suspend fun scan(): AuthReply? {
+    suspend fun scan(): ReplyFrame? {
         while (true) {
-            val frame = source.q()
+            val frame = source.receive()
             // Frames that fail the response check, decryption or parsing all become null and are
             // skipped without any logging.
             val envelope = if (FrameCodec.isResponseFrame(frame)) {
@@ -34,5 +35,27 @@ class FrameScanJob(
             }
             if (envelope != null && validator(envelope)) return envelope
         }
+    }
+}
+
+/**
+ * The battery-board form of [FrameScanJob.scan]: reads raw frames from [source], decrypts them with
+ * the session's cipher and returns the first reply [matches] accepts; frames that are not replies or
+ * do not decrypt or parse are skipped. Loops until cancelled (callers bound it with a timeout).
+ */
+internal suspend fun scanFrames(
+    session: BfgSession,
+    source: ReceiveChannel<ByteArray>,
+    matches: (ReplyFrame) -> Boolean,
+): ReplyFrame {
+    while (true) {
+        val frame = source.receive()
+        val reply = if (FrameCodec.isResponseFrame(frame)) {
+            runCatching { session.crypto.cipher.decryptFrame(frame) }.getOrNull()
+                ?.let { runCatching { FrameCodec.parseResponse(it) }.getOrNull() }
+        } else {
+            null
+        }
+        if (reply != null && matches(reply)) return reply
     }
 }

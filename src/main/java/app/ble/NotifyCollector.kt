@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.Channel
 @Suppress("MissingPermission")
 internal suspend fun CoroutineScope.notifyCollector(
     session: BfgSession,
-    sendChannel: Channel<ReplyFrame>,
-    recvChannel: Channel<ReplyFrame>,
+    sendChannel: Channel<Unit>,
+    recvChannel: Channel<ByteArray>,
 ) {
     // Errors in the notification stream are swallowed here.
     runCatching {
@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.notifyCollector(
         val charUuid = session.gatt.charUuid!!
         // The enable callback signals readiness on sendChannel; each notified frame is then
         // forwarded to recvChannel until cancelled.
-        conn.notifyEnableSuspend(serviceUuid, charUuid) { sendChannel.send(it) }.collect { frame ->
+        conn.notifications(serviceUuid, charUuid) { sendChannel.send(Unit) }.collect { frame ->
             recvChannel.send(frame)
         }
     }

@@ -3,7 +3,7 @@ package app.ble
 import kotlinx.coroutines.channels.Channel
 
 // 从帧通道接收下一帧
-class OtaDrainCoroutine (private val channel: Channel<AuthReply>) {
+class OtaDrainCoroutine (private val channel: Channel<ReplyFrame>) {
     /**
      * Suspends until a frame arrives; throws if the channel is closed.
      */

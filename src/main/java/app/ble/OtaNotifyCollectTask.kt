@@ -1,9 +1,11 @@
 package app.ble
 
+import app.diagnostics.LogHub
+
 import kotlinx.coroutines.channels.Channel
 
 private suspend fun OtaNotifyCollectTask(
-    tag: OtaProtocol,
+    tag: AuthSession,
     cmp: Channel<Unit>,
     session: Channel<ByteArray>,
 ){
@@ -15,6 +17,6 @@ private suspend fun OtaNotifyCollectTask(
         ) { cmp.send(Unit) }
             .collect { session.send(it) }
     } catch (e: Throwable) {
-        AppLog.warn("OtaProtocol", "notify collect 结束：${e.message}")
+        LogHub.warn("OtaProtocol", "notify collect 结束：${e.message}")
     }
 }

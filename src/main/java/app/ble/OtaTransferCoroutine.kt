@@ -23,7 +23,7 @@ class OtaTransferCoroutine(
     private val session:    AuthSession,
     private val onLog:      (String) -> Unit,
     private val boardId:    Int,
-    private val onPhase:    (AuthPhase) -> Unit,
+    private val onPhase:    (UpdateStep) -> Unit,
     private val onProgress: (Int, Int) -> Unit,
 ) {
     /**
@@ -40,7 +40,7 @@ class OtaTransferCoroutine(
             val isModernProto  = otaProtoVer == 1 || otaProtoVer == 2
             // Unlimited capacity so the receiving coroutine never blocks while a phase is not
             // waiting for a reply.
-            val responseQueue = Channel<AuthReply>(Channel.UNLIMITED)
+            val responseQueue = Channel<ReplyFrame>(Channel.UNLIMITED)
             // Conflated because only the first readiness signal matters; repeated signals collapse
             // into one.
             val ready = Channel<Unit>(Channel.CONFLATED)
@@ -59,7 +59,7 @@ class OtaTransferCoroutine(
                     val dropped = session.drain(responseQueue)
                     if (dropped > 0) {
                         val msg = "⌫ 进入 IAP 前排空管道：丢弃 $dropped 个残留帧"
-                        LogHub.logVerbose(TAG, msg); onLog(msg)
+                        LogHub.INSTANCE.logVerbose(TAG, msg); onLog(msg)
                     }
                 }
 
@@ -68,7 +68,7 @@ class OtaTransferCoroutine(
                 onLog("→ begin  target=0x${boardId.toString(16)} cmd=0x07 data=${beginDataBytes.joinToString(" ") { "%02x".format(it) }} (len=$total, 重试上限=${session.maxRetries})")
                 val beginRaw = session.sendWithRetry(
                     responseQueue = responseQueue,
-                    phase = AuthPhase.BEGIN,
+                    phase = UpdateStep.BEGIN,
                     targetId = boardId,
                     cmd = 0x07,
                     seqId = 0,
@@ -76,13 +76,13 @@ class OtaTransferCoroutine(
                     responseTimeoutMs = session.responseTimeoutMs,
                     onLog = onLog,
                 )
-                session.toResult(AuthPhase.BEGIN, beginRaw)?.let { return it }
-                onPhase(AuthPhase.BEGIN)
+                session.toResult(UpdateStep.BEGIN, beginRaw)?.let { return it }
+                onPhase(UpdateStep.BEGIN)
 
                 // write（cmd=0x08，seq=idx；otaProtoVer 为 1/2 时末帧补零到 iapLength）
                 onProgress(0, total)
                 var offset = 0
-                onPhase(AuthPhase.WRITE)
+                onPhase(UpdateStep.WRITE)
                 var idx    = 0
                 while (offset < total) {
                     val end   = min(offset + iapLength, total)
@@ -102,7 +102,7 @@ class OtaTransferCoroutine(
                     }
                     val writeRaw = session.sendWithRetry(
                         responseQueue = responseQueue,
-                        phase = AuthPhase.WRITE,
+                        phase = UpdateStep.WRITE,
                         targetId = boardId,
                         cmd = 0x08,
                         seqId = (idx and 0xFF),
@@ -110,7 +110,7 @@ class OtaTransferCoroutine(
                         responseTimeoutMs = session.writeTimeoutMs,
                         onLog = onLog,
                     )
-                    session.toResult(AuthPhase.WRITE, writeRaw)?.let { return it }
+                    session.toResult(UpdateStep.WRITE, writeRaw)?.let { return it }
                     // Logs only the first three writes and every 64th, to keep the log short on
                     // large images.
                     if (idx < 3 || idx % 64 == 0) {
@@ -124,7 +124,7 @@ class OtaTransferCoroutine(
                 }
 
                 // crc：累加和取反
-                onPhase(AuthPhase.CRC)
+                onPhase(UpdateStep.CRC)
                 var sum = 0L
                 // Byte sum is masked to 32 bits on every step, so it wraps instead of growing;
                 // only the real firmware bytes count, never the padding.
@@ -136,7 +136,7 @@ class OtaTransferCoroutine(
                 onLog("→ crc    cmd=0x09 data=${crcBytes.joinToString(" ") { "%02x".format(it) }} (~Σ=0x${crc.toString(16)})")
                 val crcRaw = session.sendWithRetry(
                     responseQueue = responseQueue,
-                    phase = AuthPhase.CRC,
+                    phase = UpdateStep.CRC,
                     targetId = boardId,
                     cmd = 0x09,
                     seqId = 0,
@@ -144,11 +144,11 @@ class OtaTransferCoroutine(
                     responseTimeoutMs = session.ackTimeoutMs,
                     onLog = onLog,
                 )
-                session.toResult(AuthPhase.CRC, crcRaw)?.let { return it }
+                session.toResult(UpdateStep.CRC, crcRaw)?.let { return it }
                 onProgress(total, total)
 
                 // reset（cmd=0x0A，发送失败忽略）
-                onPhase(AuthPhase.RESET)
+                onPhase(UpdateStep.RESET)
                 onLog("→ reset  target=0x${boardId.toString(16)} cmd=0x0a")
                 // Reset is sent once without waiting for a reply, and a send failure does not
                 // change the success result.
@@ -160,12 +160,12 @@ class OtaTransferCoroutine(
 
                 onLog("✓ 固件推送完成，设备将重启进入新固件")
                 val doneMsg = "OTA 完成：total=$total board=0x${boardId.toString(16)}"
-                LogHub.logInfo(TAG, doneMsg)
+                LogHub.INSTANCE.logInfo(TAG, doneMsg)
                 return OtaSuccess
             } catch (t: Throwable) {
-                LogHub.logError(TAG, "OTA 异常：${t.message}", t)
+                LogHub.INSTANCE.logError(TAG, "OTA 异常：${t.message}", t)
                 return OtaResult(
-                    AuthPhase.WRITE,
+                    UpdateStep.WRITE,
                     AuthError.UNKNOWN,
                     "OTA 异常：${t.message}",
                 )

@@ -1,5 +1,7 @@
 package app.ble
 
+import app.diagnostics.LogHub
+
 /**
  * Diagnostic report failures are logged and returned, never thrown, so the handshake goes on.
  */
@@ -12,5 +14,5 @@ private suspend fun PreCommReportTask(
     runCatching {
         contact.passwordClient.reportSetPwdProgress(videoId, video, groupId)
     }.onFailure { e ->
-        AppLog.warn("AuthProtocol", "pre_comm 诊断回报失败（不阻断握手）：${e.message}")
+        LogHub.warn("AuthProtocol", "pre_comm 诊断回报失败（不阻断握手）：${e.message}")
     }

@@ -3,11 +3,12 @@ package app.ble3;
 import app.ble.BleConnection;
 import app.ble.GattConfig;
 import app.diagnostics.LogHub;
-import C2.Intrinsics;
-import Q2.A_2;
-import Q2.E_2;
-import Q2.O_2;
-import o2.ResultKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds at most one active Session. The lock guards the field, and the flow publishes changes to
@@ -16,8 +17,8 @@ import o2.ResultKt;
 public final class BleSessionHolder {
     public Session session;
     public final Object lock = new Object();
-    public final O_2 sessionFlow = E_2.b(null);
-    public final A_2 sessionMutex = new A_2(sessionFlow);
+    public final MutableStateFlow sessionFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow sessionMutex = FlowKt.asStateFlow(sessionFlow);
 
     // Returns the current session only if it belongs to the given serial number.
     public final Session getSession(String sn) {
@@ -39,7 +40,7 @@ public final class BleSessionHolder {
             session = this.session;
             this.session = null;
         }
-        sessionFlow.i(null);
+        sessionFlow.setValue(null);
         if (session != null) {
             LogHub.INSTANCE.d("BleSessionHolder",
                     "\u91ca\u653e\u4f1a\u8bdd\uff08sn=" + session.sn + "\uff09\uff0c\u5173\u95ed\u8fde\u63a5");
@@ -64,8 +65,8 @@ public final class BleSessionHolder {
             session = this.session;
             this.session = new Session(sn, conn, gatt, authSvc, authWriteChar, authNotifyChar, authWriteType);
         }
-        O_2 sessionFlow = this.sessionFlow;
-        sessionFlow.j(null, sn);
+        MutableStateFlow sessionFlow = this.sessionFlow;
+        sessionFlow.setValue(sn);
         if (session != null) {
             LogHub.INSTANCE.d("BleSessionHolder",
                     "\u8986\u76d6\u65e7\u4f1a\u8bdd\uff08sn=" + session.sn + " \u2192 " + sn

@@ -1,7 +1,7 @@
 package app.ble3;
 
 import app.ble.DeviceProfile;
-import C2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached device identity with its profile, etag and version. Every field except profile may be

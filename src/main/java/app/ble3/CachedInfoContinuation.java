@@ -1,7 +1,7 @@
 package app.ble3;
 
-import W2.a_2;
-import u2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resumption state for getDeviceProfile, holding cache lookup values between suspension points.
@@ -13,7 +13,7 @@ public final class CachedInfoContinuation extends ContinuationImpl {
     public String hwRev;
     public CachedInfo cached;
     public Object result;
-    public a_2 profile;
+    public Mutex profile;
     public DeviceProfileProvider owner;
     public String model;
 

@@ -1,6 +1,6 @@
 package app.ble3;
 
-import u2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for BlePasswordClient.connect; the fields hold locals across suspension points.

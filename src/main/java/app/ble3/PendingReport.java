@@ -1,7 +1,7 @@
 package app.ble3;
 
 import app.network.dto.BleAuthReportRequestDto;
-import C2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a report queued for upload; sn and req are required non-null, retry marks a

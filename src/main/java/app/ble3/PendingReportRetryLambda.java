@@ -1,16 +1,16 @@
 package app.ble3;
 
-import B2.Function2;
-import o2.ResultKt;
-import o2.Unit;
-import s2.Continuation;
-import u2.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same pass-through as PendingReportLambda, kept as a separate type for the retry path; it returns
  * the report unchanged.
  */
-public final class PendingReportRetryLambda extends SuspendLambda implements Function2 {
+public final class PendingReportRetryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public PendingReportRetryLambda(int i, Continuation completion) {

@@ -8,7 +8,7 @@ class PreconnectTask(private val client: BlePasswordClient) {
      * breaks the handshake.
      */
     suspend fun run(): Boolean = runCatching {
-        client.api.warmUp(null, null, null, null)
+        client.api.warmUp()
     }.onFailure {
         LogHub.warn("BlePasswordClient", "mTLS 连接预热失败（不影响握手）：${it.message}")
     }.isSuccess

@@ -1,7 +1,7 @@
 package app.ble3;
 
 import app.ble.BleConnection;
-import u2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for performHandshake, keeping attempt number, connection and pending results

@@ -1,6 +1,6 @@
 package app.ble3;
 
-import u2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for runAuthWithRetries, carrying attempt and retry counters and the current
@@ -29,6 +29,6 @@ public final class ReportContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Re-enters the retry routine with only this continuation, which holds the saved loop
         // position.
-        return BlePasswordClient.runAuthWithRetries(this.owner, null, this);
+        return this.owner.runAuthWithRetries(null, this);
     }
 }

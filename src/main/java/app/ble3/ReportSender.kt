@@ -12,7 +12,7 @@ class ReportSender(
      * it.
      */
     suspend fun run() = runCatching {
-        client.api.sendAuthReport(pending.reportId, pending.body)
+        client.api.sendAuthReport(pending.sn, pending.req)
     }.onFailure { error ->
         LogHub.warn("BlePasswordClient", "$tag 诊断回报失败（不重试）：${error.message}")
     }

@@ -13,7 +13,7 @@ class RetryReporter(
      * zero-based count reads as one-based.
      */
     suspend fun run(): Boolean = runCatching {
-        client.api.sendAuthReport(pending.reportId, pending.body)
+        client.api.sendAuthReport(pending.sn, pending.req)
     }.onFailure { error ->
         LogHub.warn(
             "BlePasswordClient",

@@ -2,17 +2,17 @@ package app.ble3;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
-import B2.Function2;
-import C2.Intrinsics;
-import o2.ResultKt;
-import o2.Unit;
-import s2.Continuation;
-import u2.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Predicate that tests whether a scan result's name equals targetName.
  */
-public final class ScanNameMatchLambda extends SuspendLambda implements Function2 {
+public final class ScanNameMatchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String targetName;
     public Object result;
 

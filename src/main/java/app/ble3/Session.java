@@ -2,8 +2,7 @@ package app.ble3;
 
 import app.ble.BleConnection;
 import app.ble.GattConfig;
-import A.ComposeHelper;
-import C2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one live connection and the auth service, characteristics and write type used on it.
@@ -48,7 +47,11 @@ public final class Session {
     public final int hashCode() {
         // gatt.hashCode() is called directly, so a null gatt throws here even though the
         // constructor accepts it. The combineHash steps handle the nullable string fields.
-        return Integer.hashCode(this.authWriteType) + ComposeHelper.combineHash(ComposeHelper.combineHash(ComposeHelper.combineHash((this.gatt.hashCode() + ((this.conn.hashCode() + (this.sn.hashCode() * 31)) * 31)) * 31, 31, this.authSvc), 31, this.authWriteChar), 31, this.authNotifyChar);
+        int result = (this.gatt.hashCode() + ((this.conn.hashCode() + (this.sn.hashCode() * 31)) * 31)) * 31;
+        result = (result + (this.authSvc == null ? 0 : this.authSvc.hashCode())) * 31;
+        result = (result + (this.authWriteChar == null ? 0 : this.authWriteChar.hashCode())) * 31;
+        result = (result + (this.authNotifyChar == null ? 0 : this.authNotifyChar.hashCode())) * 31;
+        return Integer.hashCode(this.authWriteType) + result;
     }
 
     @Override

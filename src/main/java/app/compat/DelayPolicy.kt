@@ -1,3 +1,10 @@
+// Uses Kotlin-internal library API (Compose ui/ui-text internals, kotlinx catchImpl); needs the
+// suppressions below, which K2 accepts with a warning.
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",
+    "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE"
+)
+
 package app.compat
 
 import android.bluetooth.BluetoothManager
@@ -7,100 +14,78 @@ import android.text.SpannableString
 import android.text.TextPaint
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.base.CommandDescriber
-import app.base.ForwardingCollector
-import app.base.Receiver
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.vector.Mantissa64
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo
+import androidx.compose.ui.graphics.vector.PathNode.Close
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
+import androidx.compose.ui.graphics.vector.PowersOfTen
+import androidx.compose.ui.input.pointer.PointerInputEventData
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.android.selection.WordIterator
+import androidx.compose.ui.text.caches.LruCache
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditingBuffer
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.platform.createSynchronizedObject
+import androidx.core.graphics.Insets
+import androidx.emoji2.text.TypefaceEmojiRasterizer
+import androidx.emoji2.text.TypefaceEmojiSpan
 import app.base.SignatureVerifier
-import app.cache.Cache
-import app.call.HttpCall
-import app.collections.Errors
-import app.combine.Combiner
-import app.combine.StateKey
-import app.core.BooleanRef
-import app.coroutines.PendingContinuation
+import app.ble.EnrollLambda
+import app.core.ScanCollectorAdapter
+import app.device.FinishActivityAction
 import app.diagnostics.Base64Utils
 import app.diagnostics.ErrorCategory
 import app.diagnostics.ErrorCode
-import app.diagnostics.Failures
 import app.diagnostics.LogHub
 import app.diagnostics.Ok
-import app.dispatch.DispatchSession
-import app.emoji.EmojiCallback
-import app.emoji.EmojiGlyph
-import app.emoji.EmojiSpan
-import app.emoji.EmojiSpannable
+import app.diagnostics.createError
 import app.firmware.FirmwareImage
 import app.firmware.FirmwareMeta
 import app.firmware.FirmwarePackage
-import app.flow.GateCollector
-import app.flow.GateCondition
-import app.flow.StreamErrors
-import app.flow.UpstreamStream
-import app.flow.ValueCollector
-import app.flow.ValueStream
-import app.flowops.OperatorStream
-import app.graphics.Factory
-import app.http.HttpResponse
-import app.http.ResponseCallback
-import app.input.PointerChange
-import app.input.PointerId
-import app.insets.Insets
-import app.layout.Initializers
-import app.layout.LayoutNode
-import app.layout.LazyBlock
-import app.layout.NodeComparator
-import app.layout.NodeTreeSet
-import app.logging.Logs
-import app.measure.NodeSlot
-import app.network.ApiClients
-import app.network.Dispatch
-import app.network.FirmwareResponse
-import app.network.RequestCall
-import app.network.RequestPolicy
-import app.network.ResponseReader
-import app.operators.EachStep
-import app.operators.ErrorHandler
-import app.operators.TransformStep
-import app.pipe.Pipe
-import app.primitives.PrimitiveWrapper
-import app.registry.ConstructorIndex
-import app.registry.PrimitiveConstructor
-import app.registry.PrimitiveRegistry
-import app.request.RequestBuilder
-import app.scan.ScanQuota
-import app.setup.LazyInit
-import app.signing.VerifyPrimitive
-import app.state.EqualityPolicy
-import app.state.MutableValue
-import app.state.StateFactory
-import app.text.StyledText
+import app.flash.FlashCoordinator
+import app.network.dto.DeviceProfileResponseMapper
+import app.network.dto.DispatchResponseDto
+import app.network.dto.FirmwarePayloadDto
+import app.network.dto.HttpClientFactory
+import app.network.dto.RetryPolicy
 import app.text.segment.BoundaryFinder
-import app.text.segment.WordIterator
 import app.util.Hex
-import app.util.TextRanges
-import app.vector.ArcTo
-import app.vector.Close
-import app.vector.CurveTo
-import app.vector.FloatTables
-import app.vector.HorizontalTo
-import app.vector.LineTo
-import app.vector.MoveTo
-import app.vector.QuadTo
-import app.vector.ReflectiveCurveTo
-import app.vector.ReflectiveQuadTo
-import app.vector.RelativeArcTo
-import app.vector.RelativeCurveTo
-import app.vector.RelativeHorizontalTo
-import app.vector.RelativeLineTo
-import app.vector.RelativeMoveTo
-import app.vector.RelativeQuadTo
-import app.vector.RelativeReflectiveCurveTo
-import app.vector.RelativeReflectiveQuadTo
-import app.vector.RelativeVerticalTo
-import app.vector.VerticalTo
-import text.edit.EditCommand
-import text.edit.EditingBuffer
-import text.edit.TextFieldValue
+import com.google.crypto.tink.PublicKeyVerify
+import com.google.crypto.tink.internal.PrimitiveConstructor
+import com.google.crypto.tink.internal.PrimitiveWrapper
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catchImpl
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.text.BreakIterator
@@ -110,7 +95,9 @@ import java.util.regex.Matcher
  * Shared holder whose behaviour depends on [kind]; [first] and [second] keep the state for that kind.
  */
 @Suppress("UNCHECKED_CAST")
-class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, EmojiCallback {
+// Kind 8 was emoji2's EmojiProcessor.EmojiProcessAddSpanCallback; its interface is package-private
+// in emoji2, so handleEmoji/getResult stay as plain members.
+class DelayPolicy : BoundaryFinder, Flow<Any?>, Saver<Any?, Any>, Callback {
 
     /**
      * Selects how first and second are read; each method casts them to the types that its kind
@@ -149,10 +136,10 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
     /**
      * Kind 2 keeps the clients and a lazy value that is only built on first read.
      */
-    constructor(clients: ApiClients) {
+    constructor(clients: HttpClientFactory) {
         kind = 2
         first = clients
-        second = lazy(LazyInit(1, this))
+        second = lazy(FinishActivityAction(1, this))
     }
 
     /**
@@ -160,7 +147,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
      */
     constructor(context: Context) {
         kind = 10
-        val quota = ScanQuota.DEFAULT
+        val quota = EnrollLambda.tracker
         first = quota
         val systemService = context.getSystemService("bluetooth")
         // The safe cast leaves second null when the service is absent or not a BluetoothManager,
@@ -172,25 +159,29 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
      * Kind 29 keeps the slot in observable state; currentSlot reads it back through the state
      * holder.
      */
-    constructor(node: LayoutNode, slot: NodeSlot) {
+    constructor(node: LayoutNode, slot: MeasurePolicy) {
         kind = 29
         first = node
-        second = StateFactory.mutableState(slot, EqualityPolicy.DEFAULT)
+        second = mutableStateOf(slot, structuralEqualityPolicy())
     }
 
-    constructor(registry: PrimitiveRegistry) {
+    // Kind 20 is Tink's PrimitiveRegistry.Builder(PrimitiveRegistry). Tink keeps the registry's two
+    // maps private, so the caller hands them over here.
+    constructor(registryConstructors: Map<*, *>, registryWrappers: Map<*, *>) {
         kind = 20
         // Copies both maps so that later registrations change this holder and not the registry's
         // own maps.
-        first = HashMap(registry.constructors)
-        second = HashMap(registry.wrappers)
+        first = HashMap(registryConstructors)
+        second = HashMap(registryWrappers)
     }
 
     constructor(view: View) {
         kind = 0
         first = view
         // NONE mode does no locking, so inputMethodManager must only be called from one thread.
-        second = lazy(LazyThreadSafetyMode.NONE, LazyBlock(12, this))
+        second = lazy(LazyThreadSafetyMode.NONE) {
+            (first as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        }
     }
 
     /**
@@ -201,8 +192,8 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         this.kind = kind
         when (kind) {
             6 -> {
-                first = Factory(4, false)
-                second = Cache()
+                first = createSynchronizedObject()
+                second = LruCache<Any?, Any?>(16)
             }
             8 -> {}
             20 -> {
@@ -213,10 +204,13 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
             // first stays null until parse creates the node list.
             22 -> second = FloatArray(64)
             27 -> {
-                second = lazy(LazyThreadSafetyMode.NONE, Initializers.DEFAULT)
-                val comparator = NodeComparator(1)
+                second = lazy(LazyThreadSafetyMode.NONE) { mutableMapOf<LayoutNode, Int>() }
+                val comparator = Comparator<LayoutNode> { l1, l2 ->
+                    val depthDiff = l1.depth.compareTo(l2.depth)
+                    if (depthDiff != 0) depthDiff else l1.hashCode().compareTo(l2.hashCode())
+                }
                 // Node order in the set comes from the comparator, not from insertion order.
-                first = NodeTreeSet(comparator)
+                first = java.util.TreeSet<LayoutNode>(comparator)
             }
             28 -> {
                 // Kind 28 holds two node sets; schedule and contains treat first as the lookahead
@@ -231,7 +225,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         }
     }
 
-    constructor(pipe: Pipe, receiver: Receiver) {
+    constructor(pipe: (SaverScope, Any?) -> Any?, receiver: (Any) -> Any?) {
         kind = 19
         first = pipe
         second = receiver
@@ -279,39 +273,43 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
     fun remove(node: LayoutNode): Boolean {
         // Unattached nodes are rejected before the set is touched, so the set only ever holds
         // attached nodes.
-        if (!node.isAttached()) {
-            Errors.illegalState("DepthSortedSet.remove called on an unattached node")
+        if (!node.isAttached) {
+            throw IllegalStateException("DepthSortedSet.remove called on an unattached node")
         }
-        return (first as NodeTreeSet).remove(node)
+        return (first as java.util.TreeSet<LayoutNode>).remove(node)
     }
 
-    override fun getResult(): Any? {
-        return first as EmojiSpannable?
+    fun getResult(): Any? {
+        return first as Spannable?
     }
 
-    override fun combine(key: StateKey, value: Any?): Any? {
-        return (first as (StateKey, Any?) -> Any?)(key, value)
+    override fun SaverScope.save(value: Any?): Any? {
+        return (first as (SaverScope, Any?) -> Any?)(this, value)
+    }
+
+    override fun restore(value: Any): Any? {
+        return (second as (Any) -> Any?)(value)
     }
 
     /**
      * A continuation that is no longer active is left alone, so a late failure is dropped.
      */
-    override fun onFailure(call: HttpCall, e: IOException) {
-        val continuation = first as PendingContinuation
-        if (continuation.isActive()) {
+    override fun onFailure(call: Call, e: IOException) {
+        val continuation = first as CancellableContinuation<Any?>
+        if (continuation.isActive) {
             continuation.resumeWith(Result.failure(e))
         }
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         // The mapper runs inside use, so the response is closed whether mapping succeeds or
         // throws, and any exception it throws is captured as a result rather than thrown.
-        val mapper = second as (HttpResponse) -> Any?
+        val mapper = second as (Response) -> Any?
         val result = runCatching { response.use { mapper(it) } }
-        val continuation = first as PendingContinuation
+        val continuation = first as CancellableContinuation<Any?>
         // If the caller stopped waiting, the mapped value is discarded; the response has already
         // been closed.
-        if (!continuation.isActive()) {
+        if (!continuation.isActive) {
             return
         }
         val error = result.exceptionOrNull()
@@ -323,54 +321,65 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         }
     }
 
-    override fun handleEmoji(text: CharSequence, start: Int, end: Int, glyph: EmojiGlyph): Boolean {
+    fun handleEmoji(text: CharSequence, start: Int, end: Int, glyph: TypefaceEmojiRasterizer): Boolean {
         // Glyphs with flag bit 4 set get no span, but true is still returned.
-        if ((glyph.flags and 4) > 0) {
+        if (glyph.isPreferredSystemRender) {
             return true
         }
         // The spannable is created only for the first span, so getResult stays null when no glyph
         // was spanned.
-        if ((first as EmojiSpannable?) == null) {
+        if ((first as Spannable?) == null) {
             // Text that is already Spannable is wrapped directly; other text is first copied into
             // a SpannableString.
-            first = EmojiSpannable(if (text is Spannable) text else SpannableString(text))
+            // (emoji2 wraps it in its package-private UnprecomputeTextOnModificationSpannable.)
+            first = if (text is Spannable) text else SpannableString(text)
         }
-        val span = EmojiSpan(glyph)
-        (first as EmojiSpannable).setSpan(span, start, end, 33)
+        val span = TypefaceEmojiSpan(glyph)
+        (first as Spannable).setSpan(span, start, end, 33)
         return true
     }
 
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Kind 7 maps values through a transform, 12 routes upstream errors to a handler, 13 gates
         // values on a condition, and every other kind runs a per-value step.
         when (kind) {
             7 -> {
-                val forwarder = ForwardingCollector(collector, 3, second as TransformStep)
-                (first as UpstreamStream).collect(forwarder)
+                val forwarder = ScanCollectorAdapter(collector, 3, second)
+                (first as Flow<Any?>).collect(forwarder)
             }
             12 -> {
                 // The handler runs only when catchFrom returns an error; otherwise collection
                 // finished normally.
-                val error = StreamErrors.catchFrom(first as DelayPolicy, collector)
+                val error = (first as Flow<Any?>).catchImpl(collector)
                 if (error != null) {
-                    (second as ErrorHandler).handle(collector, error)
+                    (second as suspend FlowCollector<Any?>.(Throwable) -> Unit).invoke(collector, error)
                 }
             }
             13 -> {
                 // The flag starts fresh on each collect, so the gate state is never shared between
                 // collections.
-                val passed = BooleanRef()
-                val gate = GateCollector(passed, collector, second as GateCondition)
-                (first as OperatorStream).collect(gate)
+                val passed = Ref.BooleanRef()
+                val condition = second as suspend (Any?) -> Boolean
+                // Same as kotlinx's dropWhile collector: values are dropped until the condition
+                // first fails, and from then on every value is emitted.
+                val gate = FlowCollector<Any?> { value ->
+                    if (passed.element) {
+                        collector.emit(value)
+                    } else if (!condition(value)) {
+                        passed.element = true
+                        collector.emit(value)
+                    }
+                }
+                (first as Flow<Any?>).collect(gate)
             }
             else -> {
-                val forwarder = ForwardingCollector(collector, 7, second as EachStep)
-                (first as DelayPolicy).collect(forwarder)
+                val forwarder = ScanCollectorAdapter(collector, 7, second)
+                (first as Flow<Any?>).collect(forwarder)
             }
         }
     }
 
-    override fun previousStartBoundary(offset: Int): Int {
+    override fun findPreviousStart(offset: Int): Int {
         when (kind) {
             // Kind 3 asks the paint for the cursor position over the whole text, so grapheme
             // clusters are never split.
@@ -385,8 +394,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
                 // character; -1 means no earlier break exists.
                 do {
                     val words = second as WordIterator
-                    words.checkOffset(current)
-                    current = (words.iterator as BreakIterator).preceding(current)
+                    current = words.prevBoundary(current)
                     if (current == -1) {
                         return -1
                     }
@@ -396,7 +404,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         }
     }
 
-    override fun nextEndBoundary(offset: Int): Int {
+    override fun findNextEnd(offset: Int): Int {
         when (kind) {
             3 -> {
                 val text = first as CharSequence
@@ -409,8 +417,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
                 // end never falls right after a space.
                 do {
                     val words = second as WordIterator
-                    words.checkOffset(current)
-                    current = (words.iterator as BreakIterator).following(current)
+                    current = words.nextBoundary(current)
                     if (current == -1) {
                         return -1
                     }
@@ -420,7 +427,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         }
     }
 
-    override fun nextStartBoundary(offset: Int): Int {
+    override fun findNextStart(offset: Int): Int {
         when (kind) {
             3 -> {
                 val text = first as CharSequence
@@ -440,8 +447,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
                 var current = offset
                 while (true) {
                     val words = second as WordIterator
-                    words.checkOffset(current)
-                    current = (words.iterator as BreakIterator).following(current)
+                    current = words.nextBoundary(current)
                     if (current == -1) {
                         break
                     }
@@ -460,7 +466,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         }
     }
 
-    override fun previousEndBoundary(offset: Int): Int {
+    override fun findPreviousEnd(offset: Int): Int {
         when (kind) {
             3 -> {
                 val text = first as CharSequence
@@ -479,8 +485,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
                 var current = offset
                 do {
                     val words = second as WordIterator
-                    words.checkOffset(current)
-                    current = (words.iterator as BreakIterator).preceding(current)
+                    current = words.prevBoundary(current)
                     // A break at 0 has no character before it, so it can't be a word end.
                     if (current == -1 || current == 0) {
                         return -1
@@ -499,20 +504,20 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         var match: Any? = null
         for (i in 0 until size) {
             val change = changes[i]
-            if (PointerId.matches((change as PointerChange).id, pointerId)) {
+            if ((change as PointerInputEventData).id.value == pointerId) {
                 match = change
                 break
             }
         }
-        val found = match as PointerChange?
-        return found?.pressed ?: false
+        val found = match as PointerInputEventData?
+        return found?.down ?: false
     }
 
     fun add(node: LayoutNode) {
-        if (!node.isAttached()) {
-            Errors.illegalState("DepthSortedSet.add called on an unattached node")
+        if (!node.isAttached) {
+            throw IllegalStateException("DepthSortedSet.add called on an unattached node")
         }
-        (first as NodeTreeSet).add(node)
+        (first as java.util.TreeSet<LayoutNode>).add(node)
     }
 
     /**
@@ -525,7 +530,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         if (affectsLookahead) {
             lookahead.add(node)
             main.add(node)
-        } else if (!(lookahead.first as NodeTreeSet).contains(node)) {
+        } else if (!(lookahead.first as java.util.TreeSet<LayoutNode>).contains(node)) {
             main.add(node)
         }
     }
@@ -543,30 +548,32 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
             }
         } catch (e: Exception) {
             val builder = StringBuilder()
-            val length = (second as EditingBuffer).buffer.length()
-            val composition = (second as EditingBuffer).composition().toString()
+            val length = (second as EditingBuffer).length
+            val composition = (second as EditingBuffer).composition.toString()
             val editingBuffer = second as EditingBuffer
             builder.append(
                 "Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition +
-                    ", selection=" + TextRanges.of(editingBuffer.selectionStart, editingBuffer.selectionEnd) + "):"
+                    ", selection=" + TextRange(editingBuffer.selectionStart, editingBuffer.selectionEnd) + "):"
             )
             builder.append('\n')
             // Lists every command in the batch; the describer is given the failed one so it can
             // mark it.
-            commands.joinTo(builder, transform = CommandDescriber(failedCommand, 8, this))
+            commands.joinTo(builder) { command ->
+                (if (failedCommand === command) " > " else "   ") + command.toString()
+            }
             val message = builder.toString()
             // Commands applied before the failure stay applied, because the buffer is not rolled
             // back.
             throw RuntimeException(message, e)
         }
         val editingBuffer = second as EditingBuffer
-        val text = StyledText(editingBuffer.buffer.toString())
+        val text = AnnotatedString(editingBuffer.toString())
         val current = second as EditingBuffer
-        val newSelection = TextRanges.of(current.selectionStart, current.selectionEnd)
+        val newSelection = TextRange(current.selectionStart, current.selectionEnd)
         // A reversed selection stays reversed after the edit.
         val finalSelection = if (!(first as TextFieldValue).selection.reversed) newSelection
-        else TextRanges.of(newSelection.max, newSelection.min)
-        val composition = (second as EditingBuffer).composition()
+        else TextRange(newSelection.max, newSelection.min)
+        val composition = (second as EditingBuffer).composition
         val value = TextFieldValue(text, finalSelection, composition)
         // The result becomes the new base value, so the next batch takes its selection direction
         // from it.
@@ -576,29 +583,32 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
 
     fun contains(node: LayoutNode, lookaheadOnly: Boolean): Boolean {
         // With lookaheadOnly set, only the lookahead set is checked.
-        var contains = ((first as DelayPolicy).first as NodeTreeSet).contains(node)
+        var contains = ((first as DelayPolicy).first as java.util.TreeSet<LayoutNode>).contains(node)
         if (!lookaheadOnly) {
-            contains = contains || ((second as DelayPolicy).first as NodeTreeSet).contains(node)
+            contains = contains || ((second as DelayPolicy).first as java.util.TreeSet<LayoutNode>).contains(node)
         }
         return contains
     }
 
     suspend fun fetchFirmware(): FirmwarePackage {
-        val api = (first as DispatchSession).api
-        val ticket = (second as Dispatch).ticket
+        val api = (first as FlashCoordinator).api
+        val ticket = (second as DispatchResponseDto).ticket
         // Example: ticket 42 gives "/v1/dispatch/42/firmware".
         val path = "/v1/dispatch/" + ticket + "/firmware"
-        val policy = RequestPolicy.DEFAULT
-        val reader = ResponseReader(api, 7)
-        val builder = RequestBuilder(api, 5, path)
+        // (?) The preset R8 named RequestPolicy.DEFAULT; the slow one suits a large payload.
+        val policy = RetryPolicy.SLOW_BACKOFF
+        // Kind 7 decodes the body as FirmwarePayloadDto. R8 had also outlined the request builder
+        // and the retrying call as lambdas; ApiClient.request builds and runs them from method and
+        // path.
+        val reader = DeviceProfileResponseMapper(api, 7)
         val response = api.request(
-            "GET", path, policy, RequestCall(builder, api, policy, "GET", path, reader, null)
-        ) as FirmwareResponse
-        val image = response.image
-        val model = response.model
+            "GET", path, policy, reader
+        ) as FirmwarePayloadDto
+        val image = response.payloadB64
+        val model = response.targetModel
         val version = response.version
         val meta = FirmwareMeta(model, version)
-        val signature = response.signature
+        val signature = response.sig
         val sha256 = response.sha256
         // The fields are passed on without checks; loadFirmware decodes and verifies them.
         return FirmwarePackage(image, signature, sha256, meta)
@@ -608,8 +618,8 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
         return (second as Lazy<*>).value as InputMethodManager
     }
 
-    fun currentSlot(): NodeSlot {
-        return (second as MutableValue).getValue() as NodeSlot
+    fun currentSlot(): MeasurePolicy {
+        return (second as State<*>).value as MeasurePolicy
     }
 
     fun range(): IntRange {
@@ -620,7 +630,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
     override fun toString(): String {
         return when (kind) {
             21 -> "Bounds{lower=" + (first as Insets) + " upper=" + (second as Insets) + "}"
-            27 -> (first as NodeTreeSet).toString()
+            27 -> (first as java.util.TreeSet<*>).toString()
             else -> super.toString()
         }
     }
@@ -629,8 +639,8 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
      * True when either the main set or the lookahead set holds a node.
      */
     fun isNotEmpty(): Boolean {
-        return !(((second as DelayPolicy).first as NodeTreeSet).isEmpty() &&
-            ((first as DelayPolicy).first as NodeTreeSet).isEmpty())
+        return !(((second as DelayPolicy).first as java.util.TreeSet<*>).isEmpty() &&
+            ((first as DelayPolicy).first as java.util.TreeSet<*>).isEmpty())
     }
 
     suspend fun loadFirmware(): Any {
@@ -642,7 +652,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
             firmwarePackage = (first as DelayPolicy).fetchFirmware()
         } catch (e: Throwable) {
             LogHub.error("FirmwareLoader", "\u56fa\u4ef6\u4e0b\u8f7d\u5931\u8d25\uff1a" + e.message, e)
-            return Failures.create(
+            return createError(
                 ErrorCategory.TRANSPORT, "\u56fa\u4ef6\u4e0b\u8f7d\u5931\u8d25\uff1a" + e.message, e,
                 ErrorCode.FIRMWARE_DOWNLOAD_FAILED
             )
@@ -653,7 +663,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
             // The image arrives as base64 and has to be decoded before it can be hashed or signed.
             image = Base64Utils.decode(firmwarePackage.image)
         } catch (e: Throwable) {
-            return Failures.create(
+            return createError(
                 category, "\u56fa\u4ef6 base64 \u89e3\u7801\u5931\u8d25\uff1a" + e.message, e,
                 ErrorCode.FW_PACKAGE_CORRUPT
             )
@@ -666,8 +676,8 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
                 // Every rejection after decoding zero-fills the image first, so rejected bytes are
                 // not left in memory.
                 image.fill(0)
-                Logs.warn("FirmwareLoader", "\u56fa\u4ef6 sha256 \u4e0d\u5339\u914d\uff08len=" + image.size + "\uff09")
-                return Failures.create(
+                LogHub.warn("FirmwareLoader", "\u56fa\u4ef6 sha256 \u4e0d\u5339\u914d\uff08len=" + image.size + "\uff09")
+                return createError(
                     category, "\u56fa\u4ef6 sha256 \u6821\u9a8c\u5931\u8d25", code = ErrorCode.FW_CHECKSUM_MISMATCH
                 )
             }
@@ -676,7 +686,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
                 signature = Base64Utils.decode(firmwarePackage.signature)
             } catch (e: Throwable) {
                 image.fill(0)
-                return Failures.create(
+                return createError(
                     category, "\u56fa\u4ef6\u7b7e\u540d base64 \u89e3\u7801\u5931\u8d25\uff1a" + e.message, e,
                     ErrorCode.FW_SIGNATURE_MALFORMED
                 )
@@ -689,12 +699,12 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
             // followed by the 32 digest bytes.
             if (!(second as SignatureVerifier).verify(signed, signature)) {
                 image.fill(0)
-                Logs.warn(
+                LogHub.warn(
                     "FirmwareLoader",
                     "\u56fa\u4ef6 Ed25519 \u9a8c\u7b7e\u4e0d\u8fc7 \u2192 \u62d2\u7edd\u5237\u5165\uff08version=" +
                         version + "\uff09"
                 )
-                return Failures.create(
+                return createError(
                     category, "\u56fa\u4ef6\u7b7e\u540d\u65e0\u6548", code = ErrorCode.FW_SIGNATURE_INVALID
                 )
             }
@@ -709,7 +719,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
             // failure is returned.
             image.fill(0)
             LogHub.error("FirmwareLoader", "\u56fa\u4ef6\u89e3\u7801/\u9a8c\u7b7e\u5f02\u5e38\uff1a" + e.message, e)
-            return Failures.create(
+            return createError(
                 category, "\u56fa\u4ef6\u5904\u7406\u5f02\u5e38\uff1a" + e.message, e, ErrorCode.FW_PROCESS_FAILED
             )
         }
@@ -954,7 +964,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
                                     java.lang.Long.compareUnsigned(mantissa, 16777216L) <= 0
                                 ) {
                                     // Exact in float: small mantissa scaled by an exact power of ten.
-                                    val powers = FloatTables.POWERS_OF_TEN
+                                    val powers = PowersOfTen
                                     var value = if (exponent < 0) {
                                         mantissa.toFloat() / powers[-exponent]
                                     } else {
@@ -969,7 +979,7 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
                                     if (-126 <= exponent && exponent < 128) {
                                         // Multiplies by the 64-bit power-of-ten factor and builds the double bits,
                                         // falling back to parsing when the result may be inexact.
-                                        val factor = FloatTables.MANTISSAS[exponent + 325]
+                                        val factor = Mantissa64[exponent + 325].toLong()
                                         val shift = java.lang.Long.numberOfLeadingZeros(mantissa)
                                         val normalized = mantissa shl shift
                                         val low = normalized and 0xffffffffL
@@ -1197,12 +1207,13 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerConstructor(primitiveConstructor: PrimitiveConstructor) {
+    fun registerConstructor(primitiveConstructor: PrimitiveConstructor<*, *>) {
         // Constructors are keyed by their key class paired with VerifyPrimitive.
-        val index = ConstructorIndex(primitiveConstructor.keyClass, VerifyPrimitive::class.java)
+        // (Tink's PrimitiveConstructorIndex is private; a Pair compares the two classes the same way.)
+        val index = Pair(primitiveConstructor.keyClass, PublicKeyVerify::class.java)
         val constructors = first as HashMap<Any?, Any?>
         if (constructors.containsKey(index)) {
-            val existing = constructors[index] as PrimitiveConstructor
+            val existing = constructors[index] as PrimitiveConstructor<*, *>
             // Registering again is allowed only when both objects compare equal in both
             // directions; otherwise the first registration stays and an exception is thrown.
             if (!existing.equals(primitiveConstructor) || !primitiveConstructor.equals(existing)) {
@@ -1217,15 +1228,15 @@ class DelayPolicy : BoundaryFinder, ValueStream, Combiner, ResponseCallback, Emo
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerWrapper(wrapper: PrimitiveWrapper?) {
+    fun registerWrapper(wrapper: PrimitiveWrapper<*, *>?) {
         if (wrapper == null) {
             // A null wrapper is rejected before its class is looked up.
             throw NullPointerException("wrapper must be non-null")
         }
-        val primitiveClass = wrapper.primitiveClass()
+        val primitiveClass = wrapper.primitiveClass
         val wrappers = second as HashMap<Any?, Any?>
         if (wrappers.containsKey(primitiveClass)) {
-            val existing = wrappers[primitiveClass] as PrimitiveWrapper
+            val existing = wrappers[primitiveClass] as PrimitiveWrapper<*, *>
             // Same rule as for constructors: a repeat registration must be equal in both
             // directions, or it is rejected.
             if (!existing.equals(wrapper) || !wrapper.equals(existing)) {

@@ -1,11 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.core
 
-import app.anim.OffsetState
-import app.state.GattCallbackHolder
-import app.state.ObservedState
-import app.ui.ScaleConfig
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.geometry.Offset
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
  * through ScanCollectorAdapter branch 0.
  */
 class CollectFlowLambda(
-    val source: ObservedState,
-    val flow: OffsetState,
+    val source: () -> Offset,
+    val flow: Animatable<Offset, AnimationVector2D>,
     c: Continuation<Any?>?
 ) : SuspendLambda(2, c), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var scope: Any? = null
@@ -49,16 +49,20 @@ class CollectFlowLambda(
             0 -> {
                 result.getOrThrow()
                 val collectScope = scope as CoroutineScope
-                val scanConfig = ScaleConfig(2, source)
-                val eventSource = GattCallbackHolder(scanConfig, null)
-                val scanner = Wrapper(eventSource)
+                // snapshotFlow over the source block: re-reads it whenever the snapshot state it
+                // reads changes.
+                val scanConfig = source
+                val scanner = snapshotFlow(scanConfig)
                 // The coroutine's own scope is passed so quadrant changes launch their jobs within
                 // this collection.
                 val collector = ScanCollectorAdapter(flow, 0, collectScope)
                 // Set before collect so that resuming after a suspension goes to label 1 instead
                 // of collecting again.
                 label = 1
-                val collectResult = scanner.collect(collector, this)
+                // collect is called through its JVM form (collector, continuation), the way the
+                // compiled state machine calls it.
+                val collectFn: suspend (kotlinx.coroutines.flow.FlowCollector<Offset>) -> Unit = scanner::collect
+                val collectResult = (collectFn as (Any?, Continuation<Unit>) -> Any?)(collector, this as Continuation<Unit>)
                 if (collectResult === suspended) {
                     return suspended
                 }

@@ -3,30 +3,22 @@
 package app.core
 
 import android.bluetooth.le.ScanResult
-import app.anim.OffsetState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.text.selection.MagnifierSpringSpec
+import androidx.compose.material.ripple.RippleIndicationInstance
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
 import app.ble.AdvertInfo
 import app.ble.AdvertParser
-import app.ble3.ScanNameMatchLambda
-import app.events.DeviceFound
-import app.events.DeviceLost
-import app.events.PauseEvent
-import app.events.PlaybackEvent
-import app.events.RecordEvent
-import app.events.StopEvent
-import app.events.UiEvent
-import app.geometry.Offset
-import app.lifecycle.LifecycleHelper
-import app.player.ControllerFactory
-import app.player.EventPipeline
-import app.player.PlayerViewModel
-import app.player.RecorderViewModel
 import app.scan.BluetoothDiscovery
 import app.scan.CarSignal
 import app.scan.ManufacturerEntry
-import app.scan.SaveDeviceCoroutine
 import app.scan.ScanRecordMapper
-import app.state.MutableState2
-import app.util.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -52,80 +44,46 @@ class ScanCollectorAdapter(
         when (label) {
             0 -> {
                 val target = (value as Offset).packedValue
-                val offsetState = state as OffsetState
+                val offsetState = state as Animatable<Offset, AnimationVector2D>
                 val current = offsetState.value.packedValue
-                val currentSpecified = Logger.isSpecified(current)
-                // A move into another quadrant is handed to a launched job rather than emitted
-                // directly; both the current and the target offsets must be specified for this
-                // path.
-                if (currentSpecified && Logger.isSpecified(target) && Offset.quadrant(offsetState.value.packedValue) != Offset.quadrant(target)) {
-                    val job = FlowCollectJob(offsetState, target, null)
-                    (argument as CoroutineScope).launch(block = job)
+                val currentSpecified = Offset(current).isSpecified
+                // A move into another line (a change of y) is handed to a launched animation rather
+                // than snapped directly; both the current and the target offsets must be specified
+                // for this path.
+                if (currentSpecified && Offset(target).isSpecified && offsetState.value.y != Offset(target).y) {
+                    (argument as CoroutineScope).launch { offsetState.animateTo(Offset(target), MagnifierSpringSpec) }
                     return
                 }
-                offsetState.emit(Offset(target))
+                offsetState.snapTo(Offset(target))
             }
             1 -> {
-                val event = value as UiEvent
-                val playerViewModel = state as PlayerViewModel
-                if (event is PlaybackEvent) {
-                    // The controller is created lazily on the first playback event and cached on
-                    // the view model, so later events reuse it.
-                    val controller = playerViewModel.controller ?: ControllerFactory.create(playerViewModel.factory).also {
-                        playerViewModel.controller = it
-                    }
-                    val playerSession = controller.attach(playerViewModel)
-                    val position = playerViewModel.position
-                    val rate = playerViewModel.rate
-                    val color = playerViewModel.themeState.value.color
-                    val level = playerViewModel.volumeState.value.level
-                    val scale = playerViewModel.scale
-                    // Playback state is read from the view model when the event arrives, so the
-                    // session starts from the current position, rate, theme color and volume.
-                    playerSession.load(event, playerViewModel.url, position, rate, color, level, scale)
-                    playerViewModel.session.value = playerSession
+                val event = value as Interaction
+                val playerViewModel = state as RippleIndicationInstance
+                if (event is PressInteraction.Press) {
+                    // The ripple host (created lazily on the first press and cached by the
+                    // instance) starts a ripple from the instance's current bounds, radius, colour
+                    // and alpha.
+                    playerViewModel.addRipple(event, argument as CoroutineScope)
                     return
                 }
-                if (event is PauseEvent) {
-                    val session = playerViewModel.session.value
-                    if (session != null) {
-                        session.release()
-                    }
-                    // Pause and stop both release the current session; neither clears
-                    // session.value.
+                if (event is PressInteraction.Release) {
+                    // Release and cancel both end the current ripple.
+                    playerViewModel.removeRipple(event.press)
                     return
                 }
-                if (event is StopEvent) {
-                    val session = playerViewModel.session.value
-                    if (session != null) {
-                        session.release()
-                    }
+                if (event is PressInteraction.Cancel) {
+                    playerViewModel.removeRipple(event.press)
                     return
                 }
-                playerViewModel.pipeline.process(event, argument as CoroutineScope)
+                playerViewModel.updateStateLayer(event, argument as CoroutineScope)
             }
             2 -> {
-                val event = value as UiEvent
-                val recorderViewModel = state as RecorderViewModel
-                if (event is RecordEvent) {
-                    // Record events that arrive before the recorder runs are queued in events
-                    // instead of being handled.
-                    if (!recorderViewModel.isRunning) {
-                        recorderViewModel.events.offer(event)
-                        return
-                    }
-                    recorderViewModel.onRecordEvent(event)
-                    return
-                }
-                var pipeline = recorderViewModel.pipeline
-                // The pipeline is built on first use and attached to the lifecycle once, before it
-                // is stored.
-                if (pipeline == null) {
-                    pipeline = EventPipeline(recorderViewModel.scope, recorderViewModel.sink)
-                    LifecycleHelper.attach(recorderViewModel)
-                    recorderViewModel.pipeline = pipeline
-                }
-                pipeline.process(event, argument as CoroutineScope)
+                // material-ripple's RippleNode collector: presses before the node has a size are
+                // queued, later ones start ripples, other interactions go to a lazily built state
+                // layer. Every member it needs (hasValidSize, pendingInteractions,
+                // handlePressInteraction, stateLayer) is private to RippleNode, which runs this
+                // collector itself; nothing outside the library can perform it.
+                throw UnsupportedOperationException("RippleNode's interaction collector runs only inside material-ripple")
             }
             3 -> {
                 val collector = state as FlowCollector<Any?>
@@ -133,9 +91,9 @@ class ScanCollectorAdapter(
                 // Only the first marker that maps to an AdvertInfo is used; a result with none
                 // still yields a signal, but without type, version or manufacturer data.
                 val advertInfo = AdvertParser.MARKERS.asSequence()
-                    .mapNotNull(ScanRecordMapper(0, result))
+                    .mapNotNull(ScanRecordMapper(0, result) as (Int) -> Any?)
                     .firstOrNull() as AdvertInfo?
-                val manufacturerDescriptions = (argument as BluetoothDiscovery).cache
+                val manufacturerDescriptions = (argument as BluetoothDiscovery).catalog
                 val manufacturerEntry = advertInfo?.bleType?.let { type ->
                     (manufacturerDescriptions.map as Map<*, *>)[type] as ManufacturerEntry?
                 }
@@ -146,14 +104,14 @@ class ScanCollectorAdapter(
                 val rssi = result.rssi
                 val bleType = advertInfo?.bleType
                 val version = advertInfo?.protocolVersion
-                val id = manufacturerEntry?.companyId
-                val companyName = manufacturerEntry?.companyName
-                val description = manufacturerEntry?.description
+                val id = manufacturerEntry?.serverId
+                val companyName = manufacturerEntry?.nameZh
+                val description = manufacturerEntry?.assetKey
                 // The advertised local name wins over the device name; both missing or no address means no signal.
                 val displayName = localName ?: name
                 val carSignal = if (displayName != null && address != null) {
                     // rssi is passed twice, once for each of two constructor slots.
-                    CarSignal(displayName, address, rssi, bleType, version, id, companyName, description, rssi)
+                    CarSignal(displayName, address, rssi, bleType, version, id, companyName, description, rssi.toDouble())
                 } else {
                     null
                 }
@@ -183,27 +141,29 @@ class ScanCollectorAdapter(
                 }
             }
             6 -> {
-                if ((state as ScanNameMatchLambda).invoke(value) as Boolean) {
+                // The predicate is the suspend lambda app.ble3.ScanNameMatchLambda.
+                if ((state as suspend (Any?) -> Boolean)(value)) {
                     (argument as Ref.ObjectRef<Any?>).element = value
                     throw AbortFlowException(this)
                 }
             }
             7 -> {
                 val collector = state as FlowCollector<Any?>
-                (argument as SaveDeviceCoroutine).invoke(value)
+                // The action is the suspend lambda app.scan.SaveDeviceCoroutine.
+                (argument as suspend (Any?) -> Unit)(value)
                 collector.emit(value)
             }
             else -> {
-                val event = value as UiEvent
+                val event = value as Interaction
                 val devices = state as ArrayList<Any?>
-                if (event is DeviceFound) {
+                if (event is FocusInteraction.Focus) {
                     devices.add(event)
-                } else if (event is DeviceLost) {
+                } else if (event is FocusInteraction.Unfocus) {
                     // A lost event removes its original found event, which relies on equality with
                     // the stored instance; removing one that is absent leaves the list unchanged.
-                    devices.remove(event.foundEvent)
+                    devices.remove(event.focus)
                 }
-                (argument as MutableState2).value = !devices.isEmpty()
+                (argument as MutableState<Boolean>).value = !devices.isEmpty()
             }
         }
     }

@@ -20,33 +20,32 @@ import app.diagnostics.TextValue;
 import app.network.dto.ApiClient;
 import app.network.dto.BfgPlatformDto;
 import app.network.dto.BfgTierDto;
-import app.text2.ComposeHelper;
-
 import auth.AuthCallback;
 
-import codes.CodeStore;
+import app.codes.CodeStore;
 
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import coroutine.CoroutineLauncher;
-import coroutine.DeviceCallback;
-import coroutine.IllegalResultException;
+
+import kotlinx.coroutines.Job;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import device.cert.AttestedCertStore;
 
-import http.RequestBodies;
-import http.RequestBuilder;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import storage.SharedPrefs;
+import android.content.SharedPreferences;
 
-import textutil.StringUtils;
-import textutil.Utf8Kt;
+import kotlin.text.StringsKt;
 
 /**
  * One Function0 type serves several callbacks. The types of first, second and third depend on
@@ -75,26 +74,26 @@ public final class ActionDispatcher implements Function0 {
          case 0: {
             // Yields false when no serial is saved, no code is stored for it, or the trimmed
             // serial is not 14 characters. The code is looked up by the untrimmed serial.
-            String savedSn = ((SharedPrefs) ((AttestedCertStore) first).store.prefs).getString("last_sn", null);
+            String savedSn = ((SharedPreferences) ((AttestedCertStore) first).getStore().prefs).getString("last_sn", null);
             boolean result = false;
             if (savedSn != null) {
-               String code = ((CodeStore) second).load(savedSn);
+               String code = ((CodeStore) second).authCodeFor(savedSn);
                if (code != null) {
-                  String trimmed = StringUtils.trim(savedSn).toString();
+                  String trimmed = StringsKt.trim((CharSequence) savedSn).toString();
                   Object parsed;
                   if (trimmed.length() == 14) {
                      parsed = new Ok(new TextValue(trimmed));
                   } else {
-                     parsed = NoopLogger.createError(ErrorCategory.VALIDATION, ComposeHelper.format("SN 长度非 14：len=", trimmed.length()), null, ErrorCode.BLE_SN_INVALID, null, 20);
+                     parsed = NoopLogger.createError(ErrorCategory.VALIDATION, "SN 长度非 14：len=" + trimmed.length(), null, ErrorCode.BLE_SN_INVALID, null, 20);
                   }
 
                   if (parsed instanceof Ok) {
                      String sn = ((TextValue) ((Ok) parsed).value).value;
                      AuthState authState = new AuthState((AuthCallback) third, sn, code, null);
                      // runBlocking holds the calling thread until the authorization finishes.
-                     result = (Boolean) CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, authState);
+                     result = (Boolean) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, authState);
                   } else if (!(parsed instanceof Err)) {
-                     throw new IllegalResultException();
+                     throw new NoWhenBranchMatchedException();
                   }
                }
             }
@@ -114,7 +113,7 @@ public final class ActionDispatcher implements Function0 {
                   if (step != 2) {
                      if (step != 3) {
                         if (step != 4) {
-                           throw new IllegalResultException();
+                           throw new NoWhenBranchMatchedException();
                         }
                         if (state.flashBusy) {
                            pendingAction.setValue(AuthorizationAction.FlashLocked);
@@ -122,7 +121,7 @@ public final class ActionDispatcher implements Function0 {
                            viewModel.startFlash();
                         }
                      } else if (viewModel.getState().step == FlowStep.ConfirmRisk) {
-                        viewModel.setState(JourneyUiState.copy$default(viewModel.getState(), FlowStep.SelectFirmware, null, false, null, null, null, null, null,
+                        viewModel.setState(JourneyUiState.copy(viewModel.getState(), FlowStep.SelectFirmware, null, false, null, null, null, null, null,
                               null, false, null, null, null, false, false, null, null, null, null, false,
                               null, null, 0.0F, null, false, 67092478));
                      }
@@ -137,14 +136,14 @@ public final class ActionDispatcher implements Function0 {
                   if (phase != 0) {
                      if (phase != 1) {
                         if (phase != 2 && phase != 3) {
-                           throw new IllegalResultException();
+                           throw new NoWhenBranchMatchedException();
                         }
                      } else {
                         pendingAction.setValue(AuthorizationAction.CancelConnection);
                      }
                   } else if (viewModel.getState().step == FlowStep.Bluetooth && viewModel.getState().bluetoothPhase == AuthorizationStep.SelectDevice) {
                      viewModel.bleAuth.activation.reset();
-                     viewModel.setState(JourneyUiState.copy$default(viewModel.getState(), FlowStep.EnterCode, null, false, null, null, null, null, null, null,
+                     viewModel.setState(JourneyUiState.copy(viewModel.getState(), FlowStep.EnterCode, null, false, null, null, null, null, null, null,
                            false, null, null, null, false, false, null, null, null, null, false, null,
                            null, 0.0F, null, false, 67107918));
                   }
@@ -161,7 +160,7 @@ public final class ActionDispatcher implements Function0 {
             if (action != 0) {
                if (action != 1) {
                   if (action != 2) {
-                     throw new IllegalResultException();
+                     throw new NoWhenBranchMatchedException();
                   }
                } else {
                   int order = viewModel.getState().step.order;
@@ -169,7 +168,7 @@ public final class ActionDispatcher implements Function0 {
                   // A full reset happens only from step order 2 onward and never while flashing.
                   // The job is cancelled and dropped before the state is replaced.
                   if (order >= 2 && !viewModel.getState().flashBusy) {
-                     DeviceCallback flashJob = viewModel.flashJob;
+                     Job flashJob = viewModel.flashJob;
                      if (flashJob != null) {
                         flashJob.cancel(null);
                      }
@@ -196,12 +195,12 @@ public final class ActionDispatcher implements Function0 {
             return unit;
          }
          case 4: {
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             ApiClient client = (ApiClient) first;
             // second is appended to the base URL as the path. third is sent UTF-8 encoded with the
             // client's media type. The builder is returned unbuilt.
             builder.url("https://api.backend.example" + (String) second);
-            builder.method("POST", RequestBodies.create(Utf8Kt.encode((String) third), client.mediaType, 6));
+            builder.method("POST", RequestBody.create(StringsKt.encodeToByteArray((String) third), client.getMediaType()));
             return builder;
          }
          case 5:
@@ -211,13 +210,13 @@ public final class ActionDispatcher implements Function0 {
             if (!((MaintenanceUiState) first).busy) {
                MaintenanceViewModel viewModel = (MaintenanceViewModel) second;
                if (!viewModel.getState().busy) {
-                  DeviceCallback currentJob = viewModel.currentJob;
+                  Job currentJob = viewModel.currentJob;
                   if (currentJob != null) {
                      currentJob.cancel(null);
                   }
 
                   viewModel.currentJob = null;
-                  DeviceCallback pollJob = viewModel.pollJob;
+                  Job pollJob = viewModel.pollJob;
                   if (pollJob != null) {
                      pollJob.cancel(null);
                   }

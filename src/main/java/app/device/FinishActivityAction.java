@@ -6,11 +6,8 @@ import app.activation.ConnectStage;
 import app.bfg.ui.MaintenanceViewModel;
 import app.compat.DelayPolicy;
 import app.diagnostics.LogHub;
-import app.flow.MutableFlow;
 import app.network.dto.BfgPlanParamsDto;
 import app.network.dto.HttpClientFactory;
-
-import common.SharedUtils;
 
 import device.cert.AttestationMode;
 import device.cert.KeystoreKeyManager;
@@ -18,9 +15,7 @@ import device.cert.SecurityBackend;
 
 import gate.FlowGate;
 
-import http.ClientBuilder;
-import http.HttpClient;
-import http.util.Durations;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,15 +23,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.flash.LambdaAdapter;
 
-import serial.builtins.SerialDescriptorBuilder;
-import serial.builtins.SerialDescriptors;
-import serial.descriptors.ClassDescriptor;
-import serial.descriptors.ObjectKind;
-import serial.descriptors.TypeParameterDescriptor;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import visitors.DebugLabelPropertyVisitor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * One Function0 type serves several unrelated callbacks. kind picks the branch, and target is cast
@@ -59,17 +54,17 @@ public final class FinishActivityAction implements Function0 {
          case 0: {
             FlowGate gate = (FlowGate) target;
             Boolean value = Boolean.TRUE;
-            MutableFlow flow = gate._flow;
-            flow.emit(null, value);
+            MutableStateFlow flow = gate._flow;
+            flow.setValue(value);
             return unit;
          }
          case 1: {
             // Each call derives a new client from the pinned one, with a 5-second call timeout.
-            ClientBuilder builder = ((HttpClientFactory) ((DelayPolicy) target).primary).buildPinnedClient().newBuilder();
+            OkHttpClient.Builder builder = ((HttpClientFactory) ((DelayPolicy) target).first).buildPinnedClient().newBuilder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
             Intrinsics.checkNotNullParameter(timeUnit, "unit");
-            builder.callTimeout = Durations.of(5L, timeUnit);
-            return new HttpClient(builder);
+            builder.callTimeout(5L, timeUnit);
+            return builder.build();
          }
          case 2:
             // The integer index is cast to float before dividing, so index 2 gives 0.5 rather than
@@ -83,20 +78,22 @@ public final class FinishActivityAction implements Function0 {
             // The existing identity is deleted before a new one is generated with minimal
             // attestation. The reported backend defaults to TEE when the manager has none.
             KeystoreKeyManager manager = (KeystoreKeyManager) target;
-            manager.deleteIdentity();
-            manager.generateIdentity(null, false, AttestationMode.MINIMAL);
-            SecurityBackend backend = manager.securityBackendOr(SecurityBackend.TEE);
+            manager.deleteKey();
+            manager.generateKey(null, false, AttestationMode.MINIMAL);
+            SecurityBackend backend = manager.resolveBackend(SecurityBackend.TEE);
             LogHub logHub = LogHub.INSTANCE;
-            Logger.warn("KeystoreKeyManager",
+            LogHub.warn("KeystoreKeyManager",
                   "attestation \u5168\u90e8\u5931\u8d25\uff0c\u5df2\u7528\u65e0 attestation \u515c\u5e95\u751f\u6210\u8eab\u4efd\uff08\u670d\u52a1\u7aef\u5c06\u6309\u4f4e\u4fe1\u4efb\u6863\u964d\u7ea7\uff1a\u77ed\u8bc1\u4e66 + \u66f4\u7d27\u9650\u6d41\uff09");
             return backend;
          }
          case 5: {
-            ClassDescriptor descriptor = (ClassDescriptor) target;
-            return SerialDescriptors.create(descriptor, descriptor.typeParameters);
+            SerialDescriptorImpl descriptor = (SerialDescriptorImpl) target;
+            // The lazy hash is hashCodeImpl(descriptor, typeParametersDescriptors); that array is
+            // private to the library, and the descriptor's own hashCode() returns the same value.
+            return descriptor.hashCode();
          }
          case 6:
-            return SharedUtils.buildClassSerialDescriptor("kotlin.Unit", ObjectKind.INSTANCE, new TypeParameterDescriptor[0], new DebugLabelPropertyVisitor(9, (SerialDescriptorBuilder) target));
+            return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new LambdaAdapter(9, (ObjectSerializer) target));
          case 7: {
             // A null activity is tolerated and nothing is finished.
             Activity activity = (Activity) target;

@@ -1,10 +1,11 @@
 package app.diagnostics;
 
-import app.core.LazyValue;
 import app.flash.LambdaDispatcher;
-import app.util.LazyFactory;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * JSON-style envelope of string fields; only enc and aad have defaults.
@@ -13,7 +14,7 @@ public final class EncryptedEnvelope {
 
     public static final EncryptedEnvelopeCompanion Companion;
 
-    public static final LazyValue serializersLazy;
+    public static final Json serializersLazy;
 
     public final String aad;
 
@@ -30,8 +31,14 @@ public final class EncryptedEnvelope {
     static {
         Companion = new EncryptedEnvelopeCompanion();
 
-        // The serializer array is built on first use rather than at class load.
-        serializersLazy = LazyFactory.lazy(new LambdaDispatcher(10));
+        // The envelope's Json (ignoreUnknownKeys, encodeDefaults), built by the LambdaDispatcher(10)
+        // builder lambda.
+        serializersLazy = JsonKt.Json$default(null, new LambdaDispatcher(10), 1, null);
+    }
+
+    /** Kotlin callers write EncryptedEnvelope.serializer(). */
+    public static KSerializer<EncryptedEnvelope> serializer() {
+        return EncryptedEnvelopeSerializer.INSTANCE;
     }
 
     /**

@@ -194,4 +194,9 @@ public final class EncryptedEnvelopeSerializer implements GeneratedSerializer<En
 
         output.endStructure(pluginGeneratedSerialDescriptor);
     }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

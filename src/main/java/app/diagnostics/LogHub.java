@@ -32,4 +32,27 @@ public final class LogHub implements LogSink {
     }
 
     @Override public void logVerbose(@NotNull String tag, @NotNull String msg) { delegate.logVerbose(tag, msg); }
+
+    // Static shorthands the callers use (Kotlin `LogHub.warn(...)`); each goes through INSTANCE,
+    // so a swapped delegate applies to them too. The levels are the four of LogSink: debug (d)
+    // goes to verbose.
+    public static void warn(@NotNull String tag, @NotNull String msg) { INSTANCE.logWarning(tag, msg, null); }
+
+    public static void warn(@NotNull String tag, @NotNull String msg, @Nullable Throwable tr) { INSTANCE.logWarning(tag, msg, tr); }
+
+    public static void w(@NotNull String tag, @NotNull String msg) { INSTANCE.logWarning(tag, msg, null); }
+
+    public static void w(@NotNull String tag, @NotNull String msg, @Nullable Throwable tr) { INSTANCE.logWarning(tag, msg, tr); }
+
+    public static void logWarn(@NotNull String tag, @NotNull String msg) { INSTANCE.logWarning(tag, msg, null); }
+
+    public static void logWarn(@NotNull String tag, @NotNull String msg, @Nullable Throwable tr) { INSTANCE.logWarning(tag, msg, tr); }
+
+    public static void info(@NotNull String tag, @NotNull String msg) { INSTANCE.logInfo(tag, msg); }
+
+    public static void error(@NotNull String tag, @NotNull String msg) { INSTANCE.logError(tag, msg, null); }
+
+    public static void error(@NotNull String tag, @NotNull String msg, @Nullable Throwable tr) { INSTANCE.logError(tag, msg, tr); }
+
+    public static void d(@NotNull String tag, @NotNull String msg) { INSTANCE.logVerbose(tag, msg); }
 }

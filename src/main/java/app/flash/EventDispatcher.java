@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends a PhaseEnd for the previous phase and a PhaseStart for the new one; phase is null until
  * the first change.
@@ -18,7 +20,7 @@ public final class EventDispatcher {
     public EventDispatcher(Function1 onEvent) {
         // The clock is fixed to wall time and the constructor offers no way to pass another.
         ClockSource getTime = ClockSource.INSTANCE;
-        C2.k_2.e(onEvent, "onEvent");
+        Intrinsics.checkNotNullParameter(onEvent, "onEvent");
         this.onEvent = onEvent;
         this.clock = getTime;
     }

@@ -20,13 +20,14 @@ import app.network.dto.ApiClient
 import app.network.dto.DispatchRequestDto
 import app.network.dto.ReportRequestDto
 import app.network.dto.create
-import app.task.DelayPolicy
+import app.compat.DelayPolicy
+import app.firmware.FirmwareImage
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class FlashCoordinator(
-  private val api: ApiClient,
+  val api: ApiClient,
   private val flasher: OtaFlasher,
   private val guard: SecureSession,
   private val codes: CodeStore,
@@ -63,7 +64,7 @@ class FlashCoordinator(
             version = choice.version,
             channel = choice.channel ?: "",
             scene = choice.scene.code,
-            activationCode = codes.findCode(serial) ?: throw IllegalArgumentException("缺少该车的授权码，请重新输入授权码"),
+            activationCode = codes.authCodeFor(serial) ?: throw IllegalArgumentException("缺少该车的授权码，请重新输入授权码"),
             securityStatus = guard.detect(),
           ),
         ),
@@ -105,8 +106,8 @@ class FlashCoordinator(
         failedStage = "verify"
         uiEventHandler(PhaseEnd(FlashPhase.VERIFY, System.currentTimeMillis()))
 
-        val image = when (val downloaded = DelayPolicy(download).execute()) {
-          is Ok -> downloaded.value
+        val image = when (val downloaded = DelayPolicy(download).loadFirmware()) {
+          is Ok -> downloaded.value as FirmwareImage
           is Err -> return@run Err(downloaded.error)
         }
         val emitter = ProgressEmitter(uiEventHandler)

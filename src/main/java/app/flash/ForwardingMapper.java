@@ -2,9 +2,13 @@ package app.flash;
 
 import app.activation.Progress;
 
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 turns a float fraction into a Progress for the delegate; any other mode passes on the
@@ -27,11 +31,11 @@ public final class ForwardingMapper implements Function1 {
                 this.delegate.invoke(new Progress(value));
                 return Unit.INSTANCE;
             default:
-                H0.z_2 newTextFieldValue = (H0.z_2) obj;
-                C2.k_2.e(newTextFieldValue, "it");
+                TextFieldValue newTextFieldValue = (TextFieldValue) obj;
+                Intrinsics.checkNotNullParameter(newTextFieldValue, "it");
                 // Only the text is forwarded, so selection changes arrive as repeated calls with
                 // the same string.
-                String newText = newTextFieldValue.a.a;
+                String newText = newTextFieldValue.getText();
                 this.delegate.invoke(newText);
                 return Unit.INSTANCE;
         }

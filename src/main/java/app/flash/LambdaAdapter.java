@@ -22,6 +22,30 @@ import app.scan.CleanupAction;
 
 import app.scan.ScanViewModel;
 
+import app.semantics.Roles;
+
+import androidx.compose.runtime.DisposableEffectScope;
+
+import androidx.compose.runtime.State;
+
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -60,14 +84,14 @@ public final class LambdaAdapter implements Function1 {
                 } else if (ordinal == 3) {
                     phase = FlashPhase.RESET;
                 } else {
-                    throw new N2.q_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 ((UiEventHandler) this.target).invoke(phase);
                 // The phase change goes to the handler before it is logged.
                 LogHub.INSTANCE.logVerbose("OtaFlasherImpl", "OTA phase: " + update);
                 return Unit.INSTANCE;
             case 1:
-                C2.k_2.e((I.I_2) value, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
                 View view = (View) this.target;
                 // The old keep-screen-on value is saved so the effect can put it back when it is
                 // disposed.
@@ -75,37 +99,39 @@ public final class LambdaAdapter implements Function1 {
                 view.setKeepScreenOn(true);
                 return new KeepScreenOnEffect(view, keepScreenOn);
             case 2:
-                b0.J_2 graphicsLayerScope = (b0.J_2) value;
-                C2.k_2.e(graphicsLayerScope, "$this$graphicsLayer");
-                I.V0_2 state = (I.V0_2) this.target;
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) value;
+                Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
+                State state = (State) this.target;
                 // The same state value is applied to three properties of the layer, so they always
                 // change together.
-                graphicsLayerScope.e(((Number) state.getValue()).floatValue());
-                graphicsLayerScope.f(((Number) state.getValue()).floatValue());
-                graphicsLayerScope.b(((Number) state.getValue()).floatValue());
+                graphicsLayerScope.setScaleX(((Number) state.getValue()).floatValue());
+                graphicsLayerScope.setScaleY(((Number) state.getValue()).floatValue());
+                graphicsLayerScope.setAlpha(((Number) state.getValue()).floatValue());
                 return Unit.INSTANCE;
             case 3:
-                C2.k_2.e((Map) value, "<unused var>");
+                Intrinsics.checkNotNullParameter((Map) value, "<unused var>");
                 ((ScreenLock) this.target).setEnabled(true);
                 return Unit.INSTANCE;
             case 4:
-                C2.k_2.e((I.I_2) value, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
                 ScanViewModel scanViewModel = (ScanViewModel) this.target;
                 // Scanning starts when the effect is entered and the returned cleanup runs when it
                 // leaves.
                 scanViewModel.startScanning();
                 return new CleanupAction(0, scanViewModel);
             case 5:
-                z0.i_2 semantics = (z0.i_2) value;
-                C2.k_2.e(semantics, "$this$semantics");
-                z0.r_2.e(semantics, 0);
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) value;
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                // Role 0 is Role.Button.
+                Roles.setRole(semantics, 0);
                 CarSignal carSignal = (CarSignal) this.target;
-                // The spoken label gives the car name and its signal strength in dBm.
-                z0.r_2.d(semantics, "选择车辆 " + carSignal.name + "，信号 " + carSignal.rssi + " dBm");
+                // The spoken label gives the car name (its advertised name, the sn field) and its
+                // signal strength in dBm.
+                SemanticsPropertiesKt.setContentDescription(semantics, "选择车辆 " + carSignal.sn + "，信号 " + carSignal.rssi + " dBm");
                 return Unit.INSTANCE;
             case 6:
                 ReplyFrame reply = (ReplyFrame) value;
-                C2.k_2.e(reply, "it");
+                Intrinsics.checkNotNullParameter(reply, "it");
                 BfgReadSpec readSpec = (BfgReadSpec) this.target;
                 int sourceBoard = reply.sourceBoard;
                 int board = readSpec.board;
@@ -118,23 +144,23 @@ public final class LambdaAdapter implements Function1 {
                 return Boolean.valueOf(matches);
             case 7:
                 ReplyFrame reply2 = (ReplyFrame) value;
-                C2.k_2.e(reply2, "it");
+                Intrinsics.checkNotNullParameter(reply2, "it");
                 // Only a cmd-5 reply from the command's own board matches.
                 return Boolean.valueOf(reply2.sourceBoard == ((BfgCommand) this.target).board && reply2.cmd == 5);
             case 8:
                 int index = ((Integer) value).intValue();
-                Z2.f descriptor = (Z2.f) this.target;
+                SerialDescriptorImpl descriptor = (SerialDescriptorImpl) this.target;
                 // Builds a "name: kind" line for the element at the given index; the index must be
                 // in range.
-                return descriptor.e[index] + ": " + descriptor.f[index].d();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             case 9:
-                C2.k_2.e((Z2.a_2) value, "$this$buildSerialDescriptor");
-                ((b3.L_2) this.target).getClass();
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) value, "$this$buildSerialDescriptor");
+                ((ObjectSerializer) this.target).getClass();
                 return Unit.INSTANCE;
             default:
                 int index2 = ((Integer) value).intValue();
-                b3.O_2 descriptor2 = (b3.O_2) this.target;
-                return descriptor2.e[index2] + ": " + descriptor2.h(index2).d();
+                PluginGeneratedSerialDescriptor descriptor2 = (PluginGeneratedSerialDescriptor) this.target;
+                return descriptor2.getElementName(index2) + ": " + descriptor2.getElementDescriptor(index2).getSerialName();
         }
     }
 }

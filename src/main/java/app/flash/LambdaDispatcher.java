@@ -2,27 +2,33 @@ package app.flash;
 
 import android.graphics.DashPathEffect;
 
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.AndroidPathEffect_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import app.activation.IconFactory;
 import app.ble.BleAuthProtocol;
-import app.core.ResultKt;
-import app.core.Unit;
 import app.diagnostics.Base64Utils;
 import app.diagnostics.LogHub;
 import app.draw.DrawingScope;
-import app.function.Function1;
-import app.geometry.Logger;
-import app.graphics.PathEffectStyle;
-import app.graphics.ThemeColors;
-import app.json.JsonConfigBuilder;
-import app.json.JsonElement;
 import app.json.SerialBlock;
-import app.jsonformat.StringBuilders;
-import app.runtime.Intrinsics;
 import app.scan.CarSignal;
-import app.serial.DescriptorBuilder;
 import app.size.SizeUtils;
-import app.strings.Utf8Kt;
 import app.theme.ThemeTokens;
+
+import graphics.Shapes;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 import java.util.Arrays;
 import java.util.Base64;
@@ -57,32 +63,34 @@ public final class LambdaDispatcher implements Function1 {
                 LogHub.INSTANCE.logVerbose("OtaFlasherImpl", str);
                 return Unit.INSTANCE;
             case 1:
-                DrawingScope drawScope = (DrawingScope) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$LinearProgressIndicator");
                 return Unit.INSTANCE;
             case 2:
-                DrawingScope drawScope2 = (DrawingScope) obj;
+                DrawScope drawScope2 = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$LinearProgressIndicator");
                 return Unit.INSTANCE;
             case 3:
                 CarSignal carSignal = (CarSignal) obj;
                 Intrinsics.checkNotNullParameter(carSignal, "it");
-                return carSignal.value;
+                // The list key is the device address, unique per scanned vehicle.
+                return carSignal.address;
             case 4:
                 // Dashed line along the bottom edge
-                DrawingScope drawScope3 = (DrawingScope) obj;
+                DrawScope drawScope3 = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope3, "$this$drawBehind");
                 // The line is one pixel thick, inset by half its width so the stroke stays inside
                 // the bottom edge.
-                float pxOrZero = drawScope3.toPx(1);
-                long lineColor = ThemeColors.withAlpha(0.72f, ThemeTokens.ACCENT);
-                float height = SizeUtils.getHeight(drawScope3.getSize());
+                float pxOrZero = DrawingScope.toPx(drawScope3, 1);
+                long lineColor = Shapes.copy(ThemeTokens.ACCENT, 0.72f);
+                float height = SizeUtils.getHeight(DrawingScope.getSize(drawScope3));
                 float f = 2;
                 float f2 = pxOrZero / f;
-                long Offset = Logger.Offset(0.0f, height - f2);
-                long Offset2 = Logger.Offset(SizeUtils.getWidth(drawScope3.getSize()), SizeUtils.getHeight(drawScope3.getSize()) - f2);
+                long Offset = OffsetKt.Offset(0.0f, height - f2);
+                long Offset2 = OffsetKt.Offset(SizeUtils.getWidth(DrawingScope.getSize(drawScope3)), SizeUtils.getHeight(DrawingScope.getSize(drawScope3)) - f2);
                 // Dashes are 3 units long with 2-unit gaps, converted to pixels.
-                DrawingScope.drawLine(drawScope3, lineColor, Offset, Offset2, pxOrZero, 0, new PathEffectStyle(new DashPathEffect(new float[]{drawScope3.toPx(3), drawScope3.toPx(f)}, 0.0f)), 464);
+                // alpha, colorFilter and blendMode keep their defaults (the call's default mask was 464).
+                DrawingScope.drawLine(drawScope3, lineColor, Offset, Offset2, pxOrZero, 0, AndroidPathEffect_androidKt.toComposePathEffect(new DashPathEffect(new float[]{DrawingScope.toPx(drawScope3, 3), DrawingScope.toPx(drawScope3, f)}, 0.0f)));
                 return Unit.INSTANCE;
             case 5:
                 // Masking with 0xff makes negative bytes print as two hex digits, e.g. -1 gives
@@ -106,10 +114,10 @@ public final class LambdaDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter((Integer) obj, "it");
                 return new AtomicInteger();
             case 10:
-                JsonConfigBuilder jsonBuilder = (JsonConfigBuilder) obj;
+                JsonBuilder jsonBuilder = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.ignoreUnknownKeys = true;
-                jsonBuilder.encodeDefaults = true;
+                jsonBuilder.setIgnoreUnknownKeys(true);
+                jsonBuilder.setEncodeDefaults(true);
                 return Unit.INSTANCE;
             case 11:
                 long longValue = (Long) obj;
@@ -122,45 +130,45 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                JsonConfigBuilder jsonBuilder2 = (JsonConfigBuilder) obj;
+                JsonBuilder jsonBuilder2 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder2, "$this$Json");
-                jsonBuilder2.encodeDefaults = true;
-                jsonBuilder2.ignoreUnknownKeys = true;
+                jsonBuilder2.setEncodeDefaults(true);
+                jsonBuilder2.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 13:
-                JsonConfigBuilder jsonBuilder3 = (JsonConfigBuilder) obj;
+                JsonBuilder jsonBuilder3 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder3, "$this$Json");
-                jsonBuilder3.encodeDefaults = true;
+                jsonBuilder3.setEncodeDefaults(true);
                 return Unit.INSTANCE;
             case 14:
-                JsonConfigBuilder jsonBuilder4 = (JsonConfigBuilder) obj;
+                JsonBuilder jsonBuilder4 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder4, "$this$Json");
-                jsonBuilder4.encodeDefaults = true;
-                jsonBuilder4.ignoreUnknownKeys = false;
+                jsonBuilder4.setEncodeDefaults(true);
+                jsonBuilder4.setIgnoreUnknownKeys(false);
                 return Unit.INSTANCE;
             case 15:
                 String str2 = (String) obj;
-                Base64.Encoder encoder = Base64Utils.ENCODER;
-                return Utf8Kt.decodeToString(Base64Utils.decode(str2));
+                Base64.Encoder encoder = Base64Utils.PADDED_ENCODER;
+                return StringsKt.decodeToString(Base64Utils.decode(str2));
             case 16:
                 // Only the null check runs; the builder is left unchanged.
-                Intrinsics.checkNotNullParameter((DescriptorBuilder) obj, "<this>");
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "<this>");
                 return Unit.INSTANCE;
             case 17:
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 IconFactory iconFactory = new IconFactory(5);
                 // Elements are added in this order, so their descriptor indices are 0 to 4 in this
                 // sequence.
-                DescriptorBuilder.element(descriptorBuilder, "JsonPrimitive", new SerialBlock(iconFactory));
+                descriptorBuilder.element("JsonPrimitive", new SerialBlock(iconFactory), CollectionsKt.emptyList(), false);
                 IconFactory iconFactory2 = new IconFactory(6);
-                DescriptorBuilder.element(descriptorBuilder, "JsonNull", new SerialBlock(iconFactory2));
+                descriptorBuilder.element("JsonNull", new SerialBlock(iconFactory2), CollectionsKt.emptyList(), false);
                 IconFactory iconFactory3 = new IconFactory(7);
-                DescriptorBuilder.element(descriptorBuilder, "JsonLiteral", new SerialBlock(iconFactory3));
+                descriptorBuilder.element("JsonLiteral", new SerialBlock(iconFactory3), CollectionsKt.emptyList(), false);
                 IconFactory iconFactory4 = new IconFactory(8);
-                DescriptorBuilder.element(descriptorBuilder, "JsonObject", new SerialBlock(iconFactory4));
+                descriptorBuilder.element("JsonObject", new SerialBlock(iconFactory4), CollectionsKt.emptyList(), false);
                 IconFactory iconFactory5 = new IconFactory(9);
-                DescriptorBuilder.element(descriptorBuilder, "JsonArray", new SerialBlock(iconFactory5));
+                descriptorBuilder.element("JsonArray", new SerialBlock(iconFactory5), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 18:
                 Map.Entry entry = (Map.Entry) obj;
@@ -168,7 +176,7 @@ public final class LambdaDispatcher implements Function1 {
                 String str3 = (String) entry.getKey();
                 JsonElement jsonElement = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
-                StringBuilders.appendQuoted(sb, str3);
+                StringOpsKt.printQuoted(sb, str3);
                 // Produces a JSON member as a quoted key, a colon, and the element's text, e.g.
                 // "a":1.
                 String sb2 = sb.append(':').append(jsonElement).toString();

@@ -4,6 +4,10 @@ import app.activation.OtaKind;
 
 import app.activation.OtaMeta;
 
+import app.util.HashUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for one OTA run; sn and version are checked non-null, while fwType may be null.
  */
@@ -15,8 +19,8 @@ public final class OtaFlashParams {
     public final String version;
 
     public OtaFlashParams(String sn, OtaKind kind, String version, String fwType, OtaMeta ota) {
-        C2.k_2.e(sn, "sn");
-        C2.k_2.e(version, "version");
+        Intrinsics.checkNotNullParameter(sn, "sn");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.sn = sn;
         this.kind = kind;
         this.version = version;
@@ -35,7 +39,7 @@ public final class OtaFlashParams {
         OtaFlashParams otaFlashParams = (OtaFlashParams) other;
         // Two params are equal only when all five fields match; kind is an enum, so it is compared
         // by identity.
-        if (!C2.k_2.a(this.sn, otaFlashParams.sn) || this.kind != otaFlashParams.kind || !C2.k_2.a(this.version, otaFlashParams.version) || !C2.k_2.a(this.fwType, otaFlashParams.fwType) || !C2.k_2.a(this.ota, otaFlashParams.ota)) {
+        if (!Intrinsics.areEqual(this.sn, otaFlashParams.sn) || this.kind != otaFlashParams.kind || !Intrinsics.areEqual(this.version, otaFlashParams.version) || !Intrinsics.areEqual(this.fwType, otaFlashParams.fwType) || !Intrinsics.areEqual(this.ota, otaFlashParams.ota)) {
             return false;
         }
         return true;
@@ -45,7 +49,7 @@ public final class OtaFlashParams {
     public final int hashCode() {
         // The usual 31-multiplier hash over sn, kind, version, fwType and ota, with a null fwType
         // counting as 0, matching equals.
-        int hash = A.k_2.e((this.kind.hashCode() + ((this.sn.hashCode() + 0) * 31)) * 31, 31, this.version);
+        int hash = HashUtil.hashString((this.kind.hashCode() + ((this.sn.hashCode() + 0) * 31)) * 31, 31, this.version);
         String fwTypeValue = this.fwType;
         return this.ota.hashCode() + ((hash + (fwTypeValue == null ? 0 : fwTypeValue.hashCode())) * 31);
     }

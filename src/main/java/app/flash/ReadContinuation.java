@@ -1,6 +1,7 @@
 package app.flash;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Saved state for a suspended runFlash call; the Object fields carry locals across suspension
@@ -12,7 +13,7 @@ public final class ReadContinuation extends ContinuationImpl {
     public Object item;
     public Object other;
     public Object extra;
-    public C2.v_2 ref;
+    public Ref.ObjectRef ref;
     public FlashCoordinator coordinator;
     public Object result;
     public int flags;

@@ -1,11 +1,11 @@
 package app.flash;
 
-import app.delay.DelayPolicy;
+import app.compat.DelayPolicy;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for a suspended DelayPolicy.await call.
+ * Saved state for a suspended DelayPolicy.loadFirmware call (the firmware load the flash awaits).
  */
 public final class TimerContinuation extends ContinuationImpl {
     public Object value;
@@ -20,8 +20,8 @@ public final class TimerContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.value = result;
-        // The sign bit tells await this is a resume, so it continues from its saved state.
+        // The sign bit tells loadFirmware this is a resume, so it continues from its saved state.
         this.flags |= Integer.MIN_VALUE;
-        return this.source.await(this);
+        return this.source.loadFirmware(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.identity;
 
-import hex.HexWriter;
-import text.Utf8Kt;
+import kotlin.text.StringsKt;
+import kotlin.uuid.UuidKt;
 
 import java.io.Serializable;
 
@@ -37,17 +37,17 @@ public final class Uuid implements Serializable {
         // 36 characters: 8-4-4-4-12 hex digits joined by '-' (byte 45)
         byte[] bytes = new byte[36];
         // Writes the low 6 bytes of leastSigBits as 12 hex digits at indices 24 to 35.
-        HexWriter.writeHex(24, 6, this.leastSigBits, bytes);
+        UuidKt.formatBytesInto(this.leastSigBits, bytes, 24, 2, 8);
         bytes[23] = 45;
         // The top 16 bits of leastSigBits become 4 hex digits at indices 19 to 22.
-        HexWriter.writeHex(19, 2, this.leastSigBits >>> 48, bytes);
+        UuidKt.formatBytesInto(this.leastSigBits >>> 48, bytes, 19, 6, 8);
         bytes[18] = 45;
-        HexWriter.writeHex(14, 2, this.mostSigBits, bytes);
+        UuidKt.formatBytesInto(this.mostSigBits, bytes, 14, 6, 8);
         bytes[13] = 45;
-        HexWriter.writeHex(9, 2, this.mostSigBits >>> 16, bytes);
+        UuidKt.formatBytesInto(this.mostSigBits >>> 16, bytes, 9, 6, 8);
         bytes[8] = 45;
-        HexWriter.writeHex(0, 4, this.mostSigBits >>> 32, bytes);
-        return Utf8Kt.decodeUtf8(bytes);
+        UuidKt.formatBytesInto(this.mostSigBits >>> 32, bytes, 0, 4, 8);
+        return StringsKt.decodeToString(bytes);
     }
 
 }

@@ -49,7 +49,7 @@ public abstract class BleScanScreenKt {
      * Skips recomposition only when both parameters are known unchanged; otherwise it draws the
      * full-width content and re-registers itself for restart.
      */
-    public static final void ScanContainer(CarSignal carSignal, B2.a_2 action, I.p_2 composer, int changed) {
+    public static final void ScanContainer(CarSignal carSignal, Function0 action, Composer composer, int changed) {
         composer.X(1246182536);
         int dirty;
         // Each parameter owns a 3-bit slot in the change mask. When its slot is still 0, the
@@ -80,7 +80,7 @@ public abstract class BleScanScreenKt {
      * Shows a centred, padded column with a message and one button. Callers in this file use it
      * for the location, denied-permission and request-permission prompts.
      */
-    public static final void MessageWithAction(String message, String actionLabel, B2.a_2 onAction, I.p_2 composer,
+    public static final void MessageWithAction(String message, String actionLabel, Function0 onAction, Composer composer,
             int changed) {
         composer.X(1281003468);
         int dirty;
@@ -143,8 +143,8 @@ public abstract class BleScanScreenKt {
      * Every V(...) group opened here must be closed by q(false) before leaving, including on the
      * early return.
      */
-    public static final void ScanContent(int changed, B2.a_2 onToggleScan, B2.c_2 onDeviceSelected,
-            ScanViewModel scanViewModel, I.p_2 composer) {
+    public static final void ScanContent(int changed, Function0 onToggleScan, Function1 onDeviceSelected,
+            ScanViewModel scanViewModel, Composer composer) {
         composer.X(-710673794);
         int dirty;
         if ((changed & 6) == 0) {
@@ -176,14 +176,14 @@ public abstract class BleScanScreenKt {
             // instance changes. Otherwise the remembered one is reused.
             boolean lifecycleChanged = composer.h(scanViewModel) | composer.h(lifecycleOwner);
             Object lifecycleValue = composer.L();
-            W_2 empty = I.l_2.a;
+            W_2 empty = Composer.Companion.getEmpty();
             // A remembered value is recreated when its inputs changed, or when the slot still
             // holds the empty sentinel on first composition.
             if (lifecycleChanged || lifecycleValue == empty) {
                 lifecycleValue = new E_2(lifecycleOwner, 3, scanViewModel);
                 composer.f0(lifecycleValue);
             }
-            B2.c_2 lifecycleEffect = (B2.c_2) lifecycleValue;
+            Function1 lifecycleEffect = (Function1) lifecycleValue;
             composer.q(false);
             I.d_2.c(lifecycleOwner, lifecycleEffect, composer);
             composer.V(-132412648);
@@ -197,7 +197,7 @@ public abstract class BleScanScreenKt {
                     settingsValue = new k_2(context, 0);
                     composer.f0(settingsValue);
                 }
-                B2.a_2 openLocationSettings = (B2.a_2) settingsValue;
+                Function0 openLocationSettings = (Function0) settingsValue;
                 composer.q(false);
                 MessageWithAction("扫描附近车辆需要打开系统定位开关（Android 10 / 11 的系统限制，与位置信息无关）。", "打开定位设置",
                         openLocationSettings, composer, 54);
@@ -211,7 +211,7 @@ public abstract class BleScanScreenKt {
                 return;
             }
             composer.q(false);
-            o2.y_2 unitKey = o2.y_2.a;
+            o2.y_2 unitKey = Unit.INSTANCE;
             composer.V(-132400491);
             boolean viewModelChanged = composer.h(scanViewModel);
             Object startValue = composer.L();
@@ -219,7 +219,7 @@ public abstract class BleScanScreenKt {
                 startValue = new B1.m_2(4, scanViewModel);
                 composer.f0(startValue);
             }
-            B2.c_2 startEffect = (B2.c_2) startValue;
+            Function1 startEffect = (Function1) startValue;
             composer.q(false);
             // A constant key means this effect is launched once per entry into composition, not on
             // every recomposition.
@@ -240,7 +240,7 @@ public abstract class BleScanScreenKt {
                 toggleValue = new ScanAction(scanViewModel, onToggleScan, scanningState, retryCountState);
                 composer.f0(toggleValue);
             }
-            B2.a_2 toggleScan = (B2.a_2) toggleValue;
+            Function0 toggleScan = (Function0) toggleValue;
             composer.q(false);
             composer.V(-132382998);
             // (dirty & 0x70) == 32 means the onDeviceSelected slot is marked "changed".
@@ -250,7 +250,7 @@ public abstract class BleScanScreenKt {
                 selectValue = new E_2(scanViewModel, 4, onDeviceSelected);
                 composer.f0(selectValue);
             }
-            B2.c_2 selectDevice = (B2.c_2) selectValue;
+            Function1 selectDevice = (Function1) selectValue;
             composer.q(false);
             composer.V(-132379095);
             boolean interactionChanged = composer.h(scanViewModel);
@@ -266,7 +266,7 @@ public abstract class BleScanScreenKt {
             C2.i_2 listInteraction = (C2.i_2) interactionValue;
             composer.q(false);
             DeviceList(devices, scanning, message, progress, retryCount, toggleScan, selectDevice,
-                    (B2.c_2) listInteraction, composer, 0);
+                    (Function1) listInteraction, composer, 0);
         }
         s0_2 scope = composer.u();
         if (scope != null) {
@@ -280,8 +280,8 @@ public abstract class BleScanScreenKt {
      * anything is composed.
      */
     public static final void DeviceList(List devices, boolean scanning, String message, int progress,
-            int cooldownSeconds, B2.a_2 onToggleScan, B2.c_2 onDeviceSelected, B2.c_2 onListInteractionChanged,
-            I.p_2 composer, int changed) {
+            int cooldownSeconds, Function0 onToggleScan, Function1 onDeviceSelected, Function1 onListInteractionChanged,
+            Composer composer, int changed) {
         C2.k_2.e(devices, "devices");
         C2.k_2.e(onToggleScan, "onToggleScan");
         C2.k_2.e(onDeviceSelected, "onDeviceSelected");
@@ -477,12 +477,12 @@ public abstract class BleScanScreenKt {
                 // old callback.
                 boolean interactionChanged = (dirtyAll & 0x1c00000) == 8388608;
                 Object pointerValue = composer.L();
-                W_2 empty = I.l_2.a;
+                W_2 empty = Composer.Companion.getEmpty();
                 if (interactionChanged || pointerValue == empty) {
                     pointerValue = new q_2(onListInteractionChanged, null);
                     composer.f0(pointerValue);
                 }
-                B2.e_2 pointerHandler = (B2.e_2) pointerValue;
+                Function2 pointerHandler = (Function2) pointerValue;
                 composer.q(false);
                 // Reports touch interaction on the list to the caller.
                 U.q_2 pointerModifier = m0.w_2.a(listModifier, onListInteractionChanged, pointerHandler);
@@ -495,7 +495,7 @@ public abstract class BleScanScreenKt {
                     itemsValue = new E_2(devices, 2, onDeviceSelected);
                     composer.f0(itemsValue);
                 }
-                B2.c_2 listContent = (B2.c_2) itemsValue;
+                Function1 listContent = (Function1) itemsValue;
                 composer.q(false);
                 k0.c_2.a(pointerModifier, null, null, false, null, null, null, false, listContent, composer, 0);
                 composer.q(false);
@@ -513,8 +513,8 @@ public abstract class BleScanScreenKt {
      * Entry point. It resolves the view model, checks discovery availability and permissions, then
      * shows the scan content or a permission prompt.
      */
-    public static final void BleScanScreen(int changed, B2.a_2 onToggleScan, B2.c_2 onDeviceSelected,
-            ScanViewModel scanViewModel, I.p_2 composer) {
+    public static final void BleScanScreen(int changed, Function0 onToggleScan, Function1 onDeviceSelected,
+            ScanViewModel scanViewModel, Composer composer) {
         C2.k_2.e(onDeviceSelected, "onDeviceSelected");
         composer.X(1849498101);
         int dirty;
@@ -537,7 +537,7 @@ public abstract class BleScanScreenKt {
             viewModel = scanViewModel;
         } else {
             composer.S();
-            W_2 empty = I.l_2.a;
+            W_2 empty = Composer.Companion.getEmpty();
             int dirtyDefaults;
             // When only skipping default resolution, the parameter value passed in is kept and the
             // store lookup is skipped.
@@ -623,7 +623,7 @@ public abstract class BleScanScreenKt {
                 resultValue = new B1.m_2(3, permissionRequester);
                 composer.f0(resultValue);
             }
-            B2.c_2 onPermissionResult = (B2.c_2) resultValue;
+            Function1 onPermissionResult = (Function1) resultValue;
             composer.q(false);
             composer.W(-1408504823);
             I.d_2.N(contract, composer);
@@ -681,7 +681,7 @@ public abstract class BleScanScreenKt {
                 registerValue = new Q0.f(launcherHolder, registry, launcherKey, contract, currentOnResult);
                 composer.f0(registerValue);
             }
-            B2.c_2 registerEffect = (B2.c_2) registerValue;
+            Function1 registerEffect = (Function1) registerValue;
             composer.q(false);
             boolean registryChanged = composer.f(registry);
             boolean effectChanged = composer.f(launcherKey) | registryChanged | composer.f(contract);
@@ -699,7 +699,7 @@ public abstract class BleScanScreenKt {
                 launchValue = new C1.o_2(launcher, 3, permissionRequester);
                 composer.f0(launchValue);
             }
-            B2.a_2 launchRequest = (B2.a_2) launchValue;
+            Function0 launchRequest = (Function0) launchValue;
             composer.q(false);
             // Reassigned on every composition, so the requester always launches through the
             // current launcher.
@@ -712,7 +712,7 @@ public abstract class BleScanScreenKt {
                 observerValue = new E_2(lifecycleOwner, 1, permissionRequester);
                 composer.f0(observerValue);
             }
-            B2.c_2 lifecycleEffect = (B2.c_2) observerValue;
+            Function1 lifecycleEffect = (Function1) observerValue;
             composer.q(false);
             I.d_2.c(lifecycleOwner, lifecycleEffect, composer);
             composer.q(false);
@@ -734,7 +734,7 @@ public abstract class BleScanScreenKt {
                 }
                 C2.i_2 openAppSettings = (C2.i_2) settingsValue;
                 composer.q(false);
-                MessageWithAction("蓝牙权限已被永久拒绝，无法扫描设备。请到系统设置手动开启。", "去系统设置", (B2.a_2) openAppSettings,
+                MessageWithAction("蓝牙权限已被永久拒绝，无法扫描设备。请到系统设置手动开启。", "去系统设置", (Function0) openAppSettings,
                         composer, 54);
                 composer.q(false);
             } else {
@@ -749,7 +749,7 @@ public abstract class BleScanScreenKt {
                 }
                 C2.i_2 request = (C2.i_2) requestValue;
                 composer.q(false);
-                MessageWithAction("扫描附近的 BLE 设备需要蓝牙权限。", "授予蓝牙权限", (B2.a_2) request, composer, 54);
+                MessageWithAction("扫描附近的 BLE 设备需要蓝牙权限。", "授予蓝牙权限", (Function0) request, composer, 54);
                 composer.q(false);
             }
         }
@@ -763,7 +763,7 @@ public abstract class BleScanScreenKt {
      * Draws five bars of rising height. The level is clamped to 1..5, so level 0 still lights one
      * bar and level 9 lights all five.
      */
-    public static final void ScanningIndicator(int level, I.p_2 composer, int changed) {
+    public static final void ScanningIndicator(int level, Composer composer, int changed) {
         composer.X(1577740198);
         if ((((changed & 6) == 0 ? (composer.d(level) ? 4 : 2) | changed : changed) & 3) == 2 && composer.C()) {
             composer.Q();

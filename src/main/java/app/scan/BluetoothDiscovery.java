@@ -1,18 +1,23 @@
 package app.scan;
 
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Build;
-import app.base.ResultFailure;
-import app.base.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import app.compat.DelayPolicy;
-import app.lang.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothDiscovery {
    public final Context appContext;
    public final ScanCache catalog;
    public final DelayPolicy store;
    public final boolean enabled;
+   /** The system BluetoothManager, looked up on first use (null when the device has none). */
+   public final Lazy bluetoothManager;
 
    public BluetoothDiscovery(Context appContext, ScanCache catalog) {
       Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -21,6 +26,7 @@ public final class BluetoothDiscovery {
       this.catalog = catalog;
       this.store = new DelayPolicy(appContext);
       this.enabled = true;
+      this.bluetoothManager = LazyKt.lazy(() -> appContext.getSystemService(BluetoothManager.class));
    }
 
    /**
@@ -43,7 +49,7 @@ public final class BluetoothDiscovery {
 
          // A failed lookup counts as enabled.
          Boolean fallback = Boolean.TRUE;
-         if(!(Boolean)(locationEnabled instanceof ResultFailure ? fallback : locationEnabled)) {
+         if(!(Boolean)(locationEnabled instanceof Result.Failure ? fallback : locationEnabled)) {
             disabled = true;
          }
       }

@@ -1,8 +1,8 @@
 package app.scan;
 
-import app.hash.HashUtils;
-import app.lang.Intrinsics;
-import app.text2.ComposeHelper;
+import app.util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import util.ComposeHelper;
 
 /**
  * One discovered vehicle. Equality covers all nine fields, so two sightings of the same device
@@ -67,8 +67,8 @@ public final class CarSignal {
    public int hashCode() {
       // sn is dereferenced directly, so it must not be null. The nullable fields below hash as 0
       // when null.
-      int hash = ComposeHelper.combine(this.sn.hashCode() * 31, 31, this.address);
-      hash = HashUtils.combineHash(this.rssi, hash, 31);
+      int hash = HashUtil.hashString(this.sn.hashCode() * 31, 31, this.address);
+      hash = HashUtil.combine(this.rssi, hash, 31);
       Integer bleType = this.bleType;
       int bleTypeHash;
       if(bleType == null) {

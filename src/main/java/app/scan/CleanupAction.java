@@ -106,7 +106,7 @@ public final class CleanupAction implements H_2 {
                     if (registry.c.get(key) != null) {
                         throw new ClassCastException();
                     }
-                    result = o2.y_2.a;
+                    result = Unit.INSTANCE;
                 }
                 // result stays null only when the launcher was never set, which is reported as not
                 // initialized.

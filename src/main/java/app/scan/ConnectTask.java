@@ -1,34 +1,43 @@
 package app.scan;
 
-import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Id 0 forwards a device click, id 1 drives a frame reader loop on a connection; the constructor
  * picks the id and the field roles.
  */
-public final class ConnectTask implements B2.a_2 {
+public final class ConnectTask implements Function0 {
     public final int id;
     public final Object target;
     public final Object argument;
 
-    public ConnectTask(B2.c_2 onClick, EnrollSuspendBlock device) {
+    public ConnectTask(Function1 onClick, CarSignal device) {
         this.id = 0;
         this.target = onClick;
         this.argument = device;
     }
 
+    // Id 1 was OkHttp's HTTP/2 reader loop (a library lambda R8 merged into this class); OkHttp
+    // runs its own copy and nothing in the app creates it, so its lines are kept as a comment.
+    /*
     public ConnectTask(n3.n_2 connection, n3.r_2 reader) {
         this.id = 1;
         this.argument = connection;
         this.target = reader;
     }
+    */
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
-                ((B2.c_2) this.target).h((EnrollSuspendBlock) this.argument);
-                return o2.y_2.a;
+                ((Function1) this.target).invoke((CarSignal) this.argument);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("unknown task " + this.id);
+            /*
             default: {
                 n3.n_2 connection = (n3.n_2) this.argument;
                 n3.r_2 reader = (n3.r_2) this.target;
@@ -44,7 +53,7 @@ public final class ConnectTask implements B2.a_2 {
                     // closes with (3, 3) and is rethrown. The reader is closed on every path.
                     connection.a(2, 2, e);
                     h3.b_2.c(reader);
-                    return o2.y_2.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     connection.a(3, 3, null);
                     h3.b_2.c(reader);
@@ -53,8 +62,9 @@ public final class ConnectTask implements B2.a_2 {
                 // Reached only when the read loop ends cleanly.
                 connection.a(1, 9, null);
                 h3.b_2.c(reader);
-                return o2.y_2.a;
+                return Unit.INSTANCE;
             }
+            */
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.scan;
 
-import app.base.Unit;
-import app.function.Function2;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ScanningIndicator again with the stored kind, always with bit 1 set in the flags passed
@@ -22,7 +22,7 @@ public final class DeviceActionStep implements Function2 {
    public Object invoke(Object first, Object second) {
       Composer composer = (Composer)first;
       ((Integer)second).intValue();
-      int changed = Updater.updateChangedFlags(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       BleScanScreenKt.ScanningIndicator(this.deviceKind, composer, changed);
       return Unit.INSTANCE;
    }

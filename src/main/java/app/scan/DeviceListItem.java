@@ -6,11 +6,11 @@ import app.theme.ThemeTokens;
 
 import java.util.List;
 
-public final class DeviceListItem extends C2.l_2 implements B2.g_2 {
+public final class DeviceListItem extends C2.l_2 implements Function4 {
     public final List devices;
-    public final B2.c_2 onClick;
+    public final Function1 onClick;
 
-    public DeviceListItem(List list, B2.c_2 function1) {
+    public DeviceListItem(List list, Function1 function1) {
         super(4);
         this.devices = list;
         this.onClick = function1;
@@ -20,7 +20,7 @@ public final class DeviceListItem extends C2.l_2 implements B2.g_2 {
     public final Object e(Object obj, Comparable comparable, Object obj2, Object obj3) {
         s.c_2 item = (s.c_2) obj;
         int iIntValue = ((Number) comparable).intValue();
-        I.p_2 composer = (I.p_2) obj2;
+        Composer composer = (Composer) obj2;
         int iIntValue2 = ((Number) obj3).intValue();
         // When the caller gave no change info for the item or index, it is derived here from the
         // composer's comparison of each argument.
@@ -32,19 +32,19 @@ public final class DeviceListItem extends C2.l_2 implements B2.g_2 {
         }
         // Skipped only when both arguments are unchanged and the composer allows skipping.
         if ((iIntValue2 & 147) != 146 || !composer.C()) {
-            final EnrollSuspendBlock enrollSuspendBlock = (EnrollSuspendBlock) this.devices.get(iIntValue);
+            final CarSignal enrollSuspendBlock = (CarSignal) this.devices.get(iIntValue);
             composer.V(-1665490200);
             composer.V(1470297744);
-            final B2.c_2 function1 = this.onClick;
+            final Function1 function1 = this.onClick;
             // The click lambda is remembered and rebuilt only when the handler or the device
             // changes, so rows keep a stable lambda across recompositions.
             boolean zF = composer.f(function1) | composer.f(enrollSuspendBlock);
             Object objL = composer.L();
-            if (zF || objL == I.l_2.a) {
+            if (zF || objL == Composer.Companion.getEmpty()) {
                 objL = new ConnectTask(function1, enrollSuspendBlock);
                 composer.f0(objL);
             }
-            B2.a_2 onItemClick = (B2.a_2) objL;
+            Function0 onItemClick = (Function0) objL;
             composer.q(false);
             BleScanScreenKt.ScanContainer(enrollSuspendBlock, onItemClick, composer, 0);
             // A divider follows every row, including the last one.
@@ -53,6 +53,6 @@ public final class DeviceListItem extends C2.l_2 implements B2.g_2 {
         } else {
             composer.Q();
         }
-        return o2.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.scan;
 
-import app.battery.BatteryMaintenanceKt;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 
@@ -29,7 +29,7 @@ public final class DevicePriorityComparator implements Comparator {
          // with other missing addresses.
          Integer firstValue = firstPriority == null ? Integer.valueOf(Integer.MAX_VALUE) : firstPriority;
          Integer secondPriority = (Integer)priorityMap.get(((CarSignal)second).address);
-         result = BatteryMaintenanceKt.compareNullable(firstValue, secondPriority == null ? Integer.valueOf(Integer.MAX_VALUE) : secondPriority);
+         result = ComparisonsKt.compareValues(firstValue, secondPriority == null ? Integer.valueOf(Integer.MAX_VALUE) : secondPriority);
       }
 
       return result;

@@ -1,11 +1,11 @@
 package app.scan;
 
-import app.base.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback. Kinds 1 and 2 call RetryPanel, and every other kind calls ScanActions,
@@ -14,11 +14,11 @@ import app.runtime.Updater;
 public final class DeviceRetryAction implements Function2 {
    public final int kind;
    public final Function1 retryAction;
-   public final Supplier retryCondition;
+   public final Function0 retryCondition;
    public final ScanViewModel stateHolder;
    public final int retryCount;
 
-   public DeviceRetryAction(Function1 retryAction, Supplier retryCondition, ScanViewModel stateHolder, int retryCount, int kind) {
+   public DeviceRetryAction(Function1 retryAction, Function0 retryCondition, ScanViewModel stateHolder, int retryCount, int kind) {
       this.kind = kind;
       this.retryAction = retryAction;
       this.retryCondition = retryCondition;
@@ -29,7 +29,7 @@ public final class DeviceRetryAction implements Function2 {
    /**
     * Differs from the other constructor only in parameter order, and both set the same fields.
     */
-   public DeviceRetryAction(ScanViewModel stateHolder, Function1 retryAction, Supplier retryCondition, int retryCount, int kind) {
+   public DeviceRetryAction(ScanViewModel stateHolder, Function1 retryAction, Function0 retryCondition, int retryCount, int kind) {
       this.kind = kind;
       this.stateHolder = stateHolder;
       this.retryAction = retryAction;
@@ -48,35 +48,35 @@ public final class DeviceRetryAction implements Function2 {
             // throws.
             changedArgument.intValue();
             // retryCount is passed as the changed-flags value with bit 1 set, not used as a count.
-            int changed = Updater.updateChangedFlags(this.retryCount | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1);
             ScanViewModel stateHolder = this.stateHolder;
             Function1 retryAction = this.retryAction;
-            BleScanScreenKt.ScanActions(changed, this.retryCondition, retryAction, stateHolder, composer);
+            BleScanScreenKt.ScanContent(changed, this.retryCondition, retryAction, stateHolder, composer);
             return Unit.INSTANCE;
          }
          case 1: {
             changedArgument.getClass();
             // Here the argument is only null-checked, and the stored flags go on with bit 1 set.
-            int changed = Updater.updateChangedFlags(this.retryCount | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1);
             ScanViewModel stateHolder = this.stateHolder;
             Function1 retryAction = this.retryAction;
-            BleScanScreenKt.RetryPanel(changed, this.retryCondition, retryAction, stateHolder, composer);
+            BleScanScreenKt.BleScanScreen(changed, this.retryCondition, retryAction, stateHolder, composer);
             return Unit.INSTANCE;
          }
          case 2: {
             changedArgument.getClass();
-            int changed = Updater.updateChangedFlags(this.retryCount | 1);
-            Supplier retryCondition = this.retryCondition;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1);
+            Function0 retryCondition = this.retryCondition;
             ScanViewModel stateHolder = this.stateHolder;
-            BleScanScreenKt.RetryPanel(changed, retryCondition, this.retryAction, stateHolder, composer);
+            BleScanScreenKt.BleScanScreen(changed, retryCondition, this.retryAction, stateHolder, composer);
             return Unit.INSTANCE;
          }
          default: {
             changedArgument.intValue();
-            int changed = Updater.updateChangedFlags(this.retryCount | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1);
             ScanViewModel stateHolder = this.stateHolder;
             Function1 retryAction = this.retryAction;
-            BleScanScreenKt.ScanActions(changed, this.retryCondition, retryAction, stateHolder, composer);
+            BleScanScreenKt.ScanContent(changed, this.retryCondition, retryAction, stateHolder, composer);
             return Unit.INSTANCE;
          }
       }

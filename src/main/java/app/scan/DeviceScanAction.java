@@ -1,11 +1,11 @@
 package app.scan;
 
-import app.base.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Supplier;
-import app.runtime.Composer;
-import app.runtime.Updater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 /**
@@ -17,12 +17,12 @@ public final class DeviceScanAction implements Function2 {
    public final String label;
    public final int timeout;
    public final int maxRetries;
-   public final Supplier onSuccess;
+   public final Function0 onSuccess;
    public final Function1 onStart;
    public final Function1 onStop;
    public final int flags;
 
-   public DeviceScanAction(List entries, boolean isEnabled, String label, int timeout, int maxRetries, Supplier onSuccess, Function1 onStart, Function1 onStop, int flags) {
+   public DeviceScanAction(List entries, boolean isEnabled, String label, int timeout, int maxRetries, Function0 onSuccess, Function1 onStart, Function1 onStop, int flags) {
       this.entries = entries;
       this.isEnabled = isEnabled;
       this.label = label;
@@ -39,7 +39,7 @@ public final class DeviceScanAction implements Function2 {
       Composer composer = (Composer)first;
       ((Integer)second).getClass();
       // The incoming Integer is ignored. Only the stored flags, with bit 1 set, are passed on.
-      int changed = Updater.updateChangedFlags(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       Function1 onStart = this.onStart;
       Function1 onStop = this.onStop;
       BleScanScreenKt.DeviceList(this.entries, this.isEnabled, this.label, this.timeout, this.maxRetries, this.onSuccess, onStart, onStop, composer, changed);

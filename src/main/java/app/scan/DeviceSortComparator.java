@@ -1,8 +1,6 @@
 package app.scan;
 
-import app.battery.BatteryMaintenanceKt;
-import app.layout.LayoutNode;
-import app.ranking.RankedItem;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -32,15 +30,21 @@ public final class DeviceSortComparator implements Comparator {
          case 0: {
             int result = ((DeviceSortComparator)this.comparator).compare(first, second);
             // Devices still tied are then ordered by sn.
-            return result == 0 ? BatteryMaintenanceKt.compareNullable(((CarSignal)first).sn, ((CarSignal)second).sn) : result;
+            return result == 0 ? ComparisonsKt.compareValues(((CarSignal)first).sn, ((CarSignal)second).sn) : result;
          }
          case 1: {
             int result = ((DevicePriorityComparator)this.comparator).compare(first, second);
             // Ties then put higher smoothedRssi first, because second is compared to first.
             return result == 0
-                  ? BatteryMaintenanceKt.compareNullable(Double.valueOf(((CarSignal)second).smoothedRssi), Double.valueOf(((CarSignal)first).smoothedRssi))
+                  ? ComparisonsKt.compareValues(Double.valueOf(((CarSignal)second).smoothedRssi), Double.valueOf(((CarSignal)first).smoothedRssi))
                   : result;
          }
+         // Kinds 2 and above were Compose UI's own layout-node ordering comparators (library code
+         // R8 merged into this class); Compose runs its own copies and nothing in the app creates
+         // them, so their lines are kept as a comment.
+         default:
+            throw new IllegalStateException("unknown comparator kind " + this.kind);
+         /*
          case 2: {
             int result = this.comparator.compare(first, second);
             if(result == 0) {
@@ -56,9 +60,10 @@ public final class DeviceSortComparator implements Comparator {
             // Remaining ties fall back to ascending rank.
             int result = ((DeviceSortComparator)this.comparator).compare(first, second);
             return result == 0
-                  ? BatteryMaintenanceKt.compareNullable(Integer.valueOf(((RankedItem)first).rank), Integer.valueOf(((RankedItem)second).rank))
+                  ? ComparisonsKt.compareValues(Integer.valueOf(((RankedItem)first).rank), Integer.valueOf(((RankedItem)second).rank))
                   : result;
          }
+         */
       }
    }
 }

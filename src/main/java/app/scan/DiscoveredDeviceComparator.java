@@ -1,7 +1,7 @@
 package app.scan;
 
-import app.battery.BatteryMaintenanceKt;
-import app.math.Logger;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.math.MathKt;
 import java.util.Comparator;
 
 public final class DiscoveredDeviceComparator implements Comparator {
@@ -10,8 +10,8 @@ public final class DiscoveredDeviceComparator implements Comparator {
    public final int compare(Object first, Object second) {
       // floorDiv rounds toward negative infinity, so buckets -6 to -1 share group -1 and 0 to 5
       // share group 0. Comparing second to first gives descending order.
-      int secondBucket = Math.floorDiv(Logger.toBucket(((CarSignal)second).smoothedRssi), 6);
-      int firstBucket = Math.floorDiv(Logger.toBucket(((CarSignal)first).smoothedRssi), 6);
-      return BatteryMaintenanceKt.compareNullable(secondBucket, firstBucket);
+      int secondBucket = Math.floorDiv(MathKt.roundToInt(((CarSignal)second).smoothedRssi), 6);
+      int firstBucket = Math.floorDiv(MathKt.roundToInt(((CarSignal)first).smoothedRssi), 6);
+      return ComparisonsKt.compareValues(secondBucket, firstBucket);
    }
 }

@@ -1,16 +1,16 @@
 package app.scan;
 
-import app.base.Unit;
-import app.function.Supplier;
-import app.runtime.MutableState2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
-public final class LocationStateAction implements Supplier {
+public final class LocationStateAction implements Function0 {
    public final ScanViewModel stateHolder;
-   public final Supplier action;
-   public final MutableState2 isLocked;
-   public final MutableState2 retryCount;
+   public final Function0 action;
+   public final MutableState isLocked;
+   public final MutableState retryCount;
 
-   public LocationStateAction(ScanViewModel stateHolder, Supplier action, MutableState2 isLocked, MutableState2 retryCount) {
+   public LocationStateAction(ScanViewModel stateHolder, Function0 action, MutableState isLocked, MutableState retryCount) {
       this.stateHolder = stateHolder;
       this.action = action;
       this.isLocked = isLocked;
@@ -22,11 +22,11 @@ public final class LocationStateAction implements Supplier {
     * Otherwise scanning is stopped.
     */
    @Override
-   public Object get() {
+   public Object invoke() {
       boolean locked = (Boolean)this.isLocked.getValue();
       ScanViewModel stateHolder = this.stateHolder;
       if(!locked && ((Number)this.retryCount.getValue()).intValue() <= 0) {
-         this.action.get();
+         this.action.invoke();
          stateHolder.startScanning();
       } else {
          stateHolder.stopScanning();

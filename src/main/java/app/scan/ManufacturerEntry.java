@@ -1,7 +1,7 @@
 package app.scan;
 
-import app.lang.Intrinsics;
-import app.text2.ComposeHelper;
+import kotlin.jvm.internal.Intrinsics;
+import util.ComposeHelper;
 
 /**
  * Presentation data for one BLE type. Any of the three fields may be null.
@@ -78,6 +78,6 @@ public final class ManufacturerEntry {
       // The printed label is VehiclePresentation, not the class name.
       StringBuilder builder = new StringBuilder("VehiclePresentation(serverId=").append(this.serverId).append(", nameZh=")
             .append(this.nameZh).append(", assetKey=");
-      return ComposeHelper.appendText(builder, this.assetKey, ")");
+      return ComposeHelper.appendAndBuild(builder, this.assetKey, ")");
    }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import app.base.ResultKt;
-import app.base.Unit;
-import app.function.Supplier;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 opens location settings, kind 1 reports keystore support, and any other kind reports
  * StrongBox support only.
  */
-public final class PlatformFeatureAction implements Supplier {
+public final class PlatformFeatureAction implements Function0 {
    public final int kind;
    public final Context context;
 
@@ -22,7 +22,7 @@ public final class PlatformFeatureAction implements Supplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch(this.kind) {
          case 0: {
             Context context = this.context;

@@ -1,70 +1,76 @@
 package app.scan;
 
 import java.util.LinkedHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-public final class SaveDeviceCoroutine extends u2.i_2 implements B2.e_2 {
+public final class SaveDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object device;
     public final ScanViewModel viewModel;
 
-    public SaveDeviceCoroutine(ScanViewModel scanViewModel, s2.d_2 continuation) {
+    public SaveDeviceCoroutine(ScanViewModel scanViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = scanViewModel;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        SaveDeviceCoroutine saveDeviceCoroutine = (SaveDeviceCoroutine) i((EnrollSuspendBlock) obj, (s2.d_2) obj2);
-        o2.y_2 unit = o2.y_2.a;
-        saveDeviceCoroutine.l(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        SaveDeviceCoroutine saveDeviceCoroutine = (SaveDeviceCoroutine) create((CarSignal) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saveDeviceCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final s2.d_2 i(Object obj, s2.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SaveDeviceCoroutine saveDeviceCoroutine = new SaveDeviceCoroutine(this.viewModel, continuation);
         saveDeviceCoroutine.device = obj;
         return saveDeviceCoroutine;
     }
 
     @Override
-    public final Object l(Object obj) {
-        o2.a_2.e(obj);
-        EnrollSuspendBlock enrollSuspendBlock = (EnrollSuspendBlock) this.device;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CarSignal enrollSuspendBlock = (CarSignal) this.device;
         ScanViewModel scanViewModel = this.viewModel;
         // Only readings with a non-blank sn are stored; the others are dropped without publishing.
-        if (!K2.j_2.n0(enrollSuspendBlock.sn)) {
+        if (!StringsKt.isBlank(enrollSuspendBlock.sn)) {
             LinkedHashMap map = scanViewModel.deviceMap;
             String address = enrollSuspendBlock.address;
-            EnrollSuspendBlock enrollSuspendBlock2 = (EnrollSuspendBlock) map.get(address);
+            CarSignal enrollSuspendBlock2 = (CarSignal) map.get(address);
             int i = enrollSuspendBlock.rssi;
             // Smooth the signal with the previously stored reading for this address
             double d = enrollSuspendBlock2 != null ? (enrollSuspendBlock2.smoothedRssi * 0.75d) + (0.25d * i) : i;
-            Integer num = enrollSuspendBlock.firstNumber;
+            Integer num = enrollSuspendBlock.bleType;
             // Each optional field keeps its last known value when the new advertisement leaves it
             // out, so fields carried only in some packets do not flicker to null.
             if (num == null) {
-                num = enrollSuspendBlock2 != null ? enrollSuspendBlock2.firstNumber : null;
+                num = enrollSuspendBlock2 != null ? enrollSuspendBlock2.bleType : null;
             }
-            Integer num2 = enrollSuspendBlock.secondNumber;
+            Integer num2 = enrollSuspendBlock.protocolVersion;
             if (num2 == null) {
-                num2 = enrollSuspendBlock2 != null ? enrollSuspendBlock2.secondNumber : null;
+                num2 = enrollSuspendBlock2 != null ? enrollSuspendBlock2.protocolVersion : null;
             }
-            Integer num3 = enrollSuspendBlock.thirdNumber;
+            Integer num3 = enrollSuspendBlock.serverId;
             if (num3 == null) {
-                num3 = enrollSuspendBlock2 != null ? enrollSuspendBlock2.thirdNumber : null;
+                num3 = enrollSuspendBlock2 != null ? enrollSuspendBlock2.serverId : null;
             }
-            String str = enrollSuspendBlock.firstText;
+            String str = enrollSuspendBlock.vehicleNameZh;
             if (str == null) {
-                str = enrollSuspendBlock2 != null ? enrollSuspendBlock2.firstText : null;
+                str = enrollSuspendBlock2 != null ? enrollSuspendBlock2.vehicleNameZh : null;
             }
-            String str2 = enrollSuspendBlock.secondText;
-            String str3 = str2 == null ? enrollSuspendBlock2 != null ? enrollSuspendBlock2.secondText : null : str2;
+            String str2 = enrollSuspendBlock.assetKey;
+            String str3 = str2 == null ? enrollSuspendBlock2 != null ? enrollSuspendBlock2.assetKey : null : str2;
             String str4 = enrollSuspendBlock.sn;
             // The raw rssi is stored next to the smoothed value. put keeps the first insertion
             // position for a known address.
-            map.put(address, new EnrollSuspendBlock(str4, address, enrollSuspendBlock.rssi, num, num2, num3, str, str3, d));
+            map.put(address, new CarSignal(str4, address, enrollSuspendBlock.rssi, num, num2, num3, str, str3, d));
             scanViewModel.publishDevices();
         }
-        return o2.y_2.a;
+        return Unit.INSTANCE;
     }
 }

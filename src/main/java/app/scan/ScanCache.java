@@ -1,9 +1,9 @@
 package app.scan;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lazy.LazyFactory;
 import app.network.dto.VehicleCatalogEntryPlain;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,12 +32,12 @@ public final class ScanCache {
             }
 
             String nameZh = entry.vehicleCategoryZh;
-            if(StringUtils.isNullOrBlank(nameZh)) {
+            if(nameZh == null || StringsKt.isBlank(nameZh)) {
                nameZh = null;
             }
 
             String rawAssetKey = entry.assetKey;
-            if(StringUtils.isNullOrBlank(rawAssetKey)) {
+            if(rawAssetKey == null || StringsKt.isBlank(rawAssetKey)) {
                rawAssetKey = null;
             }
 

@@ -1,10 +1,12 @@
 package app.scan;
 
-import B0.K_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import material.BasicText;
 
-import F.a1_2;
-
-public final class ScanLabelContent implements B2.f {
+public final class ScanLabelContent implements Function3 {
     public final int countdown;
     public final boolean scanning;
     public final int seconds;
@@ -20,18 +22,18 @@ public final class ScanLabelContent implements B2.f {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
-        I.p_2 composer = (I.p_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
-        if ((iIntValue & 17) != 16 || !composer.C()) {
+        if ((iIntValue & 17) != 16 || !composer.getSkipping()) {
             // "停止 12s" is shown while scanning with seconds at 12; seconds is used only in that
             // state.
             String string = this.countdown > 0 ? "取消" : this.scanning ? "停止 " + this.seconds + "s" : "重新扫描";
-            K_2 textStyle = null;
-            a1_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131070);
+            TextStyle textStyle = null;
+            BasicText.text(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131070);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        return o2.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.scan;
 
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
-import app.base.ResultKt;
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.ble.AdvertInfo;
 import app.ble.AdvertParser;
 import app.ble.BleConnection;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.HttpCall;
 import app.network.dto.ApiClient;
 

@@ -1,19 +1,13 @@
 package app.scan;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.O_2;
-
-import N2.i0_2;
-import N2.p0;
-
-import Q2.E_2;
-
-import app.ble.EnrollLambda;
-import app.common.ScaleConfig;
-
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.os.SystemClock;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.ble.EnrollLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,58 +15,71 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.concurrent.CancellationException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * deviceMap is keyed by address and holds the latest merged reading. The devices flow holds the
  * display order, which changes only as publishDevices decides.
  */
-public final class ScanViewModel extends O_2 {
-    public p0 restartJob;
-    public p0 scanJob;
+public final class ScanViewModel extends ViewModel {
+    public Job restartJob;
+    public Job scanJob;
     public final BluetoothDiscovery discovery;
-    public final Q2.O_2 devicesMutable = E_2.b(p2.t_2.d);
-    public final Q2.A_2 devices = new Q2.A_2(devicesMutable);
-    public final Q2.O_2 scanningMutable = E_2.b(Boolean.FALSE);
-    public final Q2.A_2 scanning = new Q2.A_2(scanningMutable);
-    public final Q2.O_2 messageMutable = E_2.b(null);
-    public final Q2.A_2 message = new Q2.A_2(messageMutable);
-    public final Q2.O_2 bluetoothEnabledMutable;
-    public final Q2.A_2 bluetoothEnabled;
-    public final Q2.O_2 retryCountMutable;
-    public final Q2.A_2 retryCount;
-    public final Q2.O_2 progressMutable;
-    public final Q2.A_2 progress;
+    public final MutableStateFlow devicesMutable = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final StateFlow devices = FlowKt.asStateFlow(devicesMutable);
+    public final MutableStateFlow scanningMutable = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final StateFlow scanning = FlowKt.asStateFlow(scanningMutable);
+    public final MutableStateFlow messageMutable = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow message = FlowKt.asStateFlow(messageMutable);
+    public final MutableStateFlow bluetoothEnabledMutable;
+    public final StateFlow bluetoothEnabled;
+    public final MutableStateFlow retryCountMutable;
+    public final StateFlow retryCount;
+    public final MutableStateFlow progressMutable;
+    public final StateFlow progress;
     public final LinkedHashMap deviceMap;
     public long lastScanTime;
-    public p0 countdownJob;
+    public Job countdownJob;
     public boolean scanPaused;
 
     public ScanViewModel(BluetoothDiscovery bluetoothDiscovery) {
         this.discovery = bluetoothDiscovery;
-        Q2.O_2 enabledFlow = E_2.b(Boolean.valueOf(bluetoothDiscovery.isReady()));
+        MutableStateFlow enabledFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(bluetoothDiscovery.isLocationDisabled()));
         this.bluetoothEnabledMutable = enabledFlow;
-        this.bluetoothEnabled = new Q2.A_2(enabledFlow);
-        Q2.O_2 retryFlow = E_2.b(0);
+        this.bluetoothEnabled = FlowKt.asStateFlow(enabledFlow);
+        MutableStateFlow retryFlow = StateFlowKt.MutableStateFlow(0);
         this.retryCountMutable = retryFlow;
-        this.retryCount = new Q2.A_2(retryFlow);
-        Q2.O_2 progressFlow = E_2.b(0);
+        this.retryCount = FlowKt.asStateFlow(retryFlow);
+        MutableStateFlow progressFlow = StateFlowKt.MutableStateFlow(0);
         this.progressMutable = progressFlow;
-        this.progress = new Q2.A_2(progressFlow);
+        this.progress = FlowKt.asStateFlow(progressFlow);
         this.deviceMap = new LinkedHashMap();
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Called when the view model is cleared, so scan jobs end with it.
         stopScanning();
     }
 
     public final void publishDevices() {
         List listF;
-        Q2.O_2 devicesFlow = this.devicesMutable;
+        MutableStateFlow devicesFlow = this.devicesMutable;
         Iterable shown = (Iterable) devicesFlow.getValue();
-        ArrayList addresses = new ArrayList(p2.n_2.B(shown, 10));
-        for (EnrollSuspendBlock shownDevice : (Iterable<EnrollSuspendBlock>) shown) {
+        ArrayList addresses = new ArrayList(CollectionsKt.collectionSizeOrDefault(shown, 10));
+        for (CarSignal shownDevice : (Iterable<CarSignal>) shown) {
             addresses.add(shownDevice.address);
         }
         long jElapsedRealtime = SystemClock.elapsedRealtime();
@@ -84,125 +91,125 @@ public final class ScanViewModel extends O_2 {
             Collection collectionValues = map.values();
             // Maps each shown address to its current list index for use as a tie-breaker in the
             // sort.
-            J2.n_2 indexedAddresses = new J2.n_2(new ScaleConfig(27, addresses));
-            int capacity = p2.y_2.p(p2.n_2.B(indexedAddresses, 10));
+            Iterable indexedAddresses = CollectionsKt.withIndex(addresses);
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedAddresses, 10));
             // Presized like a hash map for the expected entry count, with a minimum of 16.
             LinkedHashMap previousOrder = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             Iterator iterator = indexedAddresses.iterator();
             while (true) {
-                J2.b_2 indexingIterator = (J2.b_2) iterator;
-                if (!indexingIterator.e.hasNext()) {
+                Iterator indexingIterator = iterator;
+                if (!indexingIterator.hasNext()) {
                     break;
                 }
-                p2.w_2 indexedValue = (p2.w_2) indexingIterator.next();
-                Integer index = indexedValue.a;
-                previousOrder.put(indexedValue.b, index);
+                IndexedValue indexedValue = (IndexedValue) indexingIterator.next();
+                Integer index = indexedValue.getIndex();
+                previousOrder.put(indexedValue.getValue(), index);
             }
             Iterable iterable = (Iterable) collectionValues;
-            DeviceComparator deviceComparator = new DeviceComparator();
-            PreviousOrderComparator previousOrderComparator = new PreviousOrderComparator(deviceComparator, previousOrder);
-            CombinedComparator combinedComparator = new CombinedComparator(previousOrderComparator, 1);
-            listF = p2.l_2.P(iterable, new CombinedComparator(combinedComparator, 0));
+            DiscoveredDeviceComparator deviceComparator = new DiscoveredDeviceComparator();
+            DevicePriorityComparator previousOrderComparator = new DevicePriorityComparator(deviceComparator, previousOrder);
+            DeviceSortComparator combinedComparator = new DeviceSortComparator(previousOrderComparator, 1);
+            listF = CollectionsKt.sortedWith(iterable, new DeviceSortComparator(combinedComparator, 0));
         } else {
-            q2.b_2 builder = l3.g_2.k();
+            List builder = CollectionsKt.createListBuilder();
             for (String address : (ArrayList<String>) addresses) {
-                EnrollSuspendBlock known = (EnrollSuspendBlock) map.get(address);
+                CarSignal known = (CarSignal) map.get(address);
                 if (known != null) {
                     builder.add(known);
                 }
             }
             Collection collection = map.values();
             outer:
-            for (EnrollSuspendBlock enrollSuspendBlock : (Collection<EnrollSuspendBlock>) collection) {
+            for (CarSignal enrollSuspendBlock : (Collection<CarSignal>) collection) {
                 if (!builder.isEmpty()) {
                     ListIterator listIterator = builder.listIterator(0);
                     while (true) {
-                        S.v_2 builderIterator = (S.v_2) listIterator;
+                        ListIterator builderIterator = listIterator;
                         if (!builderIterator.hasNext()) {
                             break;
                         }
-                        if (((EnrollSuspendBlock) builderIterator.next()).address.equals(enrollSuspendBlock.address)) {
+                        if (((CarSignal) builderIterator.next()).address.equals(enrollSuspendBlock.address)) {
                             continue outer;
                         }
                     }
                 }
                 builder.add(enrollSuspendBlock);
             }
-            listF = l3.g_2.f(builder);
+            listF = CollectionsKt.build(builder);
         }
-        devicesFlow.i(listF);
+        devicesFlow.setValue(listF);
     }
 
     public final void startScanning() {
-        i0_2 runningScan = this.scanJob;
+        Job runningScan = this.scanJob;
         int i = 1;
         // Returns early while a scan or a countdown is active, so repeated taps never start
         // parallel jobs.
-        if (runningScan != null && runningScan.c()) {
+        if (runningScan != null && runningScan.isActive()) {
             return;
         }
-        i0_2 runningCountdown = this.countdownJob;
-        if (runningCountdown != null && runningCountdown.c()) {
+        Job runningCountdown = this.countdownJob;
+        if (runningCountdown != null && runningCountdown.isActive()) {
             return;
         }
         BluetoothDiscovery bluetoothDiscovery = this.discovery;
-        BluetoothManager bluetoothManager = (BluetoothManager) bluetoothDiscovery.bluetoothManager.f;
+        BluetoothManager bluetoothManager = (BluetoothManager) bluetoothDiscovery.bluetoothManager.getValue();
         BluetoothAdapter adapter;
         if (bluetoothManager == null || (adapter = bluetoothManager.getAdapter()) == null || !adapter.isEnabled()) {
             i = 0;
         }
         if (i == 0) {
-            this.scanningMutable.j(null, Boolean.FALSE);
-            this.progressMutable.j(null, 0);
-            this.messageMutable.j(null, "蓝牙未开启，请打开蓝牙后重试");
+            this.scanningMutable.setValue(Boolean.FALSE);
+            this.progressMutable.setValue(0);
+            this.messageMutable.setValue("蓝牙未开启，请打开蓝牙后重试");
             return;
         }
         // A ready discovery only flips the flags back to idle and does not start a scan.
-        if (bluetoothDiscovery.isReady()) {
-            this.bluetoothEnabledMutable.j(null, Boolean.TRUE);
-            this.scanningMutable.j(null, Boolean.FALSE);
-            this.progressMutable.j(null, 0);
+        if (bluetoothDiscovery.isLocationDisabled()) {
+            this.bluetoothEnabledMutable.setValue(Boolean.TRUE);
+            this.scanningMutable.setValue(Boolean.FALSE);
+            this.progressMutable.setValue(0);
             return;
         }
         // A positive wait means scans are rate limited; a countdown coroutine waits it out instead
         // of scanning now.
         long waitMillis = EnrollLambda.tracker.remainingMillis(System.nanoTime() / 1000000);
         if (waitMillis > 0L) {
-            this.countdownJob = N2.A_2.r(I_2.g(this), null, null, new CountdownCoroutine(waitMillis, this, null), 3);
+            this.countdownJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownCoroutine(waitMillis, this, null));
             return;
         }
-        this.retryCountMutable.j(null, 0);
+        this.retryCountMutable.setValue(0);
         // Resetting lastScanTime forces the first publish of the new scan to sort fully.
         this.lastScanTime = 0L;
-        this.messageMutable.i(null);
-        this.scanningMutable.j(null, Boolean.TRUE);
-        this.progressMutable.j(null, 20);
+        this.messageMutable.setValue(null);
+        this.scanningMutable.setValue(Boolean.TRUE);
+        this.progressMutable.setValue(20);
         // The scan and restart jobs are started together and always cancelled together in
         // stopScanning.
-        this.scanJob = N2.A_2.r(I_2.g(this), null, null, new FlashHandler(this, null), 3);
-        this.restartJob = N2.A_2.r(I_2.g(this), null, null, new RestartCoroutine(this, null), 3);
+        this.scanJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashHandler(this, null));
+        this.restartJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestartCoroutine(this, null));
     }
 
     public final void stopScanning() {
         // Job fields are cleared and the UI state reset before cancelling, so code run by a
         // cancellation sees no running job and may start a new scan.
-        i0_2 p0Var = this.scanJob;
+        Job p0Var = this.scanJob;
         this.scanJob = null;
-        i0_2 p0Var2 = this.restartJob;
+        Job p0Var2 = this.restartJob;
         this.restartJob = null;
-        i0_2 p0Var3 = this.countdownJob;
+        Job p0Var3 = this.countdownJob;
         this.countdownJob = null;
-        this.scanningMutable.j(null, Boolean.FALSE);
-        this.progressMutable.j(null, 0);
-        this.retryCountMutable.j(null, 0);
+        this.scanningMutable.setValue(Boolean.FALSE);
+        this.progressMutable.setValue(0);
+        this.retryCountMutable.setValue(0);
         if (p0Var != null) {
-            p0Var.a(null);
+            p0Var.cancel((CancellationException) null);
         }
         if (p0Var2 != null) {
-            p0Var2.a(null);
+            p0Var2.cancel((CancellationException) null);
         }
         if (p0Var3 != null) {
-            p0Var3.a(null);
+            p0Var3.cancel((CancellationException) null);
         }
     }
 }

@@ -1,19 +1,20 @@
 package app.scan;
 
-import B0.K_2;
-
-import F.a1_2;
-import F.b1_2;
-import F.c1_2;
-
-import app.common.ComposeHelper;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import app.bfg.ui.MaintenanceUiState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import material.BasicText;
+import util.ComposeHelper;
 
 /**
  * One class serves three composable text lambdas, picked by id: 0 shows the captured string as is,
  * 1 shows it in a theme text style, and any other id builds the maintenance confirm label.
  */
-public final class TextButtonLambda implements B2.f {
+public final class TextButtonLambda implements Function3 {
     public final int id;
     public final Object captured;
 
@@ -23,43 +24,43 @@ public final class TextButtonLambda implements B2.f {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
-        K_2 textStyleE;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        TextStyle textStyleE;
         int i = this.id;
         Object obj4 = this.captured;
-        I.p_2 composer = (I.p_2) obj2;
+        Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         switch (i) {
             case 0:
                 // Bits 17 of the change flags equal 16 only when nothing changed; then, if the
                 // composer allows skipping, the body is skipped and Q() is called instead.
-                if ((iIntValue & 17) != 16 || !composer.C()) {
-                    a1_2.b((String) obj4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                if ((iIntValue & 17) != 16 || !composer.getSkipping()) {
+                    BasicText.text((String) obj4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
-                if ((iIntValue & 17) != 16 || !composer.C()) {
+                if ((iIntValue & 17) != 16 || !composer.getSkipping()) {
                     // Reads the style from the composition local, so the text follows the current
                     // theme rather than a fixed style.
-                    textStyleE = ((b1_2) composer.k(c1_2.a)).m;
-                    a1_2.b((String) obj4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleE, composer, 0, 0, 65534);
+                    textStyleE = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    BasicText.text((String) obj4, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleE, composer, 0, 0, 65534);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                if ((iIntValue & 17) != 16 || !composer.C()) {
+                if ((iIntValue & 17) != 16 || !composer.getSkipping()) {
                     // A countdown of 3 gives a label with "3s" wrapped in the confirm text; zero
                     // or below shows the plain confirm label.
                     int i2 = ((MaintenanceUiState) obj4).confirmCountdown;
-                    a1_2.b(i2 > 0 ? ComposeHelper.wrap(i2, "确认（", "s）") : "确认执行", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    BasicText.text(i2 > 0 ? ComposeHelper.countdownText(i2, "确认（", "s）") : "确认执行", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }
-        return o2.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,13 @@
+// Uses Compose ui-text internals (TextLayout, Layout.getLineForOffset); K2 accepts these
+// suppressions with a warning.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.text
 
-import app.layout.LayoutCallback
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.text.android.TextLayout
+// Aliased so that the one-argument member Layout.getLineForOffset does not hide it.
+import androidx.compose.ui.text.android.getLineForOffset as lineForOffset
 
 internal class HorizontalPositionCache {
     /**
@@ -19,7 +26,7 @@ internal class HorizontalPositionCache {
         // Boundary detection only runs in primary-direction mode, so otherwise the key always uses
         // the non-boundary slot.
         val atBoundary = if (usePrimaryDirection) {
-            val lineNum = lineForOffset(layout, offset, usePrimaryDirection)
+            val lineNum = this@with.layout.lineForOffset(offset, usePrimaryDirection)
             offset == layout.getLineStart(lineNum) || offset == getLineEnd(lineNum)
         } else {
             false
@@ -44,7 +51,7 @@ internal class HorizontalPositionCache {
         return position
     }
 
-    constructor(cacheKey: Int, layout: LayoutCallback) {
+    constructor(cacheKey: Int, layout: ScrollScope) {
         this.cachedOffset = cacheKey
         this.layout = layout
     }
@@ -54,7 +61,7 @@ internal class HorizontalPositionCache {
     }
 
     suspend fun accumulateOffset(value: Float) {
-        cachedResult = cachedResult + (layout as LayoutCallback).dispatch(value)
+        cachedResult = cachedResult + (layout as ScrollScope).scrollBy(value)
     }
 
     val layout: Any

@@ -1,11 +1,14 @@
 package app.text;
 
 import android.graphics.RectF;
+import android.text.GraphemeClusterSegmentFinder;
 import android.text.SegmentFinder;
 
-import app.function.Function2;
-import app.policy.DelayPolicy;
-import app.text.segment.SegmentFinderFactory;
+import androidx.compose.ui.text.android.TextLayout;
+
+import kotlin.jvm.functions.Function2;
+import app.compat.DelayPolicy;
+import app.text.segment.SegmentFinderAdapter;
 
 public final class RectRangeFinder {
     public static final RectRangeFinder INSTANCE = new RectRangeFinder();
@@ -15,13 +18,12 @@ public final class RectRangeFinder {
         // Granularity 1 uses the DelayPolicy-based finder, and every other value uses a
         // locale-aware iterator finder.
         if (i == 1) {
-            segmentFinderCreate = SegmentFinderFactory.INSTANCE.create(new DelayPolicy(textLayout.layout.getText(), 4, textLayout.getLimit()));
+            segmentFinderCreate = new SegmentFinderAdapter(new DelayPolicy(textLayout.getLayout().getText(), 4, textLayout.getWordIterator()));
         } else {
-            FlashOptions.prepare();
-            segmentFinderCreate = FlashOptions.createFinder(FlashOptions.createIterator(textLayout.layout.getText(), textLayout.locale));
+            segmentFinderCreate = new GraphemeClusterSegmentFinder(textLayout.getLayout().getText(), textLayout.getTextPaint());
         }
         // Returns whatever range the platform reports for the rectangle; this may be null when
         // nothing matches.
-        return textLayout.layout.getRangeForRect(rectF, segmentFinderCreate, new TextInclusionAdapter(function2));
+        return textLayout.getLayout().getRangeForRect(rectF, segmentFinderCreate, new TextInclusionAdapter(function2));
     }
 }

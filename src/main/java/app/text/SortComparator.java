@@ -3,7 +3,7 @@ package app.text;
 import app.core.Range;
 import app.items.Item;
 import app.nodes.Box;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sorting.Comparators;
 
 import java.util.Comparator;

@@ -2,7 +2,7 @@ package app.text;
 
 import android.text.Layout;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextAlignments {
     public static final Layout.Alignment LEFT_ALIGNMENT;

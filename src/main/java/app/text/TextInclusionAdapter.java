@@ -3,7 +3,7 @@ package app.text;
 import android.graphics.RectF;
 import android.text.Layout;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TextInclusionAdapter implements Layout.TextInclusionStrategy {
     public final Function2 inclusionFunction;

@@ -7,8 +7,11 @@ import android.text.Spanned;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 
-import app.text.style.ScaledSpacingSpan;
-import app.text.style.SpacingSpan;
+import androidx.compose.ui.text.android.BoringLayoutFactory;
+import androidx.compose.ui.text.android.SpannedExtensions_androidKt;
+import androidx.compose.ui.text.android.TextLayout_androidKt;
+import androidx.compose.ui.text.android.style.LetterSpacingSpanEm;
+import androidx.compose.ui.text.android.style.LetterSpacingSpanPx;
 
 public final class TextLayoutMeasurer {
     public final int direction;
@@ -34,10 +37,10 @@ public final class TextLayoutMeasurer {
 
     public final BoringLayout.Metrics getMetrics() {
         if (!this.metricsComputed) {
-            TextDirectionHeuristic textDirectionHeuristicResolve = TextDirectionResolver.resolve(this.direction);
+            TextDirectionHeuristic textDirectionHeuristicResolve = TextLayout_androidKt.getTextDirectionHeuristic(this.direction);
             // API 33 and above takes the BoringLayoutUtils path; older versions use
             // MetricsFactory.
-            this.metrics = Build.VERSION.SDK_INT >= 33 ? BoringLayoutUtils.getBoringMetrics(this.text, this.paint, textDirectionHeuristicResolve) : MetricsFactory.getBoringMetrics(this.text, this.paint, textDirectionHeuristicResolve);
+            this.metrics = Build.VERSION.SDK_INT >= 33 ? BoringLayoutUtils.getBoringMetrics(this.text, this.paint, textDirectionHeuristicResolve) : BoringLayoutFactory.INSTANCE.measure(this.text, this.paint, textDirectionHeuristicResolve);
             this.metricsComputed = true;
         }
         return this.metrics;
@@ -64,7 +67,7 @@ public final class TextLayoutMeasurer {
                 if (width != 0.0f) {
                     if (charSequence instanceof Spanned) {
                         Spanned spanned = (Spanned) charSequence;
-                        if (SpannedUtils.hasSpan(spanned, SpacingSpan.class) || SpannedUtils.hasSpan(spanned, ScaledSpacingSpan.class)) {
+                        if (SpannedExtensions_androidKt.hasSpan(spanned, LetterSpacingSpanPx.class) || SpannedExtensions_androidKt.hasSpan(spanned, LetterSpacingSpanEm.class)) {
                             width += 0.5f;
                             break adjust;
                         }

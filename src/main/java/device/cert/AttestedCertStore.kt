@@ -2,6 +2,7 @@ package device.cert
 
 import android.content.Context
 import app.core.Wrapper
+import app.device.FinishActivityAction
 import app.diagnostics.LogHub
 import app.flash.LambdaDispatcher
 import keys.KeyCreator
@@ -21,7 +22,7 @@ import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder
 
 class AttestedCertStore(context: Context) {
 
-    val backend: SecurityBackend =
+    val backend: EnrollRequestBlock =
         KeystoreKeyManager(KeyCreator(context, 1), KeyCreator(context, 2))
     val csrSigner = KeyManagerHolder(backend, 0)
     val store = Wrapper()
@@ -29,7 +30,7 @@ class AttestedCertStore(context: Context) {
 
     init {
         val appContext = context.applicationContext
-        store.encryptedPrefs = try {
+        store.prefs = try {
             Wrapper.openStore(appContext)
         } catch (e: Throwable) {
             LogHub.warn(
@@ -58,7 +59,7 @@ class AttestedCertStore(context: Context) {
     fun createCsr(vehicleId: String?): String {
         // A null vehicleId becomes the literal text "null" in the CN.
         val name = X500Principal("CN=$vehicleId,O=IoT-BLE,OU=device")
-        val manager = csrSigner.backend as KeystoreKeyManager
+        val manager = csrSigner.keyManager as KeystoreKeyManager
         val pubKey = manager.keyStore.getCertificate(manager.alias).publicKey
         val builder = JcaPKCS10CertificationRequestBuilder(name, pubKey)
 
@@ -114,26 +115,26 @@ class AttestedCertStore(context: Context) {
             // supported, ending with a key that has no attestation.
             val candidates = buildList {
                 if (manager.supportsStrongBox) {
-                    add(BackendCandidate("StrongBox") { manager.createStrongBoxKey(challenge) })
+                    add(BackendCandidate("StrongBox", KeyCreationAction(manager, challenge, 0)))
                 }
-                add(BackendCandidate("TEE") { manager.createTeeKey(challenge) })
-                add(BackendCandidate("TEE\u7cbe\u7b80") { manager.createMinimalTeeKey(challenge) })
-                add(BackendCandidate("\u65e0attestation\u515c\u5e95") { manager.createKeyWithoutAttestation() })
+                add(BackendCandidate("TEE", KeyCreationAction(manager, challenge, 1)))
+                add(BackendCandidate("TEE\u7cbe\u7b80", KeyCreationAction(manager, challenge, 2)))
+                add(BackendCandidate("\u65e0attestation\u515c\u5e95", FinishActivityAction(4, manager)))
             }
             selectBackend(
-                manager::existingBackend,
+                manager::probeBackend,
                 candidates,
-                manager.reporter,
-                manager.timeoutMillis,
+                KeystoreErrorHandler(),
+                manager.probeTimeoutMillis,
                 LambdaDispatcher(11),
                 AttestationCheck(),
-                manager::deleteIfExists
+                manager::deleteKey
             )
         }
     }
 
     fun saveDeviceState(deviceChainHex: String?, pins: Set<String>?, clientId: String) {
-        val prefs = store.encryptedPrefs
+        val prefs = store.prefs
         // Each edit commits separately and asynchronously, so the three values are not written
         // atomically. A null chain or pin set removes that key.
         prefs.edit().putString(KEY_DEVICE_CHAIN, deviceChainHex).apply()

@@ -1,13 +1,10 @@
 package device.cert;
 
 import app.diagnostics.LogHub;
-import app.scan.ScanSupplier;
+import app.network.dto.ThrowableFormatKt;
 
+import keys.KeyCreator;
 import keys.KeyErrors;
-
-import logging.LogUtils;
-
-import util.ErrorText;
 
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
@@ -43,7 +40,7 @@ public final class KeystoreKeyManager implements EnrollRequestBlock {
     */
    public static final byte[] livenessProbeChallenge = StringsKt.encodeToByteArray("keygen-liveness-probe");
 
-   public KeystoreKeyManager(ScanSupplier strongBoxCreator, ScanSupplier teeCreator) {
+   public KeystoreKeyManager(KeyCreator strongBoxCreator, KeyCreator teeCreator) {
       this.strongBoxCreator = strongBoxCreator;
       this.teeCreator = teeCreator;
       this.alias = "device_identity_ec";
@@ -56,6 +53,13 @@ public final class KeystoreKeyManager implements EnrollRequestBlock {
       } catch (Throwable t) {
          throw sneakyThrow(t);
       }
+   }
+
+   /**
+    * Whether the phone declares a StrongBox keystore, as answered by the StrongBox probe.
+    */
+   public final boolean getSupportsStrongBox() {
+      return Boolean.TRUE.equals(this.strongBoxCreator.invoke());
    }
 
    public final void deleteKey() {
@@ -84,11 +88,11 @@ public final class KeystoreKeyManager implements EnrollRequestBlock {
             entry = this.keyStore.getEntry(this.alias, null);
          } catch (Throwable e) {
             if (KeyErrors.isKeyBroken(e, 0)) {
-               LogHub.INSTANCE.logError("KeystoreKeyManager", "别名存在但私钥不可恢复，判为需重建：" + ErrorText.describe(e), e);
+               LogHub.INSTANCE.logError("KeystoreKeyManager", "别名存在但私钥不可恢复，判为需重建：" + ThrowableFormatKt.formatThrowable(e), e);
                return null;
             }
 
-            LogHub.INSTANCE.logError("KeystoreKeyManager", "无法读取已有密钥条目（按仍可用处理）：" + ErrorText.describe(e), e);
+            LogHub.INSTANCE.logError("KeystoreKeyManager", "无法读取已有密钥条目（按仍可用处理）：" + ThrowableFormatKt.formatThrowable(e), e);
             return SecurityBackend.SOFTWARE_UNKNOWN;
          }
 
@@ -109,14 +113,14 @@ public final class KeystoreKeyManager implements EnrollRequestBlock {
          // Covers both a non-private-key entry and a null entry; either one needs a rebuild.
          if (privateKey == null) {
             String entryType = entry != null ? Reflection.getOrCreateKotlinClass(entry.getClass()).getSimpleName() : null;
-            LogUtils.log("KeystoreKeyManager", "别名存在但不是私钥条目（entry=" + entryType + "），判为需重建");
+            LogHub.warn("KeystoreKeyManager", "别名存在但不是私钥条目（entry=" + entryType + "），判为需重建");
             return null;
          }
 
          Certificate[] chain = this.keyStore.getCertificateChain(this.alias);
          // A key without a certificate chain is treated as a half-created entry.
          if (chain == null || chain.length == 0) {
-            LogUtils.log("KeystoreKeyManager", "别名存在但证书链缺失（半成品条目），判为需重建");
+            LogHub.warn("KeystoreKeyManager", "别名存在但证书链缺失（半成品条目），判为需重建");
             return null;
          }
 
@@ -128,13 +132,13 @@ public final class KeystoreKeyManager implements EnrollRequestBlock {
             signature.sign();
          } catch (Throwable e) {
             if (KeyErrors.isKeyBroken(e, 0)) {
-               LogHub.INSTANCE.logError("KeystoreKeyManager", "已有密钥探活失败，判为需重建：" + ErrorText.describe(e), e);
+               LogHub.INSTANCE.logError("KeystoreKeyManager", "已有密钥探活失败，判为需重建：" + ThrowableFormatKt.formatThrowable(e), e);
                return null;
             }
 
             // Falls through, so the security level is still checked after a signing error that is
             // not broken.
-            LogHub.INSTANCE.logError("KeystoreKeyManager", "已有密钥探活异常（按仍可用处理）：" + ErrorText.describe(e), e);
+            LogHub.INSTANCE.logError("KeystoreKeyManager", "已有密钥探活异常（按仍可用处理）：" + ThrowableFormatKt.formatThrowable(e), e);
          }
 
          try {

@@ -1,11 +1,11 @@
 package font.cache;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * A loaded value. Only entries with isFinal set stay in the font cache.
  */
-public final class CachedTypeface implements MutableState {
+public final class CachedTypeface implements State {
    public final Object value;
    public final boolean isFinal;
 

@@ -1,5 +1,7 @@
 package font.cache;
 
+import androidx.compose.ui.text.font.AsyncTypefaceCache;
+
 import app.compat.DelayPolicy;
 
 /**
@@ -10,6 +12,6 @@ public abstract class FontCacheDefaults {
 
    static {
       defaultCache = new DelayPolicy(6);
-      new StepFunction(1);
+      new AsyncTypefaceCache();
    }
 }

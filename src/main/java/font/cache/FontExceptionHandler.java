@@ -1,20 +1,20 @@
 package font.cache;
 
-import app.context.ContextBase;
-import app.context.ContextKey;
-import app.context.ContextValue;
-import app.coroutines.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Exception handler for the font loading scope. It ignores every exception and its context.
  */
-public final class FontExceptionHandler extends ContextBase implements ExceptionHandler {
-   public FontExceptionHandler(ContextKey key) {
+public final class FontExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+   public FontExceptionHandler(CoroutineContext.Key key) {
       super(key);
    }
 
    // Failures while loading fonts are dropped.
    @Override
-   public void handleException(Throwable exception, ContextValue context) {
+   public void handleException(CoroutineContext context, Throwable exception) {
    }
 }

@@ -1,6 +1,6 @@
 package font.cache;
 
-import app.coroutines.ExceptionKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Holds a single shared FontExceptionHandler keyed by ExceptionKey.instance.
@@ -9,7 +9,7 @@ public final class FontHandlers {
    public static final FontExceptionHandler exceptionHandler;
 
    static {
-      ExceptionKey key = ExceptionKey.instance;
+      CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
       exceptionHandler = new FontExceptionHandler(key);
    }
 }

@@ -1,39 +1,46 @@
 package font.cache;
 
-import app.ble.mainthread.MainDispatcher;
-import app.collection.LruMap;
+import androidx.compose.ui.text.caches.LruCache;
+import androidx.compose.ui.text.font.PlatformFontLoader;
+import androidx.compose.ui.text.platform.Synchronization_jvmKt;
+import androidx.compose.ui.text.platform.SynchronizedObject;
+
 import app.compat.DelayPolicy;
-import app.context.ContextElement;
 import app.core.FlashHandler;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.ResultHandler;
-import app.dispatch.DispatcherHolder;
-import app.util.ListUtils;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Loads typefaces through a shared cache, and only entries marked final are kept in it.
  */
-public final class FontTypefaceLoader implements FontLoader {
-   public final StepFunction loader;
+// (The original implements FontFamily.Resolver, whose methods take Compose's own FontFamily and
+// FontWeight; this copy uses the font.cache copies, so it implements no interface.)
+public final class FontTypefaceLoader {
+   public final PlatformFontLoader loader;
    public final FontWeightResolver matcher;
    public final DelayPolicy cache;
    public final FontHandlers dispatcher;
-   public final StepFunction cacheLock;
+   public final SynchronizedObject cacheLock;
 
-   public FontTypefaceLoader(StepFunction platformLoader, DefaultFontWeightResolver matcher) {
+   public FontTypefaceLoader(PlatformFontLoader platformLoader, FontWeightResolver matcher) {
       DelayPolicy defaultCache = FontCacheDefaults.defaultCache;
       this.loader = platformLoader;
       this.matcher = matcher;
       this.cache = defaultCache;
-      ContextElement emptyContext = ContextElement.instance;
+      EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
       FontHandlers handlers = new FontHandlers();
-      MainDispatcher mainDispatcher = DispatcherHolder.main;
+      MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
       FontExceptionHandler exceptionHandler = FontHandlers.exceptionHandler;
       exceptionHandler.getClass();
       // Work launched here uses the font exception handler, which drops every failure.
-      CoroutineLauncher.launch(ListUtils.createScope(exceptionHandler, mainDispatcher).with(emptyContext).with(new ResultHandler(null)));
+      CoroutineScopeKt.CoroutineScope(exceptionHandler.plus(mainDispatcher).plus(emptyContext).plus(SupervisorKt.SupervisorJob(null)));
       this.dispatcher = handlers;
-      this.cacheLock = new StepFunction(2, false);
+      this.cacheLock = Synchronization_jvmKt.createSynchronizedObject();
       new FontPreloader(0, this);
    }
 
@@ -45,15 +52,15 @@ public final class FontTypefaceLoader implements FontLoader {
       DelayPolicy cache = this.cache;
       FlashHandler loadAction = new FlashHandler(this, 5, request);
       CachedTypeface result;
-      synchronized((StepFunction)cache.primary) {
-         result = (CachedTypeface)((LruMap)cache.secondary).get(request);
+      synchronized((SynchronizedObject)cache.first) {
+         result = (CachedTypeface)((LruCache)cache.second).get(request);
          if(result != null) {
             if(result.isFinal) {
                return result;
             }
 
             // Entries that are not final are dropped and loaded again.
-            ((LruMap)cache.secondary).remove(request);
+            ((LruCache)cache.second).remove(request);
          }
       }
 
@@ -65,11 +72,11 @@ public final class FontTypefaceLoader implements FontLoader {
          throw new IllegalStateException("Could not load font", e);
       }
 
-      synchronized((StepFunction)cache.primary) {
+      synchronized((SynchronizedObject)cache.first) {
          // A result is stored only if it is final and no other caller stored one meanwhile, so an
          // existing entry is never replaced.
-         if(((LruMap)cache.secondary).get(request) == null && result.isFinal) {
-            ((LruMap)cache.secondary).put(request, result);
+         if(((LruCache)cache.second).get(request) == null && result.isFinal) {
+            ((LruCache)cache.second).put(request, result);
          }
 
       }

@@ -1,8 +1,7 @@
 package font.cache;
 
-import app.battery.WeightRegistry;
-import app.lang.Intrinsics;
-import app.text2.ComposeHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A font weight in [1, 1000]. Equality, hash and ordering all use only the numeric weight.
@@ -38,14 +37,14 @@ public final class FontWeightDef implements Comparable {
       weights[6] = Bold;
       weights[7] = w800;
       weights[8] = w900;
-      WeightRegistry.registerAll(weights);
+      CollectionsKt.listOf(weights);
    }
 
    public FontWeightDef(int weight) {
       this.weight = weight;
       // The range is inclusive: 1000 passes, while 0 and 1001 throw IllegalArgumentException.
       if(1 > weight || weight >= 1001) {
-         String message = ComposeHelper.concat("Font weight can be in range [1, 1000]. Current value: ", weight);
+         String message = "Font weight can be in range [1, 1000]. Current value: " + weight;
          throw new IllegalArgumentException(message.toString());
       }
    }
@@ -77,6 +76,6 @@ public final class FontWeightDef implements Comparable {
 
    @Override
    public String toString() {
-      return ComposeHelper.appendInt(new StringBuilder("FontWeight(weight="), this.weight, ')');
+      return new StringBuilder("FontWeight(weight=").append(this.weight).append(')').toString();
    }
 }

@@ -1,11 +1,13 @@
 package font.cache;
 
+import androidx.compose.ui.text.font.PlatformResolveInterceptor;
+
 public interface FontWeightResolver {
    boolean initialized = initialize();
 
    // Reads FontResourceHolder so that it is initialized together with this interface.
    static boolean initialize() {
-      FontResourceHolder holder = FontResourceHolder.instance;
+      PlatformResolveInterceptor.Companion holder = PlatformResolveInterceptor.Companion;
       return true;
    }
 

@@ -1,7 +1,6 @@
 package font.cache;
 
-import app.hash.HashUtils;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cache key for one typeface load. All five fields take part in equals and hashCode, so a change
@@ -60,8 +59,8 @@ public final class TypefaceRequest {
       // fontWeight is read directly, so it must not be null here. With family hash 0 and weight
       // 400, this step gives (0*31+400)*31 = 12400.
       int hash = (familyHash * 31 + this.fontWeight.weight) * 31;
-      int withStyle = HashUtils.combineHash(this.fontStyle, hash, 31);
-      int withSynthesis = HashUtils.combineHash(this.fontSynthesis, withStyle, 31);
+      int withStyle = (hash + Integer.hashCode(this.fontStyle)) * 31;
+      int withSynthesis = (withStyle + Integer.hashCode(this.fontSynthesis)) * 31;
       Object key = this.resourceLoaderCacheKey;
       int keyHash;
       // A null cache key adds nothing to the hash.

@@ -1,19 +1,19 @@
 package security.guard;
 
-import sets.ReasonSet;
+import java.util.Set;
 
 /**
  * 风险拦截结果：携带原因集合（面向用户展示）。
  * 风险检测协程（{@link RiskDetectionCoroutine}）在有拦截原因时返回此结果。
  */
 public final class Blocked implements RiskResult {
-    public final ReasonSet reasons;
+    public final Set<String> reasons;
 
     /**
      * The reasons come from an immutable set built by the detection coroutine. They are never
      * empty.
      */
-    public Blocked(ReasonSet reasons) {
+    public Blocked(Set<String> reasons) {
         this.reasons = reasons;
     }
 

@@ -1,15 +1,15 @@
 package security.guard;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import material.BasicText;
 import material.CircularLoader;
-import material.LocalTextStyles;
-import material.TextStyles;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * 运行环境检查加载页：显示加载指示器和「正在检查运行环境…」文本。
@@ -35,6 +35,6 @@ public final class EnvironmentCheckContent implements Function2 {
         // Trailing ints are default masks: 31 keeps every loader default, and 65534 keeps every
         // text default except the string.
         CircularLoader.show(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
-        BasicText.text("正在检查运行环境…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(LocalTextStyles.defaultLocal)).body, composer, 6, 0, 65534);
+        BasicText.text("正在检查运行环境…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 6, 0, 65534);
     }
 }

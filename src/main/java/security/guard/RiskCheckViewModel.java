@@ -3,13 +3,16 @@ package security.guard;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.flow.MutableState;
-import app.flow.ReadOnlyState;
-import app.flow.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 运行环境检查 ViewModel。
@@ -18,19 +21,19 @@ import runtime.Intrinsics;
  */
 public final class RiskCheckViewModel extends ViewModel {
 
-    public final MutableState mutableState;
+    public final MutableStateFlow mutableState;
 
     public final RuntimeCheckContext checker;
-    public final ReadOnlyState state;
+    public final StateFlow state;
 
     public RiskCheckViewModel(RuntimeCheckContext checker) {
         super();
         Intrinsics.checkNotNullParameter(checker, "checker");
         this.checker = checker;
         // The state starts at EnrollSuspendBlock.instance, the same value runChecks resets to.
-        MutableState mutableStateOf = StateFlows.of(EnrollSuspendBlock.instance);
+        MutableStateFlow mutableStateOf = StateFlowKt.MutableStateFlow(EnrollSuspendBlock.instance);
         this.mutableState = mutableStateOf;
-        this.state = new ReadOnlyState(mutableStateOf);
+        this.state = FlowKt.asStateFlow(mutableStateOf);
 
         // The check runs as soon as the ViewModel is created, so observers never need to start it.
         runChecks();
@@ -42,8 +45,8 @@ public final class RiskCheckViewModel extends ViewModel {
     public final void runChecks() {
         // The reset happens first, so a rerun shows the initial state again before a new result
         // arrives.
-        this.mutableState.setValue(null, EnrollSuspendBlock.instance);
+        this.mutableState.setValue(EnrollSuspendBlock.instance);
         // The launch is tied to viewModelScope and is cancelled when the ViewModel is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new RunChecksCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunChecksCoroutine(this, null));
     }
 }

@@ -8,29 +8,27 @@ import android.net.NetworkCapabilities;
 
 import app.ble.auth.SecureSession;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import collections.ListUtils;
+import kotlin.collections.SetsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Failure;
-import core.ResultKt;
-import core.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sets.ReasonSet;
+import java.util.Set;
 
-import strings.StringUtils;
-
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 风险检测协程：把守卫的检测结果与 VPN / 网络代理检查按位或合并，
  * 再转成面向用户的原因集合。没有原因时返回 NotBlocked。
  */
-public final class RiskDetectionCoroutine extends SuspendLambda implements Function2 {
+public final class RiskDetectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RuntimeCheckContext checkContext;
 
     public RiskDetectionCoroutine(RuntimeCheckContext checkContext, Continuation continuation) {
@@ -79,7 +77,7 @@ public final class RiskDetectionCoroutine extends SuspendLambda implements Funct
             object = ResultKt.createFailure(e);
         }
         Boolean safeFalse = Boolean.FALSE;
-        if ((Boolean) (object instanceof Failure ? safeFalse : object)) {
+        if ((Boolean) (object instanceof Result.Failure ? safeFalse : object)) {
             n |= 64;
         }
         Object checkNetwork;
@@ -101,16 +99,16 @@ public final class RiskDetectionCoroutine extends SuspendLambda implements Funct
             String proxyHost2 = System.getProperty("https.proxyHost");
             if (proxyHost2 == null)
                 proxyHost2 = "";
-            checkNetwork = linkProxy || !StringUtils.isEmpty(proxyHost) || !StringUtils.isEmpty(proxyHost2);
+            checkNetwork = linkProxy || !proxyHost.isEmpty() || !proxyHost2.isEmpty();
         } catch (Throwable th) {
             checkNetwork = ResultKt.createFailure(th);
         }
-        if ((Boolean) (checkNetwork instanceof Failure ? safeFalse : checkNetwork)) {
+        if ((Boolean) (checkNetwork instanceof Result.Failure ? safeFalse : checkNetwork)) {
             n |= 128;
         }
         // Network messages are added before the device messages, so VPN and proxy reasons are
         // listed first.
-        ReasonSet set = ListUtils.newReasonSet();
+        Set<String> set = SetsKt.createSetBuilder();
         if ((n & 64) != 0) {
             set.add("检测到 VPN 已开启，请关闭后重试");
         }
@@ -134,7 +132,7 @@ public final class RiskDetectionCoroutine extends SuspendLambda implements Funct
         if ((n & 48) != 0) {
             set.add("应用完整性校验失败，无法继续");
         }
-        ReasonSet reasons = ListUtils.toImmutable(set);
+        Set<String> reasons = SetsKt.build(set);
         // An empty reason set is the only way to get NotBlocked.
         return reasons.isEmpty() ?
                 NotBlocked.INSTANCE : new Blocked(reasons);

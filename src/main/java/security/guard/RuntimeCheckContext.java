@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ble.auth.SecureSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 运行环境检查所需的上下文与守卫。

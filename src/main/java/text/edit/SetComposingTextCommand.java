@@ -1,10 +1,12 @@
 package text.edit;
 
-import ranges.ActionButtons;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
 
-import runtime.Intrinsics;
-
-import text.AnnotatedText;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * IME composition commit:
@@ -19,52 +21,52 @@ import text.AnnotatedText;
  */
 public final class SetComposingTextCommand implements EditCommand {
 
-    public final AnnotatedText text;
+    public final AnnotatedString text;
     public final int newCursorPosition;
 
     public SetComposingTextCommand(String anChar, int cursorPosition) {
-        this.text = new AnnotatedText(anChar, null, 6);
+        this.text = new AnnotatedString(anChar, CollectionsKt.emptyList(), CollectionsKt.emptyList());
         this.newCursorPosition = cursorPosition;
     }
 
     @Override
-    public void apply(FlashRequest f) {
+    public void applyTo(EditingBuffer f) {
         int n;
         // Either replace the existing composition range, or replace the selection
         // and start a new composition over the inserted text.
         int i;
         // compositionStart of -1 means there is no composition, so the selection is replaced
         // instead.
-        if (f.compositionStart != -1) {
-            i = f.compositionStart;
-            int phase = f.compositionEnd;
-            f.replace(i, phase, this.text.text);
+        if (f.getCompositionStart$ui_text_release() != -1) {
+            i = f.getCompositionStart$ui_text_release();
+            int phase = f.getCompositionEnd$ui_text_release();
+            f.replace$ui_text_release(i, phase, this.text.getText());
             // Empty text sets no composition range, because a zero-length span would mark nothing.
-            if (this.text.text.length() > 0) {
-                f.setComposition(i, this.text.text.length() + i);
+            if (this.text.getText().length() > 0) {
+                f.setComposition$ui_text_release(i, this.text.getText().length() + i);
             }
         } else {
-            int selectionStart = f.selectionStart;
-            f.replace(selectionStart, f.selectionEnd, this.text.text);
-            if (this.text.text.length() > 0) {
-                f.setComposition(selectionStart, this.text.text.length() + selectionStart);
+            int selectionStart = f.getSelectionStart$ui_text_release();
+            f.replace$ui_text_release(selectionStart, f.getSelectionEnd$ui_text_release(), this.text.getText());
+            if (this.text.getText().length() > 0) {
+                f.setComposition$ui_text_release(selectionStart, this.text.getText().length() + selectionStart);
             }
         }
         // IME semantics — newCursorPosition > 0 lands the cursor past the composition,
         // <= 0 places it before. The result is clamped to the buffer bounds.
-        int i2 = f.selectionStart == f.selectionEnd ? f.selectionEnd : -1;
+        int i2 = f.getSelectionStart$ui_text_release() == f.getSelectionEnd$ui_text_release() ? f.getSelectionEnd$ui_text_release() : -1;
         // With a caret at 5 after inserting "abc": ncp 1 gives 5, ncp 3 gives 7, and ncp 0 gives 5
         // - 3 = 2, the start of the inserted text.
         int newCursorPosition = this.newCursorPosition;
         if (newCursorPosition > 0) {
             n = (i2 + newCursorPosition) - 1;
         } else {
-            n = (i2 + newCursorPosition) - this.text.text.length();
+            n = (i2 + newCursorPosition) - this.text.getText().length();
         }
         // Clamping keeps large or negative offsets inside [0, content length], so setSelection
         // always gets a valid caret.
-        i = ActionButtons.coerceIn(n, 0, f.content.length());
-        f.setSelection(i, i);
+        i = RangesKt.coerceIn(n, 0, f.getLength$ui_text_release());
+        f.setSelection$ui_text_release(i, i);
     }
 
     @Override
@@ -75,8 +77,8 @@ public final class SetComposingTextCommand implements EditCommand {
         if (!(other instanceof SetComposingTextCommand)) {
             return false;
         }
-        var text2 = this.text.text;
-        var text3 = ((SetComposingTextCommand) other).text.text;
+        var text2 = this.text.getText();
+        var text3 = ((SetComposingTextCommand) other).text.getText();
         if (!Intrinsics.areEqual(text2, text3)) {
             return false;
         }
@@ -85,7 +87,7 @@ public final class SetComposingTextCommand implements EditCommand {
 
     @Override
     public int hashCode() {
-        return (this.text.text.hashCode() * 31) + this.newCursorPosition;
+        return (this.text.getText().hashCode() * 31) + this.newCursorPosition;
     }
 
     /**
@@ -93,6 +95,6 @@ public final class SetComposingTextCommand implements EditCommand {
      * string.
      */
     public String toString() {
-        return "SetComposingTextCommand(text='" + this.text.text + "', newCursorPosition=" + this.newCursorPosition + ')';
+        return "SetComposingTextCommand(text='" + this.text.getText() + "', newCursorPosition=" + this.newCursorPosition + ')';
     }
 }

@@ -1,6 +1,9 @@
 package text.edit;
 
-import ranges.ActionButtons;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+
+import kotlin.ranges.RangesKt;
 
 /**
  * EditCommand that sets the selection range.
@@ -19,16 +22,16 @@ public final class SetSelectionCommand implements EditCommand {
     }
 
     @Override
-    public void apply(FlashRequest f) {
+    public void applyTo(EditingBuffer f) {
         // Both ends are clamped before they are compared, so an out-of-range pair like (-4, 99)
         // becomes (0, length).
-        int n = ActionButtons.coerceIn(this.start, 0, f.content.length());
-        int phase = ActionButtons.coerceIn(this.end, 0, f.content.length());
+        int n = RangesKt.coerceIn(this.start, 0, f.getLength$ui_text_release());
+        int phase = RangesKt.coerceIn(this.end, 0, f.getLength$ui_text_release());
         // Normalise so the selection is always set with start <= end.
         if (n < phase) {
-            f.setSelection(n, phase);
+            f.setSelection$ui_text_release(n, phase);
         } else {
-            f.setSelection(phase, n);
+            f.setSelection$ui_text_release(phase, n);
         }
     }
 

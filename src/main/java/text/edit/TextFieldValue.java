@@ -1,16 +1,12 @@
 package text.edit;
 
-import delay.DelayDefaults;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextRange;
 
-import hashing.ScanFlowRunner;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import policy.DelayPolicy;
-
-import ranges.LazyFactory;
-
-import runtime.Intrinsics;
-
-import text.AnnotatedText;
 import text.TextRangeOps;
 
 /**
@@ -22,7 +18,7 @@ public final class TextFieldValue {
     /**
      * Textual buffer.
      */
-    public final AnnotatedText text;
+    public final AnnotatedString text;
 
     /**
      * Selection range as a packed long, clamped to the text length.
@@ -32,41 +28,41 @@ public final class TextFieldValue {
     /**
      * IME composition range; null means "no composition".
      */
-    public final TextRangeOps composition;
+    public final TextRange composition;
 
     static {
-        // Triggers initialization of DelayDefaults.
-        DelayPolicy policy = DelayDefaults.policy;
+        // Triggers initialization of the real TextFieldValue's Saver.
+        Saver policy = androidx.compose.ui.text.input.TextFieldValue.Companion.getSaver();
     }
 
     /**
      * Storing the clamped values means every instance holds ranges that fit its own text, whatever
      * the caller passed.
      */
-    public TextFieldValue(AnnotatedText text, long selection, TextRangeOps composition) {
+    public TextFieldValue(AnnotatedString text, long selection, TextRange composition) {
         this.text = text;
         // Selection is clamped to the buffer bounds.
-        this.packedSelection = LazyFactory.clampRange(selection, text.text.length());
+        this.packedSelection = TextRangeOps.clampRange(selection, text.getText().length());
         // Same clamp for the composition range, if there is one.
         this.composition = composition != null
-                ? new TextRangeOps(LazyFactory.clampRange(composition.packed, text.text.length()))
+                ? TextRangeOps.box(TextRangeOps.clampRange(TextRangeOps.packed(composition), text.getText().length()))
                 : null;
     }
 
     // Bit 1 of mask selects empty text, bit 2 the default selection.
     public TextFieldValue(String text, long selection, int mask) {
         // For example, mask 3 gives empty text and selection ZERO, whatever arguments are passed.
-        this(new AnnotatedText((mask & 1) != 0 ? "" : text, null, 6),
-                (mask & 2) != 0 ? TextRangeOps.ZERO : selection,
+        this(new AnnotatedString((mask & 1) != 0 ? "" : text, CollectionsKt.emptyList(), CollectionsKt.emptyList()),
+                (mask & 2) != 0 ? TextRangeOps.getZERO() : selection,
                 null);
     }
 
     // Bits of mask keep the value's text, selection and composition; without bit 4 the composition is dropped.
     public static TextFieldValue copy(TextFieldValue value,
-                                      AnnotatedText textText, long selection, int mask) {
+                                      AnnotatedString textText, long selection, int mask) {
         // Each mask bit chooses the stored field over the argument: bit 1 for text and bit 2 for
         // selection.
-        AnnotatedText phase =
+        AnnotatedString phase =
                 (mask & 1) != 0 ? value.text : textText;
         long n =
                 (mask & 2) != 0 ? value.packedSelection : selection;
@@ -92,9 +88,9 @@ public final class TextFieldValue {
     public int hashCode() {
         // Composition adds 0 when absent, so a null composition and an empty one can hash alike
         // but still differ in equals.
-        return ScanFlowRunner.hash(this.packedSelection, this.text.hashCode() * 31,
-                        31) + (this.composition != null
-                        ? Long.hashCode(composition.packed) : 0);
+        return (this.text.hashCode() * 31 + Long.hashCode(this.packedSelection)) * 31
+                        + (this.composition != null
+                        ? Long.hashCode(TextRangeOps.packed(composition)) : 0);
     }
 
     public String toString() {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Debug
 import app.diagnostics.Base64Utils
 import app.diagnostics.EncryptedEnvelope
-import app.util.ActionButtons
+import app.util.Hex
 import device.cert.KeyManagerHolder
 import device.cert.KeystoreKeyManager
 import java.io.File
@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec
 class BleSession(
     private val signer: KeyManagerHolder,
     private val builtInServerPub: ByteArray?,
-) : SessionCrypto {
+) : SecureSession {
     private val random = SecureRandom()
 
     /** kid → 会话密钥。 */
@@ -55,8 +55,8 @@ class BleSession(
     @Volatile
     private var ephemeralPubRaw: ByteArray? = null
 
-    override val bleCipher: BleCipher
-        get() = frameCipher
+    override fun getBleCipher(): BleCipher =
+        frameCipher
 
     /** 对 `method|path|ts|nonce|bodyHash` 做 SHA256withECDSA 签名，返回编码后的 r‖s。 */
     override fun signCanonical(
@@ -178,7 +178,7 @@ class BleSession(
         // The cache is read and written only under its own monitor, both here and in
         // getEphemeralKeyPair.
         synchronized(ephemeralKeyPairs) {
-            ephemeralKeyPairs[ActionButtons.toHex(ephPub)] = pair
+            ephemeralKeyPairs[Hex.encode(ephPub)] = pair
         }
         // Volatile, so a sealBootstrap on another thread sees the newest key.
         ephemeralPubRaw = ephPub
@@ -252,7 +252,7 @@ class BleSession(
     override fun randomNonceHex(): String {
         val bytes = ByteArray(16)
         random.nextBytes(bytes)
-        return ActionButtons.toHex(bytes)
+        return Hex.encode(bytes)
     }
 
     /** 用当前会话密钥加密，AAD 为 `kid|path|ts`。 */
@@ -360,15 +360,15 @@ class BleSession(
             key: ByteArray,
             envelope: EncryptedEnvelope,
         ): ByteArray {
-            val iv = Base64Utils.decode2(envelope.iv)
-            val ct = Base64Utils.decode2(envelope.ct)
-            val tag = Base64Utils.decode2(envelope.tag)
+            val iv = Base64Utils.decode(envelope.iv)
+            val ct = Base64Utils.decode(envelope.ct)
+            val tag = Base64Utils.decode(envelope.tag)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
             val aadB64 = envelope.aad
             // A null aad means no AAD is fed. When present it must equal the bytes the sender
             // bound, or the tag check fails.
-            if (aadB64 != null) cipher.updateAAD(Base64Utils.decode2(aadB64))
+            if (aadB64 != null) cipher.updateAAD(Base64Utils.decode(aadB64))
             // The cipher expects ct‖tag joined again. A wrong key, IV, AAD or tag makes doFinal
             // throw instead of returning data.
             return cipher.doFinal(ct + tag)
@@ -407,11 +407,11 @@ class BleSession(
         val tag = sealed.copyOfRange(i, sealed.size)
         val env =
             EncryptedEnvelope(
-                iv = Base64Utils.encode(iv),
-                ct = Base64Utils.encode(ciphertext),
-                tag = Base64Utils.encode(tag),
-                kid = kid,
-                aad = Base64Utils.encode(aad.encodeToByteArray()),
+                Base64Utils.encode(iv),
+                Base64Utils.encode(ciphertext),
+                Base64Utils.encode(tag),
+                kid,
+                Base64Utils.encode(aad.encodeToByteArray()),
             )
         return EncryptedEnvelope.serializersLazy.encodeToString(EncryptedEnvelope.serializer(), env).encodeToByteArray()
     }
@@ -432,7 +432,7 @@ class BleSession(
     }
 
     private fun getEphemeralKeyPair(pubRaw: ByteArray): KeyPair {
-        val ephKey = ActionButtons.toHex(pubRaw)
+        val ephKey = Hex.encode(pubRaw)
         val loc =
             synchronized(ephemeralKeyPairs) {
                 ephemeralKeyPairs[ephKey]

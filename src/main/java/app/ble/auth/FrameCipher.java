@@ -27,7 +27,7 @@ public final class FrameCipher implements BleCipher {
         if (counter == 0) {
             // PRE_COMM（counter==0）：密钥 = deriveKey(name, fwData)，密钥流 = AES-128-ECB(密钥, fwData)。
             if (fwData == null) {
-                throw new o2.h_2(
+                throw new kotlin.NotImplementedError(
                         "non-SN（PRE_COMM）需 16B FW_DATA 常量（源自 libnbcrypto.so，本仓库未提供、不臆造）"
                                 + "——注入 FallbackGuard(builtInBleFwData=...) 或改用 libguard.so"
                                 + "（见 ble-auth-protocol.md §3.1/§3.2、[A2]）"
@@ -71,7 +71,7 @@ public final class FrameCipher implements BleCipher {
         if (sn == 0) {
             // PRE_COMM（帧尾计数为 0）：与 encryptFrame 的 non-SN 分支对称。
             if (fwData == null) {
-                throw new o2.h_2(
+                throw new kotlin.NotImplementedError(
                         "non-SN（PRE_COMM）需 16B FW_DATA 常量（源自 libnbcrypto.so，本仓库未提供、不臆造）"
                                 + "——注入 FallbackGuard(builtInBleFwData=...) 或改用 libguard.so"
                                 + "（见 ble-auth-protocol.md §3.1/§3.2、[A2]）"
@@ -247,7 +247,7 @@ public final class FrameCipher implements BleCipher {
     }
 
     private static byte[] concat(byte[] a, byte[] b) {
-        return p2.k_2.H(a, b);
+        return kotlin.collections.ArraysKt.plus(a, b);
     }
 
     private static byte[] sub(byte[] src, int from, int to) {

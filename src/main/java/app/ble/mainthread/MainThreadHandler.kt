@@ -1,8 +1,13 @@
+// kotlinx-coroutines-android's HandlerDispatcherKt; HandlerContext is internal there, which K2
+// accepts with these suppressions and a warning.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ble.mainthread
 
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerContext
 
 /**
  * 主线程异步 Handler：通过反射调用 `Handler.createAsync` 创建，失败时为 null。
@@ -18,8 +23,8 @@ abstract class MainThreadHandler {
          * Reflection failure is caught, so class initialisation never throws here and the handler
          * is simply null.
          */
-        private val mainAsyncHandler: AsyncHandler? = runCatching {
-            AsyncHandler(createAsyncHandler(Looper.getMainLooper()))
+        private val mainAsyncHandler: HandlerContext? = runCatching {
+            HandlerContext(createAsyncHandler(Looper.getMainLooper()))
         }.getOrNull()
 
         fun createAsyncHandler(looper: Looper): Handler {

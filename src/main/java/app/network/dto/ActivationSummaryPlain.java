@@ -1,5 +1,8 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * `activation` 摘要对象；无参构造时 status 为 `unknown`，其余字段为空或 0。
  */
@@ -21,7 +24,7 @@ public final class ActivationSummaryPlain {
         // Only status, bit 1, is mandatory. Each later field falls back to null or 0 when its bit
         // is clear.
         if (1 != (seen1 & 1)) {
-            b3.M_2.d(seen1, 1, ActivationSummarySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, ActivationSummarySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.status = status;
@@ -73,8 +76,8 @@ public final class ActivationSummaryPlain {
         if (this == other) return true;
         if (!(other instanceof ActivationSummaryPlain)) return false;
         ActivationSummaryPlain otherDto = (ActivationSummaryPlain) other;
-        if (!C2.k_2.a(status, otherDto.status)) return false;
-        if (!C2.k_2.a(boundSn, otherDto.boundSn)) return false;
+        if (!Intrinsics.areEqual(status, otherDto.status)) return false;
+        if (!Intrinsics.areEqual(boundSn, otherDto.boundSn)) return false;
         if (this.flashLimit != otherDto.flashLimit) return false;
         if (this.flashUsed != otherDto.flashUsed) return false;
         if (this.restoreLimit != otherDto.restoreLimit) return false;
@@ -89,7 +92,7 @@ public final class ActivationSummaryPlain {
         String boundSnValue = boundSn;
         // This is the standard 31-multiplier fold over fields in declaration order, matching the
         // field order used in equals.
-        return Integer.hashCode(restoreUsed) + m.j_2.a(restoreLimit, m.j_2.a(flashUsed, m.j_2.a(flashLimit, (result + (boundSnValue == null ? 0 : boundSnValue.hashCode())) * 31, 31), 31), 31);
+        return Integer.hashCode(restoreUsed) + ((((result + (boundSnValue == null ? 0 : boundSnValue.hashCode())) * 31 + Integer.hashCode(flashLimit)) * 31 + Integer.hashCode(flashUsed)) * 31 + Integer.hashCode(restoreLimit)) * 31;
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared serializer instance for ActivationSummaryPlain.
  */
 public final class ActivationSummaryPlainCompanion {
 
-    public final X2.a_2 serializer() {
+    public final KSerializer<ActivationSummaryPlain> serializer() {
         return ActivationSummarySerializer.INSTANCE;
     }
 }

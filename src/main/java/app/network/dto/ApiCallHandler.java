@@ -1,17 +1,17 @@
 package app.network.dto;
 
-import B2.Function1;
-import I.c0_2;
-import K2.j_2;
+import androidx.compose.runtime.MutableState;
 import app.bfg.ui.ModelOption;
 import app.bfg.ui.ModelSelection;
 import app.diagnostics.LogHub;
-import f3.Response;
-import f3.ResponseBody;
 import k0.CloseableUtils;
-import o2.Failure;
-import o2.ResultKt;
-import o2.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 // Holds two lambda bodies; $r8$classId selects the one that runs.
 public final class ApiCallHandler implements Function1 {
@@ -30,18 +30,18 @@ public final class ApiCallHandler implements Function1 {
         try {
             switch (this.$r8$classId) {
                 case 0: {
-                    EnrollService enrollService = (EnrollService) this.f$0;
+                    ApiClient enrollService = (ApiClient) this.f$0;
                     Response httpResponse = (Response) obj;
                     String method = (String) this.f$1;
                     String path = (String) this.f$2;
                     Function1 function1 = (Function1) this.f$3;
-                    ResponseBody responseBody = httpResponse.body;
+                    ResponseBody responseBody = httpResponse.body();
                     // Success: body is read once and passed on; a missing body becomes an empty
                     // string.
                     if (httpResponse.isSuccessful()) {
                         String stringAndClose = responseBody != null ? responseBody.string() : null;
                         String body = stringAndClose == null ? "" : stringAndClose;
-                        LogHub.INSTANCE.logVerbose("ApiClient", method + ' ' + path + " -> " + httpResponse.code);
+                        LogHub.INSTANCE.logVerbose("ApiClient", method + ' ' + path + " -> " + httpResponse.code());
                         // The caller-supplied function turns the raw body into the result.
                         return function1.invoke(body);
                     }
@@ -51,11 +51,11 @@ public final class ApiCallHandler implements Function1 {
                     }
                     // Error bodies are cut to 4096 characters before parsing and carrying in the
                     // exception.
-                    String strTruncate = j_2.y0(stringAndClose2, 4096);
+                    String strTruncate = StringsKt.take(stringAndClose2, 4096);
                     // a body that is not an error DTO leaves the error code empty
                     Object errorCode;
                     try {
-                        errorCode = ((ApiErrorDto) enrollService.json.decodeFromString(ApiErrorDto.Companion.serializer(), strTruncate)).error;
+                        errorCode = ((ApiErrorDto) enrollService.json.decodeFromString(ApiErrorDto.Companion.serializer(), strTruncate)).code;
                     } catch (Throwable th) {
                         errorCode = ResultKt.createFailure(th);
                     }
@@ -64,15 +64,15 @@ public final class ApiCallHandler implements Function1 {
                     String parsedCode = (String) (!(errorCode instanceof Failure) ? errorCode : null);
                     // Always throws for non-success responses, carrying status, parsed code,
                     // method and path.
-                    throw new FirmwareException(httpResponse.code, parsedCode == null ? "" : parsedCode, method + ' ' + path + " HTTP " + httpResponse.code, EnrollService.errorFrom(enrollService, httpResponse));
+                    throw new FirmwareException(httpResponse.code(), parsedCode == null ? "" : parsedCode, method + ' ' + path + " HTTP " + httpResponse.code(), ApiClient.retryAfterMs(enrollService, httpResponse));
                 }
                 default: {
                     // Receives the chosen platform code and stores it before resolving the model.
                     Integer num = (Integer) obj;
                     int platformCode = num.intValue();
-                    c0_2 mutableState2 = (c0_2) this.f$0;
+                    MutableState mutableState2 = (MutableState) this.f$0;
                     mutableState2.setValue(num);
-                    c0_2 mutableState22 = (c0_2) this.f$1;
+                    MutableState mutableState22 = (MutableState) this.f$1;
                     ModelOption modelOptionV = null;
                     // With no tier chosen, nothing is looked up and the null result clears the
                     // tier.

@@ -1,5 +1,7 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error payload; code and message must be non-null because hashCode dereferences them, while
  * requestId and downloadUrl may be null.
@@ -32,16 +34,16 @@ public final class ApiError {
         }
 
         ApiError that = (ApiError) other;
-        if (!C2.k_2.a(this.code, that.code)) {
+        if (!Intrinsics.areEqual(this.code, that.code)) {
             return false;
         }
-        if (!C2.k_2.a(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!C2.k_2.a(this.requestId, that.requestId)) {
+        if (!Intrinsics.areEqual(this.requestId, that.requestId)) {
             return false;
         }
-        if (!C2.k_2.a(this.downloadUrl, that.downloadUrl)) {
+        if (!Intrinsics.areEqual(this.downloadUrl, that.downloadUrl)) {
             return false;
         }
         return true;

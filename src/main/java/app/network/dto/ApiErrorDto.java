@@ -1,5 +1,7 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApiErrorDto {
 
     public static final ApiErrorDtoCompanion Companion = new ApiErrorDtoCompanion();
@@ -33,24 +35,24 @@ public final class ApiErrorDto {
             return false;
         }
         ApiErrorDto apiErrorDto = (ApiErrorDto) other;
-        if (!C2.k_2.a(this.code, apiErrorDto.code)) {
+        if (!Intrinsics.areEqual(this.code, apiErrorDto.code)) {
             return false;
         }
-        if (!C2.k_2.a(this.message, apiErrorDto.message)) {
+        if (!Intrinsics.areEqual(this.message, apiErrorDto.message)) {
             return false;
         }
-        return C2.k_2.a(this.requestId, apiErrorDto.requestId);
+        return Intrinsics.areEqual(this.requestId, apiErrorDto.requestId);
     }
 
     @Override
     public int hashCode() {
         // This gives the same result as ((code*31 + message)*31 + requestId); it depends on all
         // three fields being non-null.
-        return this.requestId.hashCode() + A.k_2.e(this.code.hashCode() * 31, 31, this.message);
+        return this.requestId.hashCode() + (this.code.hashCode() * 31 + this.message.hashCode()) * 31;
     }
 
     @Override
     public String toString() {
-        return A.k_2.p(new StringBuilder("ApiErrorDto(code=").append(this.code).append(", message=").append(this.message).append(", requestId="), this.requestId, ")");
+        return new StringBuilder("ApiErrorDto(code=").append(this.code).append(", message=").append(this.message).append(", requestId=").append(this.requestId).append(")").toString();
     }
 }

@@ -1,11 +1,13 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ApiErrorDtoCompanion {
 
     /**
      * Returns the single shared serializer instance.
      */
-    public final X2.a_2 serializer() {
+    public final KSerializer<ApiErrorDto> serializer() {
         return ApiErrorDtoSerializer.INSTANCE;
     }
 }

@@ -1,32 +1,44 @@
 package app.network.dto;
 
-public final class ApiErrorDtoSerializer implements b3.w_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class ApiErrorDtoSerializer implements GeneratedSerializer {
 
     public static final ApiErrorDtoSerializer INSTANCE;
-    private static final Z2.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ApiErrorDtoSerializer apiErrorDtoSerializer = new ApiErrorDtoSerializer();
         INSTANCE = apiErrorDtoSerializer;
         // The descriptor lists three optional fields; their declaration order fixes the indices 0,
         // 1 and 2 that are used in decoding and encoding.
-        b3.O_2 builder = new b3.O_2("com.emotorflash.core.network.ApiErrorDto", apiErrorDtoSerializer, 3);
-        builder.m("code", true);
-        builder.m("message", true);
-        builder.m("request_id", true);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.emotorflash.core.network.ApiErrorDto", apiErrorDtoSerializer, 3);
+        builder.addElement("code", true);
+        builder.addElement("message", true);
+        builder.addElement("request_id", true);
         descriptor = builder;
     }
 
     @Override
-    public final X2.a_2[] a() {
-        b3.Z_2 stringSerializer = b3.Z_2.a;
-        return new X2.a_2[]{stringSerializer, stringSerializer, stringSerializer};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object b(a3.b_2 decoder) {
-        Z2.e_2 desc = descriptor;
-        a3.a_2 input = decoder.y(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         boolean running = true;
         String code = null;
         int seen1 = 0;
@@ -35,53 +47,58 @@ public final class ApiErrorDtoSerializer implements b3.w_2 {
         while (running) {
             // The loop reads field indices until it gets -1; any index outside 0..2 throws instead
             // of being skipped.
-            int index = input.b(desc);
+            int index = input.decodeElementIndex(desc);
             if (index != -1) {
                 if (index == 0) {
-                    code = input.A(desc, 0);
+                    code = input.decodeStringElement(desc, 0);
                     // Each bit records that its field was present, so the constructor can put ""
                     // in place of absent fields.
                     seen1 |= 1;
                 } else if (index == 1) {
-                    message = input.A(desc, 1);
+                    message = input.decodeStringElement(desc, 1);
                     seen1 |= 2;
                 } else {
                     if (index != 2) {
-                        throw new X2.d_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    requestId = input.A(desc, 2);
+                    requestId = input.decodeStringElement(desc, 2);
                     seen1 |= 4;
                 }
             } else {
                 running = false;
             }
         }
-        input.d(desc);
+        input.endStructure(desc);
         return new ApiErrorDto(seen1, code, message, requestId);
     }
 
     @Override
-    public final void c(d3.r_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ApiErrorDto apiErrorDto = (ApiErrorDto) value;
-        C2.k_2.e(apiErrorDto, "value");
-        Z2.e_2 desc = descriptor;
-        d3.r_2 output = encoder.a(desc);
+        Intrinsics.checkNotNullParameter(apiErrorDto, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // A field equal to "" is left out unless the format asks for default values to be encoded;
         // decoding then restores the "".
-        if (output.w(desc) || !C2.k_2.a(apiErrorDto.code, "")) {
-            output.u(desc, 0, apiErrorDto.code);
+        if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(apiErrorDto.code, "")) {
+            output.encodeStringElement(desc, 0, apiErrorDto.code);
         }
-        if (output.w(desc) || !C2.k_2.a(apiErrorDto.message, "")) {
-            output.u(desc, 1, apiErrorDto.message);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(apiErrorDto.message, "")) {
+            output.encodeStringElement(desc, 1, apiErrorDto.message);
         }
-        if (output.w(desc) || !C2.k_2.a(apiErrorDto.requestId, "")) {
-            output.u(desc, 2, apiErrorDto.requestId);
+        if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(apiErrorDto.requestId, "")) {
+            output.encodeStringElement(desc, 2, apiErrorDto.requestId);
         }
-        output.v(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Z2.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,5 +1,10 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
@@ -11,8 +16,8 @@ public final class BfgPlanResponseDto {
      * Indexed by field position; only index 3 (impact, a list of strings) needs a non-primitive
      * serializer.
      */
-    public static final X2.a_2[] childSerializers = new X2.a_2[]{null, null, null, new b3.c_2(b3.Z_2.a), null};
-    public final List impact;
+    public static final KSerializer[] childSerializers = new KSerializer[]{null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null};
+    public final List<String> impact;
     public final String expiresAt;
     public final String operation;
     public final String planId;
@@ -21,7 +26,7 @@ public final class BfgPlanResponseDto {
     public BfgPlanResponseDto(int seen, String planId, String operation, String title, List impact, String expiresAt) {
         // all five fields are required
         if (31 != (seen & 0x1f)) {
-            b3.M_2.d(seen, 31, BfgPlanResponseDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, BfgPlanResponseDtoSerializer.INSTANCE.getDescriptor());
             // Unreachable; the call above always throws.
             throw null;
         }
@@ -40,16 +45,16 @@ public final class BfgPlanResponseDto {
             return false;
         } else {
             BfgPlanResponseDto other = (BfgPlanResponseDto) o;
-            if (!C2.k_2.a(this.planId, other.planId)) {
+            if (!Intrinsics.areEqual(this.planId, other.planId)) {
                 return false;
-            } else if (!C2.k_2.a(this.operation, other.operation)) {
+            } else if (!Intrinsics.areEqual(this.operation, other.operation)) {
                 return false;
-            } else if (!C2.k_2.a(this.title, other.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
-            } else if (!C2.k_2.a(this.impact, other.impact)) {
+            } else if (!Intrinsics.areEqual(this.impact, other.impact)) {
                 return false;
             } else {
-                return C2.k_2.a(this.expiresAt, other.expiresAt);
+                return Intrinsics.areEqual(this.expiresAt, other.expiresAt);
             }
         }
     }

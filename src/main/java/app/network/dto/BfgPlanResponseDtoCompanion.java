@@ -1,10 +1,12 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BfgPlanResponseDtoCompanion {
     /**
      * Returns the shared serializer instance.
      */
-    public X2.a_2 serializer() {
+    public KSerializer<BfgPlanResponseDto> serializer() {
         return BfgPlanResponseDtoSerializer.INSTANCE;
     }
 }

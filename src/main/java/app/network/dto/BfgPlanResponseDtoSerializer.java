@@ -1,22 +1,33 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Serializer for BfgPlanResponseDto; field indices 0..4 map to plan_id, operation, title, impact,
  * expires_at in the order the descriptor registers them.
  */
-public final class BfgPlanResponseDtoSerializer implements b3.w_2 {
+public final class BfgPlanResponseDtoSerializer implements GeneratedSerializer {
     public static final BfgPlanResponseDtoSerializer INSTANCE = new BfgPlanResponseDtoSerializer();
-    private static final Z2.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public X2.a_2[] a() {
+    public KSerializer[] childSerializers() {
         // Index 3 is the only non-string field, so its list serializer comes from the DTO's own
         // table; the other slots there are null.
-        X2.a_2 listSerializer = BfgPlanResponseDto.childSerializers[3];
-        X2.a_2[] serializers = new X2.a_2[5];
-        b3.Z_2 stringSerializer = b3.Z_2.a;
+        KSerializer listSerializer = BfgPlanResponseDto.childSerializers[3];
+        KSerializer[] serializers = new KSerializer[5];
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[0] = stringSerializer;
         serializers[1] = stringSerializer;
         serializers[2] = stringSerializer;
@@ -26,10 +37,10 @@ public final class BfgPlanResponseDtoSerializer implements b3.w_2 {
     }
 
     @Override
-    public Object b(a3.b_2 decoder) {
-        Z2.e_2 descriptor = BfgPlanResponseDtoSerializer.descriptor;
-        a3.a_2 composite = decoder.y(descriptor);
-        X2.a_2[] serializers = BfgPlanResponseDto.childSerializers;
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = BfgPlanResponseDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        KSerializer[] serializers = BfgPlanResponseDto.childSerializers;
         String planId = null;
         String operation = null;
         String title = null;
@@ -40,72 +51,77 @@ public final class BfgPlanResponseDtoSerializer implements b3.w_2 {
         int seen = 0;
         boolean running = true;
         while (running) {
-            int index = composite.b(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             if (index == -1) {
                 running = false;
                 continue;
             } else if (index == 0) {
-                planId = composite.A(descriptor, 0);
+                planId = composite.decodeStringElement(descriptor, 0);
                 seen |= 1;
                 continue;
             } else if (index == 1) {
-                operation = composite.A(descriptor, 1);
+                operation = composite.decodeStringElement(descriptor, 1);
                 seen |= 2;
                 continue;
             } else if (index == 2) {
-                title = composite.A(descriptor, 2);
+                title = composite.decodeStringElement(descriptor, 2);
                 seen |= 4;
                 continue;
             } else if (index == 3) {
                 // The previous value is passed in so a repeated impact key is decoded against what
                 // was already read.
-                impact = (List) composite.h(descriptor, 3, serializers[3], impact);
+                impact = (List) composite.decodeSerializableElement(descriptor, 3, serializers[3], impact);
                 seen |= 8;
                 continue;
             } else if (index == 4) {
-                expiresAt = composite.A(descriptor, 4);
+                expiresAt = composite.decodeStringElement(descriptor, 4);
                 seen |= 16;
                 continue;
             } else {
                 // Any index outside 0..4 is an unknown element and aborts decoding.
-                throw new X2.d_2(index);
+                throw new UnknownFieldException(index);
             }
         }
         // The composite must be ended before constructing, so structure errors surface before the
         // required-field check.
-        composite.d(descriptor);
+        composite.endStructure(descriptor);
         return new BfgPlanResponseDto(seen, planId, operation, title, impact, expiresAt);
     }
 
     @Override
-    public void c(d3.r_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         BfgPlanResponseDto self = (BfgPlanResponseDto) value;
-        C2.k_2.e(self, "value");
-        Z2.e_2 descriptor = BfgPlanResponseDtoSerializer.descriptor;
-        d3.r_2 output = encoder.a(descriptor);
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor descriptor = BfgPlanResponseDtoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Every field is required, so all five are always written in index order with no default
         // skipping.
-        output.u(descriptor, 0, self.planId);
-        output.u(descriptor, 1, self.operation);
-        output.u(descriptor, 2, self.title);
-        output.q(descriptor, 3, BfgPlanResponseDto.childSerializers[3], self.impact);
-        output.u(descriptor, 4, self.expiresAt);
-        output.v(descriptor);
+        output.encodeStringElement(descriptor, 0, self.planId);
+        output.encodeStringElement(descriptor, 1, self.operation);
+        output.encodeStringElement(descriptor, 2, self.title);
+        output.encodeSerializableElement(descriptor, 3, BfgPlanResponseDto.childSerializers[3], self.impact);
+        output.encodeStringElement(descriptor, 4, self.expiresAt);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public Z2.e_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         // The serial name and element order here must match the indices used in a, b and c.
-        b3.O_2 descriptor2 = new b3.O_2("com.emotorflash.core.network.BfgPlanResponseDto", INSTANCE, 5);
-        descriptor2.m("plan_id", false);
-        descriptor2.m("operation", false);
-        descriptor2.m("title", false);
-        descriptor2.m("impact", false);
-        descriptor2.m("expires_at", false);
+        PluginGeneratedSerialDescriptor descriptor2 = new PluginGeneratedSerialDescriptor("com.emotorflash.core.network.BfgPlanResponseDto", INSTANCE, 5);
+        descriptor2.addElement("plan_id", false);
+        descriptor2.addElement("operation", false);
+        descriptor2.addElement("title", false);
+        descriptor2.addElement("impact", false);
+        descriptor2.addElement("expires_at", false);
         descriptor = descriptor2;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,10 +1,11 @@
 package app.network.dto;
 
-import X2.KSerializer;
-import b3.IntSerializer;
-import b3.LinkedHashMapSerializer;
-import b3.PluginExceptionsKt;
-import b3.StringSerializer;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.Map;
 import java.util.Objects;
 
@@ -43,7 +44,7 @@ public final class BfgPlatformDto {
         // An absent map becomes the shared empty map rather than null, so hashCode can call
         // emptyCvByTier.hashCode() directly.
         if ((seen & 0x10) == 0) {
-            this.emptyCvByTier = app.battery.EmptyMap.INSTANCE;
+            this.emptyCvByTier = MapsKt.emptyMap();
         } else {
             this.emptyCvByTier = emptyCvByTier;
         }

@@ -1,13 +1,14 @@
 package app.network.dto;
 
-import X2.KSerializer;
+import kotlinx.serialization.KSerializer;
+
 
 public final class BfgPlatformDtoCompanion {
     
     /**
      * Returns the shared generated serializer for BfgPlatformDto.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<BfgPlatformDto> serializer() {
         return BfgPlatformDtoSerializer.INSTANCE;
     }
 }

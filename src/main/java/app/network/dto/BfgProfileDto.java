@@ -1,9 +1,10 @@
 package app.network.dto;
 
-import X2.KSerializer;
-import b3.ArrayListSerializer;
-import b3.PluginExceptionsKt;
-import b3.StringSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 import java.util.Objects;
 
@@ -22,18 +23,18 @@ public final class BfgProfileDto {
     
     public final int board;
     
-    public final BfgReadDto read;
+    public final BfgReadSpecDto read;
     
-    public final List tiers;
+    public final List<BfgTierDto> tiers;
 
-    public final List platforms;
+    public final List<BfgPlatformDto> platforms;
 
-    public final List operations;
+    public final List<String> operations;
 
     public final String warning;
 
     /** Deserialization constructor: {@code board} and {@code read} are required. */
-    public BfgProfileDto(int seen, int board, BfgReadDto read, List tiers, List platforms, List operations, String warning) {
+    public BfgProfileDto(int seen, int board, BfgReadSpecDto read, List tiers, List platforms, List operations, String warning) {
         // Mask 3 requires both bit 0 (board) and bit 1 (read); if either is absent, the helper
         // throws.
         if (3 != (seen & 3)) {
@@ -44,7 +45,7 @@ public final class BfgProfileDto {
         this.read = read;
         // All three list fields share a single EmptyList instance, and the serializer compares
         // against that instance to leave them out.
-        app.battery.EmptyList emptyList = app.battery.EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if ((seen & 4) == 0) {
             this.tiers = emptyList;
         } else {
@@ -67,7 +68,7 @@ public final class BfgProfileDto {
         }
     }
 
-    public final List getOperations() {
+    public final List<String> getOperations() {
         return operations;
     }
 

@@ -1,13 +1,14 @@
 package app.network.dto;
 
-import X2.KSerializer;
+import kotlinx.serialization.KSerializer;
+
 
 public final class BfgProfileDtoCompanion {
     
     /**
      * Returns the shared generated serializer for BfgProfileDto.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<BfgProfileDto> serializer() {
         return BfgProfileDtoSerializer.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package app.network.dto;
 
-import X2.KSerializer;
-import X2.UnknownFieldException;
-import Z2.SerialDescriptor;
-import a3.CompositeDecoder;
-import a3.Decoder;
-import b3.GeneratedSerializer;
-import b3.IntSerializer;
-import b3.PluginGeneratedSerialDescriptor;
-import b3.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 import java.util.Objects;
 
@@ -44,7 +47,7 @@ public final class BfgProfileDtoSerializer implements GeneratedSerializer {
         KSerializer tiersSerializer = childSerializers[2];
         KSerializer platformsSerializer = childSerializers[3];
         KSerializer operationsSerializer = childSerializers[4];
-        return new KSerializer[]{IntSerializer.INSTANCE, BfgReadDtoSerializer.INSTANCE, tiersSerializer,
+        return new KSerializer[]{IntSerializer.INSTANCE, BfgReadSpecSerializer.INSTANCE, tiersSerializer,
                 platformsSerializer, operationsSerializer, StringSerializer.INSTANCE};
     }
 
@@ -55,7 +58,7 @@ public final class BfgProfileDtoSerializer implements GeneratedSerializer {
         KSerializer[] childSerializers = BfgProfileDto.$childSerializers;
         int seen = 0;
         int board = 0;
-        BfgReadDto read = null;
+        BfgReadSpecDto read = null;
         List tiers = null;
         List platforms = null;
         List operations = null;
@@ -75,7 +78,7 @@ public final class BfgProfileDtoSerializer implements GeneratedSerializer {
                 case 1:
                     // The previous value is passed in so that a repeated key can be merged or
                     // replaced by the decoder.
-                    read = (BfgReadDto) input.decodeSerializableElement(descriptor, 1, BfgReadDtoSerializer.INSTANCE, read);
+                    read = (BfgReadSpecDto) input.decodeSerializableElement(descriptor, 1, BfgReadSpecSerializer.INSTANCE, read);
                     seen |= 2;
                     continue;
                 case 2:
@@ -107,41 +110,46 @@ public final class BfgProfileDtoSerializer implements GeneratedSerializer {
 
     /** Fields still at their default value are written only when the format asks for defaults. */
     @Override
-    public final void serialize(d3.r_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         BfgProfileDto dto = (BfgProfileDto) value;
         SerialDescriptor descriptor = BfgProfileDtoSerializer.descriptor;
-        d3.r_2 output = encoder.a(descriptor);
-        output.l(0, dto.board, descriptor);
-        output.q(descriptor, 1, BfgReadDtoSerializer.INSTANCE, dto.read);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeIntElement(descriptor, 0, dto.board);
+        output.encodeSerializableElement(descriptor, 1, BfgReadSpecSerializer.INSTANCE, dto.read);
         // The flag is read before each optional field is written, so a value that still equals the
         // default is skipped unless the format asks for defaults.
-        boolean encodeTiers = output.w(descriptor);
-        app.battery.EmptyList emptyList = app.battery.EmptyList.INSTANCE;
+        boolean encodeTiers = output.shouldEncodeElementDefault(descriptor, 2);
+        List emptyList = CollectionsKt.emptyList();
         KSerializer[] childSerializers = BfgProfileDto.$childSerializers;
         List tiers = dto.tiers;
         if (encodeTiers || !Objects.equals(tiers, emptyList)) {
-            output.q(descriptor, 2, childSerializers[2], tiers);
+            output.encodeSerializableElement(descriptor, 2, childSerializers[2], tiers);
         }
-        boolean encodePlatforms = output.w(descriptor);
+        boolean encodePlatforms = output.shouldEncodeElementDefault(descriptor, 3);
         List platforms = dto.platforms;
         if (encodePlatforms || !Objects.equals(platforms, emptyList)) {
-            output.q(descriptor, 3, childSerializers[3], platforms);
+            output.encodeSerializableElement(descriptor, 3, childSerializers[3], platforms);
         }
-        boolean encodeOperations = output.w(descriptor);
+        boolean encodeOperations = output.shouldEncodeElementDefault(descriptor, 4);
         List operations = dto.operations;
         if (encodeOperations || !Objects.equals(operations, emptyList)) {
-            output.q(descriptor, 4, childSerializers[4], operations);
+            output.encodeSerializableElement(descriptor, 4, childSerializers[4], operations);
         }
-        boolean encodeWarning = output.w(descriptor);
+        boolean encodeWarning = output.shouldEncodeElementDefault(descriptor, 5);
         String warning = dto.warning;
         if (encodeWarning || !Objects.equals(warning, "")) {
-            output.u(descriptor, 5, warning);
+            output.encodeStringElement(descriptor, 5, warning);
         }
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,5 +1,8 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class BfgProfileRequestDto {
 
     public final String activationCode;
@@ -14,7 +17,7 @@ public final class BfgProfileRequestDto {
      */
     public BfgProfileRequestDto(String activationCode, int seen1) {
         if (1 != (seen1 & 1)) {
-            b3.M_2.d(seen1, 1, BfgProfileRequestDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, BfgProfileRequestDtoSerializer.INSTANCE.getDescriptor());
             // This line is never reached normally, because the call above throws for a missing
             // field.
             throw null;
@@ -29,7 +32,7 @@ public final class BfgProfileRequestDto {
         if (this == other) return true;
         if (!(other instanceof BfgProfileRequestDto)) return false;
         BfgProfileRequestDto otherDto = (BfgProfileRequestDto) other;
-        if (!C2.k_2.a(activationCode, otherDto.activationCode)) return false;
+        if (!Intrinsics.areEqual(activationCode, otherDto.activationCode)) return false;
         return true;
     }
 
@@ -41,6 +44,6 @@ public final class BfgProfileRequestDto {
 
     @Override
     public String toString() {
-        return A.k_2.p(new StringBuilder("BfgProfileRequestDto(activationCode="), activationCode, ")");
+        return new StringBuilder("BfgProfileRequestDto(activationCode=").append(activationCode).append(")").toString();
     }
 }

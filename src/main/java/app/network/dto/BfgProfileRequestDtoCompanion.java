@@ -1,11 +1,13 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared serializer instance for BfgProfileRequestDto.
  */
 public final class BfgProfileRequestDtoCompanion {
 
-    public final X2.a_2 serializer() {
+    public final KSerializer<BfgProfileRequestDto> serializer() {
         return BfgProfileRequestDtoSerializer.INSTANCE;
     }
 }

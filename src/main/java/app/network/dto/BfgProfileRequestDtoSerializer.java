@@ -1,13 +1,16 @@
 package app.network.dto;
 
-import X2.KSerializer;
-import X2.UnknownFieldException;
-import Z2.SerialDescriptor;
-import a3.CompositeDecoder;
-import a3.Decoder;
-import b3.GeneratedSerializer;
-import b3.PluginGeneratedSerialDescriptor;
-import b3.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 /**
  * Serializer for a request object that has a single required string field, activation_code.
@@ -56,16 +59,21 @@ public final class BfgProfileRequestDtoSerializer implements GeneratedSerializer
     }
     
     @Override
-    public final void serialize(d3.r_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         BfgProfileRequestDto dto = (BfgProfileRequestDto) value;
         SerialDescriptor descriptor = BfgProfileRequestDtoSerializer.descriptor;
-        d3.r_2 output = encoder.a(descriptor);
-        output.u(descriptor, 0, dto.activationCode);
-        output.v(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, dto.activationCode);
+        output.endStructure(descriptor);
     }
     
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,5 +1,8 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /** allowed 为默认值 false 时不参与编码。 */
 public final class BfgProfileResponseDto {
 
@@ -10,7 +13,7 @@ public final class BfgProfileResponseDto {
     public BfgProfileResponseDto(int seen1, boolean allowed, BfgProfileDto profile) {
         // profile, bit 2, is required. allowed, bit 1, defaults to false when absent.
         if (2 != (seen1 & 2)) {
-            b3.M_2.d(seen1, 2, BfgProfileResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 2, BfgProfileResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen1 & 1) == 0) {
@@ -29,7 +32,7 @@ public final class BfgProfileResponseDto {
         if (!(other instanceof BfgProfileResponseDto)) return false;
         BfgProfileResponseDto otherDto = (BfgProfileResponseDto) other;
         if (this.allowed != otherDto.allowed) return false;
-        if (!C2.k_2.a(profile, otherDto.profile)) return false;
+        if (!Intrinsics.areEqual(profile, otherDto.profile)) return false;
         return true;
     }
 

@@ -1,11 +1,13 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared serializer instance for BfgProfileResponseDto.
  */
 public final class BfgProfileResponseDtoCompanion {
 
-    public final X2.a_2 serializer() {
+    public final KSerializer<BfgProfileResponseDto> serializer() {
         return BfgProfileResponseSerializer.INSTANCE;
     }
 }

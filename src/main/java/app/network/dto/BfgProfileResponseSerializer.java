@@ -1,24 +1,36 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for BfgProfileResponseDto. allowed is optional with a default of false; profile is
  * required.
  */
-public final class BfgProfileResponseSerializer implements b3.w_2 {
+public final class BfgProfileResponseSerializer implements GeneratedSerializer {
 
     public static final BfgProfileResponseSerializer INSTANCE = new BfgProfileResponseSerializer();
 
-    private static final Z2.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public X2.a_2[] a() {
-        return new X2.a_2[]{b3.f.a, BfgProfileDtoSerializer.INSTANCE};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE, BfgProfileDtoSerializer.INSTANCE};
     }
 
     @Override
-    public Object b(a3.b_2 decoder) {
-        Z2.e_2 descriptor2 = descriptor;
-        a3.a_2 beginStructure = decoder.y(descriptor2);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         boolean allowed = false;
         boolean reading = true;
         // Bit 1 means allowed was present and bit 2 means profile was present. The constructor
@@ -26,52 +38,57 @@ public final class BfgProfileResponseSerializer implements b3.w_2 {
         int seen = 0;
         BfgProfileDto bfgProfileDto = null;
         while (reading) {
-            int decodeElementIndex = beginStructure.b(descriptor2);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
                 reading = false;
             } else if (decodeElementIndex == 0) {
-                allowed = beginStructure.t(descriptor2, 0);
+                allowed = beginStructure.decodeBooleanElement(descriptor2, 0);
                 seen |= 1;
             } else {
                 if (decodeElementIndex != 1) {
-                    throw new X2.d_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
                 // Decodes profile as a non-null nested object, passing the earlier value in case
                 // the key repeats.
-                bfgProfileDto = (BfgProfileDto) beginStructure.h(descriptor2, 1, BfgProfileDtoSerializer.INSTANCE, bfgProfileDto);
+                bfgProfileDto = (BfgProfileDto) beginStructure.decodeSerializableElement(descriptor2, 1, BfgProfileDtoSerializer.INSTANCE, bfgProfileDto);
                 seen |= 2;
             }
         }
-        beginStructure.d(descriptor2);
+        beginStructure.endStructure(descriptor2);
         return new BfgProfileResponseDto(seen, allowed, bfgProfileDto);
     }
 
     @Override
-    public void c(d3.r_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         BfgProfileResponseDto bfgProfileResponseDto = (BfgProfileResponseDto) value;
-        C2.k_2.e(bfgProfileResponseDto, "value");
-        Z2.e_2 descriptor2 = descriptor;
-        d3.r_2 beginStructure = encoder.a(descriptor2);
+        Intrinsics.checkNotNullParameter(bfgProfileResponseDto, "value");
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // allowed is omitted when it is false, its default, unless the encoder is set to write
         // defaults.
-        if (beginStructure.w(descriptor2) || bfgProfileResponseDto.allowed) {
-            beginStructure.c(descriptor2, 0, bfgProfileResponseDto.allowed);
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || bfgProfileResponseDto.allowed) {
+            beginStructure.encodeBooleanElement(descriptor2, 0, bfgProfileResponseDto.allowed);
         }
         // profile is always written, since the decoder requires it.
-        beginStructure.q(descriptor2, 1, BfgProfileDtoSerializer.INSTANCE, bfgProfileResponseDto.profile);
-        beginStructure.v(descriptor2);
+        beginStructure.encodeSerializableElement(descriptor2, 1, BfgProfileDtoSerializer.INSTANCE, bfgProfileResponseDto.profile);
+        beginStructure.endStructure(descriptor2);
     }
 
     @Override
-    public Z2.e_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        b3.O_2 serialDescriptor = new b3.O_2("com.emotorflash.core.network.BfgProfileResponseDto", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.emotorflash.core.network.BfgProfileResponseDto", INSTANCE, 2);
         // Index 0 is optional; index 1 is required.
-        serialDescriptor.m("allowed", true);
-        serialDescriptor.m("profile", false);
+        serialDescriptor.addElement("allowed", true);
+        serialDescriptor.addElement("profile", false);
         descriptor = serialDescriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

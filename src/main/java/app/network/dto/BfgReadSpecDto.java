@@ -1,7 +1,6 @@
 package app.network.dto;
 
-import b3.PluginExceptionsKt;
-import m.HashHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Three-field read specification; every field is required when decoded.
@@ -49,7 +48,7 @@ public final class BfgReadSpecDto {
     public final int hashCode() {
         // Combines cmd, reg and len with multiplier 31, consistent with equals comparing all
         // three.
-        return Integer.hashCode(this.len) + HashHelper.combine(this.reg, Integer.hashCode(this.cmd) * 31, 31);
+        return Integer.hashCode(this.len) + (Integer.hashCode(this.cmd) * 31 + Integer.hashCode(this.reg)) * 31;
     }
 
     @Override

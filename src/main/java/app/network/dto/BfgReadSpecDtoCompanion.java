@@ -1,12 +1,13 @@
 package app.network.dto;
 
-import X2.KSerializer;
+import kotlinx.serialization.KSerializer;
+
 
 /**
  * Companion that hands out the generated serializer for BfgReadSpecDto.
  */
 public final class BfgReadSpecDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<BfgReadSpecDto> serializer() {
         return BfgReadSpecSerializer.INSTANCE;
     }
 }

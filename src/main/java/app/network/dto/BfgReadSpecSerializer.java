@@ -1,24 +1,36 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for BfgReadSpecDto, with three required ints: cmd, reg and len.
  */
-public final class BfgReadSpecSerializer implements b3.w_2 {
+public final class BfgReadSpecSerializer implements GeneratedSerializer {
 
     public static final BfgReadSpecSerializer INSTANCE = new BfgReadSpecSerializer();
 
-    private static final Z2.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public X2.a_2[] a() {
-        b3.B_2 intSerializer = b3.B_2.a;
-        return new X2.a_2[]{intSerializer, intSerializer, intSerializer};
+    public KSerializer[] childSerializers() {
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new KSerializer[]{intSerializer, intSerializer, intSerializer};
     }
 
     @Override
-    public Object b(a3.b_2 decoder) {
-        Z2.e_2 descriptor2 = descriptor;
-        a3.a_2 beginStructure = decoder.y(descriptor2);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         boolean reading = true;
         // Bits 1, 2 and 4 mark cmd, reg and len. The DTO constructor decides what is required.
         int seen = 0;
@@ -26,52 +38,57 @@ public final class BfgReadSpecSerializer implements b3.w_2 {
         int reg = 0;
         int len = 0;
         while (reading) {
-            int decodeElementIndex = beginStructure.b(descriptor2);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
                 reading = false;
             } else if (decodeElementIndex == 0) {
-                cmd = beginStructure.r(descriptor2, 0);
+                cmd = beginStructure.decodeIntElement(descriptor2, 0);
                 seen |= 1;
             } else if (decodeElementIndex == 1) {
-                reg = beginStructure.r(descriptor2, 1);
+                reg = beginStructure.decodeIntElement(descriptor2, 1);
                 seen |= 2;
             } else {
                 if (decodeElementIndex != 2) {
                     // Any index other than -1 or 0..2 is rejected rather than skipped.
-                    throw new X2.d_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
-                len = beginStructure.r(descriptor2, 2);
+                len = beginStructure.decodeIntElement(descriptor2, 2);
                 seen |= 4;
             }
         }
-        beginStructure.d(descriptor2);
+        beginStructure.endStructure(descriptor2);
         return new BfgReadSpecDto(seen, cmd, reg, len);
     }
 
     @Override
-    public void c(d3.r_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         BfgReadSpecDto bfgReadSpecDto = (BfgReadSpecDto) value;
-        C2.k_2.e(bfgReadSpecDto, "value");
-        Z2.e_2 descriptor2 = descriptor;
-        d3.r_2 beginStructure = encoder.a(descriptor2);
+        Intrinsics.checkNotNullParameter(bfgReadSpecDto, "value");
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // All three fields are always written, since none has a default.
-        beginStructure.l(0, bfgReadSpecDto.cmd, descriptor2);
-        beginStructure.l(1, bfgReadSpecDto.reg, descriptor2);
-        beginStructure.l(2, bfgReadSpecDto.len, descriptor2);
-        beginStructure.v(descriptor2);
+        beginStructure.encodeIntElement(descriptor2, 0, bfgReadSpecDto.cmd);
+        beginStructure.encodeIntElement(descriptor2, 1, bfgReadSpecDto.reg);
+        beginStructure.encodeIntElement(descriptor2, 2, bfgReadSpecDto.len);
+        beginStructure.endStructure(descriptor2);
     }
 
     @Override
-    public Z2.e_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         // Element order 0 cmd, 1 reg, 2 len must match the indices used in decode and encode.
-        b3.O_2 serialDescriptor = new b3.O_2("com.emotorflash.core.network.BfgReadSpecDto", INSTANCE, 3);
-        serialDescriptor.m("cmd", false);
-        serialDescriptor.m("reg", false);
-        serialDescriptor.m("len", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.emotorflash.core.network.BfgReadSpecDto", INSTANCE, 3);
+        serialDescriptor.addElement("cmd", false);
+        serialDescriptor.addElement("reg", false);
+        serialDescriptor.addElement("len", false);
         descriptor = serialDescriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,5 +1,8 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Report body sent to the server; the two snapshots and their SHA-256 strings describe state
  * before and after, and the field order matches the serializer indices 0 to 8.
@@ -34,7 +37,7 @@ public final class BfgReportRequestDto {
         if ((seen & 0xa9) != 0xa9) {
             // Reports which required bits are missing against the mask 169 (0xa9 = bits 0, 3, 5,
             // 7); the call is expected to throw, so the following throw is never reached.
-            b3.M_2.d(seen, 169, BfgReportRequestDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 169, BfgReportRequestDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.result = result;
@@ -99,31 +102,31 @@ public final class BfgReportRequestDto {
             return false;
         }
         BfgReportRequestDto that = (BfgReportRequestDto) other;
-        if (!C2.k_2.a(this.result, that.result)) {
+        if (!Intrinsics.areEqual(this.result, that.result)) {
             return false;
         }
-        if (!C2.k_2.a(this.failureStage, that.failureStage)) {
+        if (!Intrinsics.areEqual(this.failureStage, that.failureStage)) {
             return false;
         }
-        if (!C2.k_2.a(this.statusCode, that.statusCode)) {
+        if (!Intrinsics.areEqual(this.statusCode, that.statusCode)) {
             return false;
         }
         if (this.verified != that.verified) {
             return false;
         }
-        if (!C2.k_2.a(this.messageCode, that.messageCode)) {
+        if (!Intrinsics.areEqual(this.messageCode, that.messageCode)) {
             return false;
         }
-        if (!C2.k_2.a(this.before, that.before)) {
+        if (!Intrinsics.areEqual(this.before, that.before)) {
             return false;
         }
-        if (!C2.k_2.a(this.after, that.after)) {
+        if (!Intrinsics.areEqual(this.after, that.after)) {
             return false;
         }
-        if (!C2.k_2.a(this.beforeSha256, that.beforeSha256)) {
+        if (!Intrinsics.areEqual(this.beforeSha256, that.beforeSha256)) {
             return false;
         }
-        if (!C2.k_2.a(this.afterSha256, that.afterSha256)) {
+        if (!Intrinsics.areEqual(this.afterSha256, that.afterSha256)) {
             return false;
         }
         return true;

@@ -1,12 +1,13 @@
 package app.network.dto;
 
-import X2.KSerializer;
+import kotlinx.serialization.KSerializer;
+
 
 /**
  * Companion that hands out the generated serializer for BfgReportRequestDto.
  */
 public final class BfgReportRequestDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<BfgReportRequestDto> serializer() {
         return BfgReportRequestDtoSerializer.INSTANCE;
     }
 }

@@ -1,18 +1,20 @@
 package app.network.dto;
 
-import C2.Intrinsics;
-import X2.KSerializer;
-import X2.UnknownFieldException;
-import Z2.SerialDescriptor;
-import a3.CompositeDecoder;
-import a3.Decoder;
-import b3.BooleanSerializer;
-import b3.GeneratedSerializer;
-import b3.IntSerializer;
-import b3.PluginGeneratedSerialDescriptor;
-import b3.StringSerializer;
-import d3.r_2;
-import p3.ActionButtons;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 /**
  * Serializer for the report request; the index-to-bit mapping must agree with the
@@ -44,10 +46,10 @@ public final class BfgReportRequestDtoSerializer implements GeneratedSerializer 
     public final KSerializer[] childSerializers() {
         // Only status_code and after accept null; the optional strings default to empty rather
         // than null.
-        KSerializer kSerializerNullable = ActionButtons.nullable(IntSerializer.INSTANCE);
+        KSerializer kSerializerNullable = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
         BfgSnapshotDtoSerializer bfgSnapshotDtoSerializer = BfgSnapshotDtoSerializer.INSTANCE;
         // Order must follow the descriptor element order exactly.
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, kSerializerNullable, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, bfgSnapshotDtoSerializer, ActionButtons.nullable(bfgSnapshotDtoSerializer), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, kSerializerNullable, BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, bfgSnapshotDtoSerializer, BuiltinSerializersKt.getNullable(bfgSnapshotDtoSerializer), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
@@ -123,40 +125,45 @@ public final class BfgReportRequestDtoSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final void serialize(r_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         BfgReportRequestDto bfgReportRequestDto = (BfgReportRequestDto) obj;
         Intrinsics.checkNotNullParameter(bfgReportRequestDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        r_2 encoderBeginStructure = encoder.a(serialDescriptor);
-        encoderBeginStructure.u(serialDescriptor, 0, bfgReportRequestDto.result);
+        CompositeEncoder encoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 0, bfgReportRequestDto.result);
         // optional elements are skipped while they hold their default value
-        if (encoderBeginStructure.w(serialDescriptor) || !Intrinsics.areEqual(bfgReportRequestDto.failureStage, "")) {
-            encoderBeginStructure.u(serialDescriptor, 1, bfgReportRequestDto.failureStage);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(bfgReportRequestDto.failureStage, "")) {
+            encoderBeginStructure.encodeStringElement(serialDescriptor, 1, bfgReportRequestDto.failureStage);
         }
         // Null status code is the default and is omitted unless the format asks for defaults.
-        if (encoderBeginStructure.w(serialDescriptor) || bfgReportRequestDto.statusCode != null) {
-            encoderBeginStructure.p(serialDescriptor, 2, IntSerializer.INSTANCE, bfgReportRequestDto.statusCode);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || bfgReportRequestDto.statusCode != null) {
+            encoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, bfgReportRequestDto.statusCode);
         }
-        encoderBeginStructure.c(serialDescriptor, 3, bfgReportRequestDto.verified);
-        if (encoderBeginStructure.w(serialDescriptor) || !Intrinsics.areEqual(bfgReportRequestDto.messageCode, "")) {
-            encoderBeginStructure.u(serialDescriptor, 4, bfgReportRequestDto.messageCode);
+        encoderBeginStructure.encodeBooleanElement(serialDescriptor, 3, bfgReportRequestDto.verified);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(bfgReportRequestDto.messageCode, "")) {
+            encoderBeginStructure.encodeStringElement(serialDescriptor, 4, bfgReportRequestDto.messageCode);
         }
         // before is required and always written; after is optional and nullable.
-        encoderBeginStructure.q(serialDescriptor, 5, BfgSnapshotDtoSerializer.INSTANCE, bfgReportRequestDto.before);
-        if (encoderBeginStructure.w(serialDescriptor) || bfgReportRequestDto.after != null) {
-            encoderBeginStructure.p(serialDescriptor, 6, BfgSnapshotDtoSerializer.INSTANCE, bfgReportRequestDto.after);
+        encoderBeginStructure.encodeSerializableElement(serialDescriptor, 5, BfgSnapshotDtoSerializer.INSTANCE, bfgReportRequestDto.before);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || bfgReportRequestDto.after != null) {
+            encoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 6, BfgSnapshotDtoSerializer.INSTANCE, bfgReportRequestDto.after);
         }
-        encoderBeginStructure.u(serialDescriptor, 7, bfgReportRequestDto.beforeSha256);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 7, bfgReportRequestDto.beforeSha256);
         // An empty after_sha256 is dropped along with the other empty optional strings.
-        if (encoderBeginStructure.w(serialDescriptor) || !Intrinsics.areEqual(bfgReportRequestDto.afterSha256, "")) {
-            encoderBeginStructure.u(serialDescriptor, 8, bfgReportRequestDto.afterSha256);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(bfgReportRequestDto.afterSha256, "")) {
+            encoderBeginStructure.encodeStringElement(serialDescriptor, 8, bfgReportRequestDto.afterSha256);
         }
         // Ends the structure after the last element.
-        encoderBeginStructure.v(serialDescriptor);
+        encoderBeginStructure.endStructure(serialDescriptor);
     }
 
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,10 +1,12 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes the generated serializer for BfgReportResponseDto.
  */
 public final class BfgReportResponseDtoCompanion {
-    public final X2.a_2 serializer() {
+    public final KSerializer<BfgReportResponseDto> serializer() {
         return BfgReportResponseDtoSerializer.INSTANCE;
     }
 }

@@ -1,67 +1,83 @@
 package app.network.dto;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for a body holding one optional boolean "ok".
  */
-public final class BfgReportResponseDtoSerializer implements b3.w_2 {
+public final class BfgReportResponseDtoSerializer implements GeneratedSerializer {
     public static final BfgReportResponseDtoSerializer INSTANCE = new BfgReportResponseDtoSerializer();
 
-    private static final Z2.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The serial name and the single element "ok" (optional) define the wire shape; changing
         // either breaks decoding.
-        b3.O_2 serialDescriptor = new b3.O_2("com.emotorflash.core.network.BfgReportResponseDto", INSTANCE, 1);
-        serialDescriptor.m("ok", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.emotorflash.core.network.BfgReportResponseDto", INSTANCE, 1);
+        serialDescriptor.addElement("ok", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final X2.a_2[] a() {
-        return new X2.a_2[]{b3.f.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Object b(final a3.b_2 decoder) {
-        final Z2.e_2 descriptor = BfgReportResponseDtoSerializer.descriptor;
-        a3.a_2 input = decoder.y(descriptor);
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = BfgReportResponseDtoSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         int b = 1;
         int seen = 0;
         boolean ok = false;
         while (b != 0) {
-            final int index = input.b(descriptor);
+            final int index = input.decodeElementIndex(descriptor);
             // An index of -1 ends the object, and any index other than 0 is an unknown element and
             // fails.
             if (index != -1) {
                 if (index != 0) {
-                    throw new X2.d_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                ok = input.t(descriptor, 0);
+                ok = input.decodeBooleanElement(descriptor, 0);
                 seen = 1;
                 continue;
             }
             b = 0;
         }
 
-        input.d(descriptor);
+        input.endStructure(descriptor);
         return new BfgReportResponseDto(seen, ok);
     }
 
     @Override
-    public final void c(final d3.r_2 encoder, final Object object) {
+    public final void serialize(final Encoder encoder, final Object object) {
         BfgReportResponseDto value = (BfgReportResponseDto) object;
-        final Z2.e_2 descriptor = BfgReportResponseDtoSerializer.descriptor;
-        d3.r_2 output = encoder.a(descriptor);
+        final SerialDescriptor descriptor = BfgReportResponseDtoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // the default value is only written when the format asks for defaults
-        if (output.w(descriptor) || value.ok) {
-            output.c(descriptor, 0, value.ok);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.ok) {
+            output.encodeBooleanElement(descriptor, 0, value.ok);
         }
 
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Z2.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,5 +1,7 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BfgSnapshotDto {
 
     public static final BfgSnapshotDtoCompanion Companion = new BfgSnapshotDtoCompanion();
@@ -117,43 +119,43 @@ public final class BfgSnapshotDto {
             return false;
         }
         BfgSnapshotDto bfgSnapshotDto = (BfgSnapshotDto) other;
-        if (!C2.k_2.a(this.modelCode, bfgSnapshotDto.modelCode)) {
+        if (!Intrinsics.areEqual(this.modelCode, bfgSnapshotDto.modelCode)) {
             return false;
         }
-        if (!C2.k_2.a(this.soc, bfgSnapshotDto.soc)) {
+        if (!Intrinsics.areEqual(this.soc, bfgSnapshotDto.soc)) {
             return false;
         }
-        if (!C2.k_2.a(this.packVoltageCv, bfgSnapshotDto.packVoltageCv)) {
+        if (!Intrinsics.areEqual(this.packVoltageCv, bfgSnapshotDto.packVoltageCv)) {
             return false;
         }
-        if (!C2.k_2.a(this.currentMa, bfgSnapshotDto.currentMa)) {
+        if (!Intrinsics.areEqual(this.currentMa, bfgSnapshotDto.currentMa)) {
             return false;
         }
-        if (!C2.k_2.a(this.remainMah, bfgSnapshotDto.remainMah)) {
+        if (!Intrinsics.areEqual(this.remainMah, bfgSnapshotDto.remainMah)) {
             return false;
         }
-        if (!C2.k_2.a(this.ratedMah, bfgSnapshotDto.ratedMah)) {
+        if (!Intrinsics.areEqual(this.ratedMah, bfgSnapshotDto.ratedMah)) {
             return false;
         }
-        if (!C2.k_2.a(this.fullChargeMah, bfgSnapshotDto.fullChargeMah)) {
+        if (!Intrinsics.areEqual(this.fullChargeMah, bfgSnapshotDto.fullChargeMah)) {
             return false;
         }
-        if (!C2.k_2.a(this.accumChargeMah, bfgSnapshotDto.accumChargeMah)) {
+        if (!Intrinsics.areEqual(this.accumChargeMah, bfgSnapshotDto.accumChargeMah)) {
             return false;
         }
-        if (!C2.k_2.a(this.platformCv, bfgSnapshotDto.platformCv)) {
+        if (!Intrinsics.areEqual(this.platformCv, bfgSnapshotDto.platformCv)) {
             return false;
         }
-        if (!C2.k_2.a(this.cycles, bfgSnapshotDto.cycles)) {
+        if (!Intrinsics.areEqual(this.cycles, bfgSnapshotDto.cycles)) {
             return false;
         }
-        if (!C2.k_2.a(this.soh, bfgSnapshotDto.soh)) {
+        if (!Intrinsics.areEqual(this.soh, bfgSnapshotDto.soh)) {
             return false;
         }
         // calibrated and serial are compared last, and the result of the serial comparison is
         // returned directly.
-        if (C2.k_2.a(this.calibrated, bfgSnapshotDto.calibrated)) {
-            return C2.k_2.a(this.serial, bfgSnapshotDto.serial);
+        if (Intrinsics.areEqual(this.calibrated, bfgSnapshotDto.calibrated)) {
+            return Intrinsics.areEqual(this.serial, bfgSnapshotDto.serial);
         }
         return false;
     }
@@ -217,6 +219,6 @@ public final class BfgSnapshotDto {
         sb.append(", calibrated=");
         sb.append(this.calibrated);
         sb.append(", serial=");
-        return A.k_2.p(sb, this.serial, ")");
+        return sb.append(this.serial).append(")").toString();
     }
 }

@@ -1,10 +1,12 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BfgSnapshotDtoCompanion {
     /**
      * Returns the single shared serializer instance.
      */
-    public final X2.a_2 serializer() {
+    public final KSerializer<BfgSnapshotDto> serializer() {
         return BfgSnapshotDtoSerializer.INSTANCE;
     }
 }

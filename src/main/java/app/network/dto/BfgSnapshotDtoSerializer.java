@@ -1,52 +1,66 @@
 package app.network.dto;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for a battery snapshot; every element is optional, the twelve numeric fields are
  * nullable ints and serial is a non-null string.
  */
-public final class BfgSnapshotDtoSerializer implements b3.w_2 {
+public final class BfgSnapshotDtoSerializer implements GeneratedSerializer {
     public static final BfgSnapshotDtoSerializer INSTANCE = new BfgSnapshotDtoSerializer();
 
-    private static final Z2.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Field names carry unit suffixes (cv, ma, mah) and are sent as plain integers, so no
         // scaling is applied here.
-        b3.O_2 serialDescriptor = new b3.O_2("com.emotorflash.core.network.BfgSnapshotDto", INSTANCE, 13);
-        serialDescriptor.m("model_code", true);
-        serialDescriptor.m("soc", true);
-        serialDescriptor.m("pack_voltage_cv", true);
-        serialDescriptor.m("current_ma", true);
-        serialDescriptor.m("remain_mah", true);
-        serialDescriptor.m("rated_mah", true);
-        serialDescriptor.m("full_charge_mah", true);
-        serialDescriptor.m("accum_charge_mah", true);
-        serialDescriptor.m("platform_cv", true);
-        serialDescriptor.m("cycles", true);
-        serialDescriptor.m("soh", true);
-        serialDescriptor.m("calibrated", true);
-        serialDescriptor.m("serial", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.emotorflash.core.network.BfgSnapshotDto", INSTANCE, 13);
+        serialDescriptor.addElement("model_code", true);
+        serialDescriptor.addElement("soc", true);
+        serialDescriptor.addElement("pack_voltage_cv", true);
+        serialDescriptor.addElement("current_ma", true);
+        serialDescriptor.addElement("remain_mah", true);
+        serialDescriptor.addElement("rated_mah", true);
+        serialDescriptor.addElement("full_charge_mah", true);
+        serialDescriptor.addElement("accum_charge_mah", true);
+        serialDescriptor.addElement("platform_cv", true);
+        serialDescriptor.addElement("cycles", true);
+        serialDescriptor.addElement("soh", true);
+        serialDescriptor.addElement("calibrated", true);
+        serialDescriptor.addElement("serial", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final X2.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // Index 12 uses the plain string serializer because serial defaults to an empty string,
         // not null.
-        b3.B_2 intSerializer = b3.B_2.a;
-        return new X2.a_2[]{
-                p3.l_2.E(intSerializer), p3.l_2.E(intSerializer),
-                p3.l_2.E(intSerializer), p3.l_2.E(intSerializer), p3.l_2.E(intSerializer),
-                p3.l_2.E(intSerializer), p3.l_2.E(intSerializer), p3.l_2.E(intSerializer),
-                p3.l_2.E(intSerializer), p3.l_2.E(intSerializer), p3.l_2.E(intSerializer),
-                p3.l_2.E(intSerializer), b3.Z_2.a
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new KSerializer[]{
+                BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer),
+                BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer),
+                BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer),
+                BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer),
+                BuiltinSerializersKt.getNullable(intSerializer), StringSerializer.INSTANCE
         };
     }
 
     @Override
-    public final Object b(final a3.b_2 decoder) {
-        final Z2.e_2 descriptor = BfgSnapshotDtoSerializer.descriptor;
-        a3.a_2 input = decoder.y(descriptor);
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = BfgSnapshotDtoSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         Integer cycles = null;
         Integer calibrated = null;
         Integer soh = null;
@@ -65,153 +79,158 @@ public final class BfgSnapshotDtoSerializer implements b3.w_2 {
         // Bits follow the indices, so a snapshot with only soc and serial gives seen = 2 | 4096 =
         // 4098.
         while (cont) {
-            final int idx = input.b(descriptor);
+            final int idx = input.decodeElementIndex(descriptor);
             switch (idx) {
                 case -1:
                     cont = false;
                     break;
                 case 0:
-                    modelCode = (Integer) input.s(
-                            descriptor, 0, b3.B_2.a, modelCode);
+                    modelCode = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 0, IntSerializer.INSTANCE, modelCode);
                     seen |= 1;
                     break;
                 case 1:
-                    soc = (Integer) input.s(
-                            descriptor, 1, b3.B_2.a, soc);
+                    soc = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 1, IntSerializer.INSTANCE, soc);
                     seen |= 2;
                     break;
                 case 2:
-                    packVoltageCv = (Integer) input.s(
-                            descriptor, 2, b3.B_2.a, packVoltageCv);
+                    packVoltageCv = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 2, IntSerializer.INSTANCE, packVoltageCv);
                     seen |= 4;
                     break;
                 case 3:
-                    currentMa = (Integer) input.s(
-                            descriptor, 3, b3.B_2.a, currentMa);
+                    currentMa = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 3, IntSerializer.INSTANCE, currentMa);
                     seen |= 8;
                     break;
                 case 4:
-                    remainMah = (Integer) input.s(
-                            descriptor, 4, b3.B_2.a, remainMah);
+                    remainMah = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 4, IntSerializer.INSTANCE, remainMah);
                     seen |= 16;
                     break;
                 case 5:
-                    ratedMah = (Integer) input.s(
-                            descriptor, 5, b3.B_2.a, ratedMah);
+                    ratedMah = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 5, IntSerializer.INSTANCE, ratedMah);
                     seen |= 32;
                     break;
                 case 6:
-                    fullChargeMah = (Integer) input.s(
-                            descriptor, 6, b3.B_2.a, fullChargeMah);
+                    fullChargeMah = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 6, IntSerializer.INSTANCE, fullChargeMah);
                     seen |= 64;
                     break;
                 case 7:
-                    accumChargeMah = (Integer) input.s(
-                            descriptor, 7, b3.B_2.a, accumChargeMah);
+                    accumChargeMah = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 7, IntSerializer.INSTANCE, accumChargeMah);
                     seen |= 128;
                     break;
                 case 8:
-                    platformCv = (Integer) input.s(
-                            descriptor, 8, b3.B_2.a, platformCv);
+                    platformCv = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 8, IntSerializer.INSTANCE, platformCv);
                     seen |= 256;
                     break;
                 case 9:
-                    cycles = (Integer) input.s(
-                            descriptor, 9, b3.B_2.a, cycles);
+                    cycles = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 9, IntSerializer.INSTANCE, cycles);
                     seen |= 512;
                     break;
                 case 10:
-                    soh = (Integer) input.s(
-                            descriptor, 10, b3.B_2.a, soh);
+                    soh = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 10, IntSerializer.INSTANCE, soh);
                     seen |= 1024;
                     break;
                 case 11:
-                    calibrated = (Integer) input.s(
-                            descriptor, 11, b3.B_2.a, calibrated);
+                    calibrated = (Integer) input.decodeNullableSerializableElement(
+                            descriptor, 11, IntSerializer.INSTANCE, calibrated);
                     seen |= 2048;
                     break;
                 case 12:
                     // serial is read as a non-null string, so a JSON null here fails decoding
                     // instead of being stored.
-                    serial = input.A(descriptor, 12);
+                    serial = input.decodeStringElement(descriptor, 12);
                     seen |= 4096;
                     break;
                 // Keys outside the 13 declared names fail here unless the format is set to ignore
                 // unknown keys.
                 default:
-                    throw new X2.d_2(idx);
+                    throw new UnknownFieldException(idx);
             }
         }
 
-        input.d(descriptor);
+        input.endStructure(descriptor);
         return new BfgSnapshotDto(
                 seen, modelCode, soc, packVoltageCv, currentMa, remainMah, ratedMah, fullChargeMah,
                 accumChargeMah, platformCv, cycles, soh, calibrated, serial);
     }
 
     @Override
-    public final void c(final d3.r_2 encoder, final Object object) {
+    public final void serialize(final Encoder encoder, final Object object) {
         BfgSnapshotDto value = (BfgSnapshotDto) object;
-        final Z2.e_2 descriptor = BfgSnapshotDtoSerializer.descriptor;
-        d3.r_2 output = encoder.a(descriptor);
+        final SerialDescriptor descriptor = BfgSnapshotDtoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // fields holding their default are only written when the format asks for defaults
-        if (output.w(descriptor) || value.modelCode != null) {
-            output.p(descriptor, 0, b3.B_2.a, value.modelCode);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.modelCode != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, value.modelCode);
         }
 
-        if (output.w(descriptor) || value.soc != null) {
-            output.p(descriptor, 1, b3.B_2.a, value.soc);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.soc != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, value.soc);
         }
 
-        if (output.w(descriptor) || value.packVoltageCv != null) {
-            output.p(descriptor, 2, b3.B_2.a, value.packVoltageCv);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.packVoltageCv != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, value.packVoltageCv);
         }
 
-        if (output.w(descriptor) || value.currentMa != null) {
-            output.p(descriptor, 3, b3.B_2.a, value.currentMa);
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.currentMa != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, value.currentMa);
         }
 
-        if (output.w(descriptor) || value.remainMah != null) {
-            output.p(descriptor, 4, b3.B_2.a, value.remainMah);
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.remainMah != null) {
+            output.encodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, value.remainMah);
         }
 
-        if (output.w(descriptor) || value.ratedMah != null) {
-            output.p(descriptor, 5, b3.B_2.a, value.ratedMah);
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.ratedMah != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, value.ratedMah);
         }
 
-        if (output.w(descriptor) || value.fullChargeMah != null) {
-            output.p(descriptor, 6, b3.B_2.a, value.fullChargeMah);
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.fullChargeMah != null) {
+            output.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, value.fullChargeMah);
         }
 
-        if (output.w(descriptor) || value.accumChargeMah != null) {
-            output.p(descriptor, 7, b3.B_2.a, value.accumChargeMah);
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.accumChargeMah != null) {
+            output.encodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, value.accumChargeMah);
         }
 
-        if (output.w(descriptor) || value.platformCv != null) {
-            output.p(descriptor, 8, b3.B_2.a, value.platformCv);
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.platformCv != null) {
+            output.encodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, value.platformCv);
         }
 
-        if (output.w(descriptor) || value.cycles != null) {
-            output.p(descriptor, 9, b3.B_2.a, value.cycles);
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.cycles != null) {
+            output.encodeNullableSerializableElement(descriptor, 9, IntSerializer.INSTANCE, value.cycles);
         }
 
-        if (output.w(descriptor) || value.soh != null) {
-            output.p(descriptor, 10, b3.B_2.a, value.soh);
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.soh != null) {
+            output.encodeNullableSerializableElement(descriptor, 10, IntSerializer.INSTANCE, value.soh);
         }
 
-        if (output.w(descriptor) || value.calibrated != null) {
-            output.p(descriptor, 11, b3.B_2.a, value.calibrated);
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.calibrated != null) {
+            output.encodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, value.calibrated);
         }
 
-        if (output.w(descriptor) || !C2.k_2.a(value.serial, "")) {
-            output.u(descriptor, 12, value.serial);
+        if (output.shouldEncodeElementDefault(descriptor, 12) || !Intrinsics.areEqual(value.serial, "")) {
+            output.encodeStringElement(descriptor, 12, value.serial);
         }
 
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Z2.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

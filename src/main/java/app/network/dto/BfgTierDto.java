@@ -1,7 +1,7 @@
 package app.network.dto;
 
 import java.util.Map;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -15,7 +15,7 @@ public final class BfgTierDto {
     public static final KSerializer[] serializers;
     public final int chargeCutoffMa;
     public final int code;
-    public final Map ratedMahByPlatform;
+    public final Map<String, Integer> ratedMahByPlatform;
 
     static {
         // Slots 0 and 2 stay null. Only the map at index 1 needs an explicit serializer; the int
@@ -38,7 +38,7 @@ public final class BfgTierDto {
         this.code = code;
         // When ratedMahByPlatform was absent it becomes an empty map, never null.
         if ((seen & 2) == 0) {
-            this.ratedMahByPlatform = EmptyMap.INSTANCE;
+            this.ratedMahByPlatform = MapsKt.emptyMap();
         } else {
             this.ratedMahByPlatform = ratedMahByPlatform;
         }

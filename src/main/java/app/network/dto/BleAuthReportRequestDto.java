@@ -1,5 +1,13 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +20,7 @@ public final class BleAuthReportRequestDto {
     public static final BleAuthReportRequestDtoCompanion Companion = new BleAuthReportRequestDtoCompanion();
 
     // Serializers for the list and map elements; null where the default one applies
-    public static final X2.a_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
 
     public final String sessionId;
 
@@ -56,16 +64,16 @@ public final class BleAuthReportRequestDto {
     public final List<String> traceEvents;
 
     static {
-        b3.Z_2 stringSerializer = b3.Z_2.a;
-        b3.B_2 intSerializer = b3.B_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Must hold exactly 38 entries. Shifting any one of them would give an element the wrong
         // serializer.
-        childSerializers = new X2.a_2[]{null, null, null, null, null, null, null, null, null,
-                new b3.c_2(stringSerializer), new b3.c_2(intSerializer), null, null, new b3.c_2(intSerializer),
-                null, null, null, null, new b3.D(intSerializer, intSerializer),
+        childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null,
+                new ArrayListSerializer(stringSerializer), new ArrayListSerializer(intSerializer), null, null, new ArrayListSerializer(intSerializer),
+                null, null, null, null, new LinkedHashMapSerializer(intSerializer, intSerializer),
                 null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null,
-                new b3.c_2(stringSerializer)};
+                new ArrayListSerializer(stringSerializer)};
     }
 
     // Used when deserializing: bits in seen0 and seen1 mark the elements that were present
@@ -85,7 +93,7 @@ public final class BleAuthReportRequestDto {
             // them at once, not just the first.
             int[] seen = {seen0, seen1};
             int[] goldenMask = {13, 0};
-            Z2.e_2 serialDescriptor = BleAuthReportRequestDtoSerializer.INSTANCE.d();
+            SerialDescriptor serialDescriptor = BleAuthReportRequestDtoSerializer.INSTANCE.getDescriptor();
             ArrayList missingFields = new ArrayList<>();
             for (int word = 0; word < 2; word++) {
                 // Example: seen0 = 1 gives 13 & ~1 = 12, so elements 2 and 3 (phase and result)
@@ -96,7 +104,7 @@ public final class BleAuthReportRequestDto {
                         if ((missingBits & 1) != 0) {
                             // word * 32 + bit turns the bit position back into the descriptor's
                             // element index.
-                            missingFields.add(serialDescriptor.a(word * 32 + bit));
+                            missingFields.add(serialDescriptor.getElementName(word * 32 + bit));
                         }
                         // The unsigned shift keeps bit 31 from sign-extending into the higher
                         // bits.
@@ -104,7 +112,7 @@ public final class BleAuthReportRequestDto {
                     }
                 }
             }
-            throw new X2.b_2(serialDescriptor.d(), missingFields);
+            throw new MissingFieldException(missingFields, serialDescriptor.getSerialName());
         }
         // No null check is made here. The presence check above only proves the key was seen.
         this.sessionId = sessionId;
@@ -363,118 +371,118 @@ public final class BleAuthReportRequestDto {
         if (!(other instanceof BleAuthReportRequestDto)) {
             return false;
         }
-        if (!C2.k_2.a(this.sessionId, ((BleAuthReportRequestDto) other).sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, ((BleAuthReportRequestDto) other).sessionId)) {
             return false;
         }
-        if (!C2.k_2.a(this.passwordId, ((BleAuthReportRequestDto) other).passwordId)) {
+        if (!Intrinsics.areEqual(this.passwordId, ((BleAuthReportRequestDto) other).passwordId)) {
             return false;
         }
-        if (!C2.k_2.a(this.phase, ((BleAuthReportRequestDto) other).phase)) {
+        if (!Intrinsics.areEqual(this.phase, ((BleAuthReportRequestDto) other).phase)) {
             return false;
         }
-        if (!C2.k_2.a(this.result, ((BleAuthReportRequestDto) other).result)) {
+        if (!Intrinsics.areEqual(this.result, ((BleAuthReportRequestDto) other).result)) {
             return false;
         }
-        if (!C2.k_2.a(this.activationCode, ((BleAuthReportRequestDto) other).activationCode)) {
+        if (!Intrinsics.areEqual(this.activationCode, ((BleAuthReportRequestDto) other).activationCode)) {
             return false;
         }
-        if (!C2.k_2.a(this.confirmBind, ((BleAuthReportRequestDto) other).confirmBind)) {
+        if (!Intrinsics.areEqual(this.confirmBind, ((BleAuthReportRequestDto) other).confirmBind)) {
             return false;
         }
-        if (!C2.k_2.a(this.profileEtag, ((BleAuthReportRequestDto) other).profileEtag)) {
+        if (!Intrinsics.areEqual(this.profileEtag, ((BleAuthReportRequestDto) other).profileEtag)) {
             return false;
         }
-        if (!C2.k_2.a(this.fwDataPresent, ((BleAuthReportRequestDto) other).fwDataPresent)) {
+        if (!Intrinsics.areEqual(this.fwDataPresent, ((BleAuthReportRequestDto) other).fwDataPresent)) {
             return false;
         }
-        if (!C2.k_2.a(this.gattFamily, ((BleAuthReportRequestDto) other).gattFamily)) {
+        if (!Intrinsics.areEqual(this.gattFamily, ((BleAuthReportRequestDto) other).gattFamily)) {
             return false;
         }
-        if (!C2.k_2.a(this.gattFamiliesTried, ((BleAuthReportRequestDto) other).gattFamiliesTried)) {
+        if (!Intrinsics.areEqual(this.gattFamiliesTried, ((BleAuthReportRequestDto) other).gattFamiliesTried)) {
             return false;
         }
-        if (!C2.k_2.a(this.commBoardsTried, ((BleAuthReportRequestDto) other).commBoardsTried)) {
+        if (!Intrinsics.areEqual(this.commBoardsTried, ((BleAuthReportRequestDto) other).commBoardsTried)) {
             return false;
         }
-        if (!C2.k_2.a(this.advertisedName, ((BleAuthReportRequestDto) other).advertisedName)) {
+        if (!Intrinsics.areEqual(this.advertisedName, ((BleAuthReportRequestDto) other).advertisedName)) {
             return false;
         }
-        if (!C2.k_2.a(this.attempt, ((BleAuthReportRequestDto) other).attempt)) {
+        if (!Intrinsics.areEqual(this.attempt, ((BleAuthReportRequestDto) other).attempt)) {
             return false;
         }
-        if (!C2.k_2.a(this.candidateBoards, ((BleAuthReportRequestDto) other).candidateBoards)) {
+        if (!Intrinsics.areEqual(this.candidateBoards, ((BleAuthReportRequestDto) other).candidateBoards)) {
             return false;
         }
-        if (!C2.k_2.a(this.elapsedMs, ((BleAuthReportRequestDto) other).elapsedMs)) {
+        if (!Intrinsics.areEqual(this.elapsedMs, ((BleAuthReportRequestDto) other).elapsedMs)) {
             return false;
         }
-        if (!C2.k_2.a(this.round, ((BleAuthReportRequestDto) other).round)) {
+        if (!Intrinsics.areEqual(this.round, ((BleAuthReportRequestDto) other).round)) {
             return false;
         }
-        if (!C2.k_2.a(this.currentBoard, ((BleAuthReportRequestDto) other).currentBoard)) {
+        if (!Intrinsics.areEqual(this.currentBoard, ((BleAuthReportRequestDto) other).currentBoard)) {
             return false;
         }
-        if (!C2.k_2.a(this.txAttempts, ((BleAuthReportRequestDto) other).txAttempts)) {
+        if (!Intrinsics.areEqual(this.txAttempts, ((BleAuthReportRequestDto) other).txAttempts)) {
             return false;
         }
-        if (!C2.k_2.a(this.txAttemptsByBoard, ((BleAuthReportRequestDto) other).txAttemptsByBoard)) {
+        if (!Intrinsics.areEqual(this.txAttemptsByBoard, ((BleAuthReportRequestDto) other).txAttemptsByBoard)) {
             return false;
         }
-        if (!C2.k_2.a(this.notifyChunks, ((BleAuthReportRequestDto) other).notifyChunks)) {
+        if (!Intrinsics.areEqual(this.notifyChunks, ((BleAuthReportRequestDto) other).notifyChunks)) {
             return false;
         }
-        if (!C2.k_2.a(this.reassembledFrames, ((BleAuthReportRequestDto) other).reassembledFrames)) {
+        if (!Intrinsics.areEqual(this.reassembledFrames, ((BleAuthReportRequestDto) other).reassembledFrames)) {
             return false;
         }
-        if (!C2.k_2.a(this.gen2Frames, ((BleAuthReportRequestDto) other).gen2Frames)) {
+        if (!Intrinsics.areEqual(this.gen2Frames, ((BleAuthReportRequestDto) other).gen2Frames)) {
             return false;
         }
-        if (!C2.k_2.a(this.gen3Frames, ((BleAuthReportRequestDto) other).gen3Frames)) {
+        if (!Intrinsics.areEqual(this.gen3Frames, ((BleAuthReportRequestDto) other).gen3Frames)) {
             return false;
         }
-        if (!C2.k_2.a(this.invalidHeaderFrames, ((BleAuthReportRequestDto) other).invalidHeaderFrames)) {
+        if (!Intrinsics.areEqual(this.invalidHeaderFrames, ((BleAuthReportRequestDto) other).invalidHeaderFrames)) {
             return false;
         }
-        if (!C2.k_2.a(this.decryptFailures, ((BleAuthReportRequestDto) other).decryptFailures)) {
+        if (!Intrinsics.areEqual(this.decryptFailures, ((BleAuthReportRequestDto) other).decryptFailures)) {
             return false;
         }
-        if (!C2.k_2.a(this.parsedReplies, ((BleAuthReportRequestDto) other).parsedReplies)) {
+        if (!Intrinsics.areEqual(this.parsedReplies, ((BleAuthReportRequestDto) other).parsedReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.shortReplies, ((BleAuthReportRequestDto) other).shortReplies)) {
+        if (!Intrinsics.areEqual(this.shortReplies, ((BleAuthReportRequestDto) other).shortReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.wrongBoardReplies, ((BleAuthReportRequestDto) other).wrongBoardReplies)) {
+        if (!Intrinsics.areEqual(this.wrongBoardReplies, ((BleAuthReportRequestDto) other).wrongBoardReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.wrongCommandReplies, ((BleAuthReportRequestDto) other).wrongCommandReplies)) {
+        if (!Intrinsics.areEqual(this.wrongCommandReplies, ((BleAuthReportRequestDto) other).wrongCommandReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.setPwdTxAttempts, ((BleAuthReportRequestDto) other).setPwdTxAttempts)) {
+        if (!Intrinsics.areEqual(this.setPwdTxAttempts, ((BleAuthReportRequestDto) other).setPwdTxAttempts)) {
             return false;
         }
-        if (!C2.k_2.a(this.setPwdReplies, ((BleAuthReportRequestDto) other).setPwdReplies)) {
+        if (!Intrinsics.areEqual(this.setPwdReplies, ((BleAuthReportRequestDto) other).setPwdReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.setPwdAcceptedReplies, ((BleAuthReportRequestDto) other).setPwdAcceptedReplies)) {
+        if (!Intrinsics.areEqual(this.setPwdAcceptedReplies, ((BleAuthReportRequestDto) other).setPwdAcceptedReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.setPwdPendingReplies, ((BleAuthReportRequestDto) other).setPwdPendingReplies)) {
+        if (!Intrinsics.areEqual(this.setPwdPendingReplies, ((BleAuthReportRequestDto) other).setPwdPendingReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.authTxAttempts, ((BleAuthReportRequestDto) other).authTxAttempts)) {
+        if (!Intrinsics.areEqual(this.authTxAttempts, ((BleAuthReportRequestDto) other).authTxAttempts)) {
             return false;
         }
-        if (!C2.k_2.a(this.authReplies, ((BleAuthReportRequestDto) other).authReplies)) {
+        if (!Intrinsics.areEqual(this.authReplies, ((BleAuthReportRequestDto) other).authReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.authAcceptedReplies, ((BleAuthReportRequestDto) other).authAcceptedReplies)) {
+        if (!Intrinsics.areEqual(this.authAcceptedReplies, ((BleAuthReportRequestDto) other).authAcceptedReplies)) {
             return false;
         }
-        if (!C2.k_2.a(this.authRejectedReplies, ((BleAuthReportRequestDto) other).authRejectedReplies)) {
+        if (!Intrinsics.areEqual(this.authRejectedReplies, ((BleAuthReportRequestDto) other).authRejectedReplies)) {
             return false;
         }
-        if (C2.k_2.a(this.traceEvents, ((BleAuthReportRequestDto) other).traceEvents)) {
+        if (Intrinsics.areEqual(this.traceEvents, ((BleAuthReportRequestDto) other).traceEvents)) {
             return true;
         }
         return false;
@@ -486,7 +494,7 @@ public final class BleAuthReportRequestDto {
         int hash = sessionId.hashCode() * 31;
         // Hashes in the same field order as equals compares them. Absent optional fields
         // contribute 0.
-        hash = A.k_2.e(A.k_2.e((hash + (passwordId == null ? 0 : passwordId.hashCode())) * 31, 31, phase), 31, result);
+        hash = (((hash + (passwordId == null ? 0 : passwordId.hashCode())) * 31 + phase.hashCode()) * 31 + result.hashCode()) * 31;
         hash = (hash + (activationCode == null ? 0 : activationCode.hashCode())) * 31;
         hash = (hash + (confirmBind == null ? 0 : confirmBind.hashCode())) * 31;
         hash = (hash + (profileEtag == null ? 0 : profileEtag.hashCode())) * 31;

@@ -1,10 +1,12 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BleAuthReportRequestDtoCompanion {
    /**
     * Returns the shared singleton; no per-call serializer is created.
     */
-   public final X2.a_2 serializer() {
+   public final KSerializer<BleAuthReportRequestDto> serializer() {
       return BleAuthReportRequestDtoSerializer.INSTANCE;
    }
 }

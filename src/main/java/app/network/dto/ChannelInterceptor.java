@@ -2,13 +2,15 @@ package app.network.dto;
 
 import app.diagnostics.CodedException;
 import app.diagnostics.ErrorCode;
-import java.util.Map;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Interceptor with two behaviours chosen by mode: 0 flags a tagged request, any other value
  * inspects error responses.
  */
-public final class ChannelInterceptor implements f3.y_2 {
+public final class ChannelInterceptor implements Interceptor {
     public static final ChannelInterceptor INSTANCE = new ChannelInterceptor(0);
     public final int mode;
 
@@ -17,38 +19,39 @@ public final class ChannelInterceptor implements f3.y_2 {
     }
 
     @Override
-    public f3.G_2 a(l3.f chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
             switch (this.mode) {
                 case 0:
                 {
                     // Flags the request's holder tag, if any, before proceeding
-                    Z1.p_2 request = chain.e;
+                    Request request = chain.request();
                     // The tag map is keyed by class; a request without a VolatileFlagHolder tag
                     // yields null and is passed on unchanged.
-                    VolatileFlagHolder holder = VolatileFlagHolder.class.cast(((Map) request.f).get(VolatileFlagHolder.class));
+                    VolatileFlagHolder holder = VolatileFlagHolder.class.cast(request.tag(VolatileFlagHolder.class));
                     if (holder != null) {
                         holder.ready = true;
                     }
-                    return chain.b(chain.e);
+                    return chain.proceed(chain.request());
                 }
                 default:
                 {
                     // Fails unsuccessful responses whose error code rejects the secure channel
-                    f3.G_2 resp = chain.b(chain.e);
-                    if (!resp.e()) {
+                    Response resp = chain.proceed(chain.request());
+                    if (!resp.isSuccessful()) {
                         Object body;
                         try {
                             // A body read failure is wrapped instead of thrown so the response can
                             // still be returned or classified.
-                            body = resp.g().g();
+                            // peekBody leaves the body unread for the caller, which parses the same error body.
+                            body = resp.peekBody(Long.MAX_VALUE).string();
                         } catch (Throwable failure) {
-                            body = o2.a_2.b(failure);
+                            body = kotlin.ResultKt.createFailure(failure);
                         }
 
                         // A failed body read becomes null before parsing, so only a readable body
                         // can trigger the rejection.
-                        ApiError error = SafeJsonParser.parse((String) (body instanceof o2.k_2 ? null : body));
+                        ApiError error = SafeJsonParser.parse((String) (body instanceof kotlin.Result.Failure ? null : body));
                         String code = error != null ? error.code : null;
                         if (code != null && BfgRoutes.rejectReasons.contains(code)) {
                             // The response is closed before throwing because the caller never

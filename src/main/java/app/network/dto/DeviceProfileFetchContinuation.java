@@ -1,13 +1,13 @@
 package app.network.dto;
 
-/** EnrollClient.fetchWithRetry 的挂起续体，保存跨挂起点的局部状态。 */
-public final class DeviceProfileFetchContinuation extends u2.c_2 {
+/** EnrollClient.executeWithRetry 的挂起续体，保存跨挂起点的局部状态。 */
+public final class DeviceProfileFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final EnrollClient enrollClient;
     public EnrollClient client;
-    public Z1.p_2 request;
+    public okhttp3.Request request;
     public String token;
     public Exception failure;
     public int attempt;
@@ -16,17 +16,17 @@ public final class DeviceProfileFetchContinuation extends u2.c_2 {
      * Holds the locals of fetchWithRetry across suspension points, so a resumed call can continue
      * from label.
      */
-    public DeviceProfileFetchContinuation(EnrollClient enrollClient, u2.c_2 completion) {
+    public DeviceProfileFetchContinuation(EnrollClient enrollClient, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.enrollClient = enrollClient;
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells fetchWithRetry that this is a resumption, not a fresh call.
         // It then reuses this object instead of allocating a new one.
         this.label |= Integer.MIN_VALUE;
-        return EnrollClient.fetchWithRetry(enrollClient, null, null, this);
+        return enrollClient.executeWithRetry(null, null, this);
     }
 }

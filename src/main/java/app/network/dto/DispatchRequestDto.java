@@ -1,5 +1,8 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class DispatchRequestDto {
     public static final DispatchRequestDtoCompanion Companion = new DispatchRequestDtoCompanion();
     /**
@@ -20,7 +23,7 @@ public final class DispatchRequestDto {
     public DispatchRequestDto(int seen, String firmwareId, String currentVersion, String hwRev, String kind, String activationCode, long detectMask) {
         // firmware_id and activation_code are required; the rest fall back to defaults
         if (17 != (seen & 0x11)) {
-            b3.M_2.d(seen, 17, DispatchRequestDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 17, DispatchRequestDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.firmwareId = firmwareId;
@@ -55,7 +58,7 @@ public final class DispatchRequestDto {
      * encoded.
      */
     public DispatchRequestDto(String firmwareId, String hwRev, String kind, String activationCode, long detectMask) {
-        C2.k_2.e(firmwareId, "firmwareId");
+        Intrinsics.checkNotNullParameter(firmwareId, "firmwareId");
         this.firmwareId = firmwareId;
         this.currentVersion = "";
         this.hwRev = hwRev;
@@ -72,15 +75,15 @@ public final class DispatchRequestDto {
             return false;
         } else {
             DispatchRequestDto other = (DispatchRequestDto) o;
-            if (!C2.k_2.a(this.firmwareId, other.firmwareId)) {
+            if (!Intrinsics.areEqual(this.firmwareId, other.firmwareId)) {
                 return false;
-            } else if (!C2.k_2.a(this.currentVersion, other.currentVersion)) {
+            } else if (!Intrinsics.areEqual(this.currentVersion, other.currentVersion)) {
                 return false;
-            } else if (!C2.k_2.a(this.hwRev, other.hwRev)) {
+            } else if (!Intrinsics.areEqual(this.hwRev, other.hwRev)) {
                 return false;
-            } else if (!C2.k_2.a(this.kind, other.kind)) {
+            } else if (!Intrinsics.areEqual(this.kind, other.kind)) {
                 return false;
-            } else if (!C2.k_2.a(this.activationCode, other.activationCode)) {
+            } else if (!Intrinsics.areEqual(this.activationCode, other.activationCode)) {
                 return false;
             } else {
                 return this.detectMask == other.detectMask;

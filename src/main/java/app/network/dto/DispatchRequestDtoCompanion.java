@@ -1,10 +1,12 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DispatchRequestDtoCompanion {
     /**
      * Returns the shared serializer instance.
      */
-    public X2.a_2 serializer() {
+    public KSerializer<DispatchRequestDto> serializer() {
         return DispatchRequestDtoSerializer.INSTANCE;
     }
 }

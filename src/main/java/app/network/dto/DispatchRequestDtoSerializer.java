@@ -1,31 +1,45 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for DispatchRequestDto; only firmware_id and activation_code are required, the other
  * four have defaults.
  */
-public final class DispatchRequestDtoSerializer implements b3.w_2 {
+public final class DispatchRequestDtoSerializer implements GeneratedSerializer {
     public static final DispatchRequestDtoSerializer INSTANCE = new DispatchRequestDtoSerializer();
-    private static final Z2.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public X2.a_2[] a() {
-        X2.a_2 stringSerializer;
-        stringSerializer = b3.Z_2.a;
-        return new X2.a_2[]{
+    public KSerializer[] childSerializers() {
+        KSerializer stringSerializer;
+        stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{
             stringSerializer,
             stringSerializer,
             stringSerializer,
-            p3.l_2.E(stringSerializer),
+            BuiltinSerializersKt.getNullable(stringSerializer),
             stringSerializer,
-            b3.H_2.a,
+            LongSerializer.INSTANCE,
         };
     }
 
     @Override
-    public Object b(a3.b_2 decoder) {
-        Z2.e_2 descriptor = DispatchRequestDtoSerializer.descriptor;
-        a3.a_2 composite = decoder.y(descriptor);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = DispatchRequestDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         String firmwareId = null;
         String currentVersion = null;
         String hwRev = null;
@@ -37,91 +51,96 @@ public final class DispatchRequestDtoSerializer implements b3.w_2 {
         int seen = 0;
         boolean running = true;
         while (running) {
-            int index = composite.b(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    firmwareId = composite.A(descriptor, 0);
+                    firmwareId = composite.decodeStringElement(descriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    currentVersion = composite.A(descriptor, 1);
+                    currentVersion = composite.decodeStringElement(descriptor, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    hwRev = composite.A(descriptor, 2);
+                    hwRev = composite.decodeStringElement(descriptor, 2);
                     seen |= 4;
                     break;
                 case 3:
                 {
-                    X2.a_2 stringSerializer;
-                    stringSerializer = b3.Z_2.a;
+                    KSerializer stringSerializer;
+                    stringSerializer = StringSerializer.INSTANCE;
                     // Decoded as a nullable element, so an explicit null leaves kind null but
                     // still sets bit 8.
-                    kind = (String) composite.s(descriptor, 3, stringSerializer, kind);
+                    kind = (String) composite.decodeNullableSerializableElement(descriptor, 3, stringSerializer, kind);
                     seen |= 8;
                     break;
                 }
                 case 4:
-                    activationCode = composite.A(descriptor, 4);
+                    activationCode = composite.decodeStringElement(descriptor, 4);
                     seen |= 16;
                     break;
                 case 5:
                     // detect_mask is read as a long; an absent key leaves bit 32 clear and the
                     // constructor substitutes 0.
-                    detectMask = composite.l(descriptor, 5);
+                    detectMask = composite.decodeLongElement(descriptor, 5);
                     seen |= 32;
                     break;
                 default:
-                    throw new X2.d_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.d(descriptor);
+        composite.endStructure(descriptor);
         return new DispatchRequestDto(seen, firmwareId, currentVersion, hwRev, kind, activationCode, detectMask);
     }
 
     @Override
-    public void c(d3.r_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         DispatchRequestDto self = (DispatchRequestDto) value;
-        C2.k_2.e(self, "value");
-        Z2.e_2 descriptor = DispatchRequestDtoSerializer.descriptor;
-        d3.r_2 output = encoder.a(descriptor);
-        output.u(descriptor, 0, self.firmwareId);
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor descriptor = DispatchRequestDtoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, self.firmwareId);
         // optional fields are written only when forced or different from their defaults
-        if (output.w(descriptor) || !C2.k_2.a(self.currentVersion, "")) {
-            output.u(descriptor, 1, self.currentVersion);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(self.currentVersion, "")) {
+            output.encodeStringElement(descriptor, 1, self.currentVersion);
         }
-        if (output.w(descriptor) || !C2.k_2.a(self.hwRev, "")) {
-            output.u(descriptor, 2, self.hwRev);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(self.hwRev, "")) {
+            output.encodeStringElement(descriptor, 2, self.hwRev);
         }
-        if (output.w(descriptor) || self.kind != null) {
-            output.p(descriptor, 3, b3.Z_2.a, self.kind);
+        if (output.shouldEncodeElementDefault(descriptor, 3) || self.kind != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, self.kind);
         }
         // activation_code has no default check because it is required and always present.
-        output.u(descriptor, 4, self.activationCode);
-        if (output.w(descriptor) || self.detectMask != 0L) {
-            output.n(descriptor, 5, self.detectMask);
+        output.encodeStringElement(descriptor, 4, self.activationCode);
+        if (output.shouldEncodeElementDefault(descriptor, 5) || self.detectMask != 0L) {
+            output.encodeLongElement(descriptor, 5, self.detectMask);
         }
-        output.v(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public Z2.e_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        b3.O_2 descriptor2 = new b3.O_2("com.emotorflash.core.network.DispatchRequestDto", INSTANCE, 6);
-        descriptor2.m("firmware_id", false);
-        descriptor2.m("current_version", true);
-        descriptor2.m("hw_rev", true);
-        descriptor2.m("kind", true);
-        descriptor2.m("activation_code", false);
+        PluginGeneratedSerialDescriptor descriptor2 = new PluginGeneratedSerialDescriptor("com.emotorflash.core.network.DispatchRequestDto", INSTANCE, 6);
+        descriptor2.addElement("firmware_id", false);
+        descriptor2.addElement("current_version", true);
+        descriptor2.addElement("hw_rev", true);
+        descriptor2.addElement("kind", true);
+        descriptor2.addElement("activation_code", false);
         // The true flags mark optional elements; changing one also requires changing the seen mask
         // check in the DTO.
-        descriptor2.m("detect_mask", true);
+        descriptor2.addElement("detect_mask", true);
         descriptor = descriptor2;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.network.dto;
 
-import b3.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.util.Objects;
 
 /**

@@ -1,6 +1,6 @@
 package app.network.dto;
 
-import f3.Dns;
+import okhttp3.Dns;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;

@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import session.SessionStore
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.net.ConnectException
@@ -51,18 +50,18 @@ class EnrollClient(
      */
     suspend fun loadOrCreateChallenge(): ByteArray = mutex.withLock {
         // 持锁读取或生成：并发调用共用同一份已落盘的 challenge
-        attestation.storage.prefs.getString("attestation_challenge", null)
+        attestation.store.prefs.getString("attestation_challenge", null)
             ?.let { Base64Utils.decode(it) }
             ?: ByteArray(32).also { challenge ->
                 SecureRandom().nextBytes(challenge)
-                attestation.storage.prefs.edit()
+                attestation.store.prefs.edit()
                     .putString("attestation_challenge", Base64Utils.encode(challenge))
                     .apply()
             }
         }
 
     /** 从证书链 PEM 字符串计算各证书公钥的 SHA-256（Base64）集合。 */
-    private fun parseCertificateChain(pem: String): Set<String> {
+    fun parseCertificateChain(pem: String): Set<String> {
         ByteArrayInputStream(pem.toByteArray()).use { stream ->
             val certs = certFactory.generateCertificates(stream)
                 .filterIsInstance<X509Certificate>()
@@ -76,7 +75,7 @@ class EnrollClient(
      * 最多尝试 3 次；仅可重试的 HTTP 状态码与 IO 异常按 [retryDelaysMs] 等待后重试，
      * 最终失败时转换为面向用户的提示。
      */
-    private suspend fun executeWithRetry(request: Request, label: String): ByteArray {
+    suspend fun executeWithRetry(request: Request, label: String): ByteArray {
         var lastError: Exception? = null
         // Three attempts total; the delay table covers the two gaps between them, e.g. waits of
         // 1000 ms then 2000 ms, about 3 s besides request time.
@@ -89,7 +88,7 @@ class EnrollClient(
                 call.execute().use { response ->
                     if (!response.isSuccessful) {
                         val statusCode = response.code
-                        throw HttpStatusException(statusCode, "", "$label HTTP $statusCode", 0L)
+                        throw FirmwareException(statusCode, "", "$label HTTP $statusCode", 0L)
                     }
                     response.body?.bytes() ?: ByteArray(0)
                 }
@@ -102,8 +101,8 @@ class EnrollClient(
             lastError = error
             // HTTP failures retry only on listed status codes; other failures retry only when they
             // are IOException, so parsing or state errors fail on the first attempt.
-            val retryable = if (error is HttpStatusException) {
-                error.statusCode in RetryPolicy.RETRYABLE_STATUS_CODES
+            val retryable = if (error is FirmwareException) {
+                error.status in RetryPolicy.RETRYABLE_STATUS_CODES
             } else {
                 error is IOException
             }
@@ -125,8 +124,8 @@ class EnrollClient(
         if (lastError is ConnectException) {
             throw IllegalStateException("无法连接服务器，请检查网络")
         }
-        if (lastError is HttpStatusException) {
-            error("服务端返回错误 (HTTP ${lastError.statusCode})")
+        if (lastError is FirmwareException) {
+            error("服务端返回错误 (HTTP ${lastError.status})")
         }
         // Only reachable if the loop ran zero times; with a fixed range of three it always sets
         // lastError.

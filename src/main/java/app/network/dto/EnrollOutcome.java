@@ -15,9 +15,9 @@ public final class EnrollOutcome {
      * not checked here.
      */
     public EnrollOutcome(String clientId, String kid, String notAfter, PrecheckOutcome activation, int vehicleCatalogVersion, List vehicleCatalog) {
-        C2.k_2.e(clientId, "clientId");
-        C2.k_2.e(kid, "kid");
-        C2.k_2.e(vehicleCatalog, "vehicleCatalog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientId, "clientId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kid, "kid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleCatalog, "vehicleCatalog");
         this.clientId = clientId;
         this.kid = kid;
         this.notAfter = notAfter;
@@ -35,16 +35,16 @@ public final class EnrollOutcome {
         }
         EnrollOutcome enrollOutcome = (EnrollOutcome) obj;
         // Every field takes part. vehicleCatalog compares by list equality.
-        return C2.k_2.a(this.clientId, enrollOutcome.clientId) && C2.k_2.a(this.kid, enrollOutcome.kid) && C2.k_2.a(this.notAfter, enrollOutcome.notAfter) && C2.k_2.a(this.activation, enrollOutcome.activation) && this.vehicleCatalogVersion == enrollOutcome.vehicleCatalogVersion && C2.k_2.a(this.vehicleCatalog, enrollOutcome.vehicleCatalog);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.clientId, enrollOutcome.clientId) && kotlin.jvm.internal.Intrinsics.areEqual(this.kid, enrollOutcome.kid) && kotlin.jvm.internal.Intrinsics.areEqual(this.notAfter, enrollOutcome.notAfter) && kotlin.jvm.internal.Intrinsics.areEqual(this.activation, enrollOutcome.activation) && this.vehicleCatalogVersion == enrollOutcome.vehicleCatalogVersion && kotlin.jvm.internal.Intrinsics.areEqual(this.vehicleCatalog, enrollOutcome.vehicleCatalog);
     }
 
     public final int hashCode() {
         int hashCode = this.clientId.hashCode();
-        int e = A.k_2.e(hashCode * 31, 31, this.kid);
+        int e = (hashCode * 31 + this.kid.hashCode()) * 31;
         String notAfterValue = this.notAfter;
         // Folds with 31 in field order. Only notAfter is null-guarded, so a null activation would
         // throw here.
-        return this.vehicleCatalog.hashCode() + m.j_2.a(this.vehicleCatalogVersion, (this.activation.hashCode() + ((e + (notAfterValue == null ? 0 : notAfterValue.hashCode())) * 31)) * 31, 31);
+        return this.vehicleCatalog.hashCode() + ((this.activation.hashCode() + ((e + (notAfterValue == null ? 0 : notAfterValue.hashCode())) * 31)) * 31 + Integer.hashCode(this.vehicleCatalogVersion)) * 31;
     }
 
     public final String toString() {

@@ -1,12 +1,13 @@
 package app.network.dto;
 
-import X2.KSerializer;
+import kotlinx.serialization.KSerializer;
+
 
 /**
  * Companion that hands out the generated serializer for EnrollRequestPlain.
  */
 public final class EnrollRequestPlainCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<EnrollRequestPlain> serializer() {
         return EnrollRequestPlainSerializer.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package app.network.dto;
 
-import C2.Intrinsics;
-import X2.KSerializer;
-import X2.UnknownFieldException;
-import Z2.SerialDescriptor;
-import a3.CompositeDecoder;
-import a3.Decoder;
-import b3.GeneratedSerializer;
-import b3.PluginGeneratedSerialDescriptor;
-import b3.StringSerializer;
-import d3.r_2;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
-import p3.ActionButtons;
 
 /**
  * Serializer for the enrollment request; element indices here must match the bit positions the
@@ -50,7 +51,7 @@ public final class EnrollRequestPlainSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order follows the descriptor: nullable strings at 0 and 8, list at 3, nullable device
         // info at 9.
-        return new KSerializer[]{ActionButtons.nullable(stringSerializer), stringSerializer, stringSerializer, kSerializerArr[3], stringSerializer, stringSerializer, stringSerializer, stringSerializer, ActionButtons.nullable(stringSerializer), ActionButtons.nullable(DeviceInfoSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, kSerializerArr[3], stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(DeviceInfoSerializer.INSTANCE)};
     }
 
     @Override
@@ -132,36 +133,41 @@ public final class EnrollRequestPlainSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(r_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         EnrollRequestPlain enrollRequestPlain = (EnrollRequestPlain) obj;
         Intrinsics.checkNotNullParameter(enrollRequestPlain, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        r_2 encoderBeginStructure = encoder.a(serialDescriptor);
+        CompositeEncoder encoderBeginStructure = encoder.beginStructure(serialDescriptor);
         EnrollRequestPlainCompanion enrollRequestPlainCompanion = EnrollRequestPlain.Companion;
         // optional elements are skipped while they hold their default value
-        if (encoderBeginStructure.w(serialDescriptor) || enrollRequestPlain.sn != null) {
-            encoderBeginStructure.p(serialDescriptor, 0, StringSerializer.INSTANCE, enrollRequestPlain.sn);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || enrollRequestPlain.sn != null) {
+            encoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, enrollRequestPlain.sn);
         }
-        encoderBeginStructure.u(serialDescriptor, 1, enrollRequestPlain.activationCode);
-        encoderBeginStructure.u(serialDescriptor, 2, enrollRequestPlain.csr);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 1, enrollRequestPlain.activationCode);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 2, enrollRequestPlain.csr);
         // attestation_chain is required and encoded through the list serializer, never skipped.
-        encoderBeginStructure.q(serialDescriptor, 3, EnrollRequestPlain.childSerializers[3], enrollRequestPlain.attestationChain);
-        encoderBeginStructure.u(serialDescriptor, 4, enrollRequestPlain.attestationChallenge);
-        encoderBeginStructure.u(serialDescriptor, 5, enrollRequestPlain.appEcdhPub);
-        encoderBeginStructure.u(serialDescriptor, 6, enrollRequestPlain.idem);
-        encoderBeginStructure.u(serialDescriptor, 7, enrollRequestPlain.installId);
-        if (encoderBeginStructure.w(serialDescriptor) || enrollRequestPlain.backend != null) {
-            encoderBeginStructure.p(serialDescriptor, 8, StringSerializer.INSTANCE, enrollRequestPlain.backend);
+        encoderBeginStructure.encodeSerializableElement(serialDescriptor, 3, EnrollRequestPlain.childSerializers[3], enrollRequestPlain.attestationChain);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 4, enrollRequestPlain.attestationChallenge);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 5, enrollRequestPlain.appEcdhPub);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 6, enrollRequestPlain.idem);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 7, enrollRequestPlain.installId);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || enrollRequestPlain.backend != null) {
+            encoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, enrollRequestPlain.backend);
         }
-        if (encoderBeginStructure.w(serialDescriptor) || enrollRequestPlain.deviceInfo != null) {
-            encoderBeginStructure.p(serialDescriptor, 9, DeviceInfoSerializer.INSTANCE, enrollRequestPlain.deviceInfo);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 9) || enrollRequestPlain.deviceInfo != null) {
+            encoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 9, DeviceInfoSerializer.INSTANCE, enrollRequestPlain.deviceInfo);
         }
         // Closes the structure; must run after every element write.
-        encoderBeginStructure.v(serialDescriptor);
+        encoderBeginStructure.endStructure(serialDescriptor);
     }
 
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

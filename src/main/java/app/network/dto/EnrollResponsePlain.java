@@ -1,5 +1,11 @@
 package app.network.dto;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
@@ -9,11 +15,11 @@ import java.util.List;
 public final class EnrollResponsePlain {
     public static final EnrollResponsePlainCompanion Companion;
 
-    public static final X2.a_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
 
     public final String clientId;
 
-    public final List certChain;
+    public final List<String> certChain;
 
     public final String notAfter;
 
@@ -25,7 +31,7 @@ public final class EnrollResponsePlain {
 
     public final int vehicleCatalogVersion;
 
-    public final List vehicleCatalog;
+    public final List<VehicleCatalogEntryPlain> vehicleCatalog;
 
     // Used by the generated serializer; each bit of 'seen' marks a field present in the input.
     public EnrollResponsePlain(final int seen, final String clientId, final List certChain,
@@ -34,7 +40,7 @@ public final class EnrollResponsePlain {
             final List vehicleCatalog) {
         // clientId, certChain and serverEcdhPub are required
         if ((seen & 0xb) != 0xb) {
-            b3.M_2.d(seen, 11, EnrollResponsePlainSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 11, EnrollResponsePlainSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.clientId = clientId;
@@ -63,9 +69,9 @@ public final class EnrollResponsePlain {
             this.vehicleCatalogVersion = vehicleCatalogVersion;
         }
         if ((seen & 0x80) == 0) {
-            // A missing vehicleCatalog gets the shared list held in p2.t_2.d instead of null, so
+            // A missing vehicleCatalog gets the shared list held in CollectionsKt.emptyList() instead of null, so
             // hashCode and readers can dereference it.
-            this.vehicleCatalog = p2.t_2.d;
+            this.vehicleCatalog = CollectionsKt.emptyList();
         } else {
             this.vehicleCatalog = vehicleCatalog;
         }
@@ -80,28 +86,28 @@ public final class EnrollResponsePlain {
             return false;
         }
         EnrollResponsePlain that = (EnrollResponsePlain) other;
-        if (!C2.k_2.a(this.clientId, that.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, that.clientId)) {
             return false;
         }
-        if (!C2.k_2.a(this.certChain, that.certChain)) {
+        if (!Intrinsics.areEqual(this.certChain, that.certChain)) {
             return false;
         }
-        if (!C2.k_2.a(this.notAfter, that.notAfter)) {
+        if (!Intrinsics.areEqual(this.notAfter, that.notAfter)) {
             return false;
         }
-        if (!C2.k_2.a(this.serverEcdhPub, that.serverEcdhPub)) {
+        if (!Intrinsics.areEqual(this.serverEcdhPub, that.serverEcdhPub)) {
             return false;
         }
-        if (!C2.k_2.a(this.kid, that.kid)) {
+        if (!Intrinsics.areEqual(this.kid, that.kid)) {
             return false;
         }
-        if (!C2.k_2.a(this.activation, that.activation)) {
+        if (!Intrinsics.areEqual(this.activation, that.activation)) {
             return false;
         }
         if (this.vehicleCatalogVersion != that.vehicleCatalogVersion) {
             return false;
         }
-        if (!C2.k_2.a(this.vehicleCatalog, that.vehicleCatalog)) {
+        if (!Intrinsics.areEqual(this.vehicleCatalog, that.vehicleCatalog)) {
             return false;
         }
         return true;
@@ -146,17 +152,17 @@ public final class EnrollResponsePlain {
 
     static {
         Companion = new EnrollResponsePlainCompanion();
-        final X2.a_2[] serializers = new X2.a_2[8];
+        final KSerializer[] serializers = new KSerializer[8];
         serializers[0] = null;
         // Only the two list fields need explicit element serializers: certChain is a list of
         // strings and vehicleCatalog is a list of VehicleCatalogEntry.
-        serializers[1] = new b3.c_2(b3.Z_2.a);
+        serializers[1] = new ArrayListSerializer(StringSerializer.INSTANCE);
         serializers[2] = null;
         serializers[3] = null;
         serializers[4] = null;
         serializers[5] = null;
         serializers[6] = null;
-        serializers[7] = new b3.c_2(VehicleCatalogEntrySerializer.INSTANCE);
+        serializers[7] = new ArrayListSerializer(VehicleCatalogEntrySerializer.INSTANCE);
         childSerializers = serializers;
     }
 }

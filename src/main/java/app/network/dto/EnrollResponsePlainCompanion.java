@@ -1,10 +1,12 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes the generated serializer for EnrollResponsePlain.
  */
 public final class EnrollResponsePlainCompanion {
-    public final X2.a_2 serializer() {
+    public final KSerializer<EnrollResponsePlain> serializer() {
         return EnrollResponsePlainSerializer.INSTANCE;
     }
 }

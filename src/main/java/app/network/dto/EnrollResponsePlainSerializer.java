@@ -1,19 +1,20 @@
 package app.network.dto;
 
-import C2.Intrinsics;
-import X2.KSerializer;
-import X2.UnknownFieldException;
-import Z2.SerialDescriptor;
-import a3.CompositeDecoder;
-import a3.Decoder;
-import b3.GeneratedSerializer;
-import b3.IntSerializer;
-import b3.PluginGeneratedSerialDescriptor;
-import b3.StringSerializer;
-import d3.r_2;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
-import app.battery.EmptyList;
-import p3.ActionButtons;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serializer for the enrollment response; element bits must match the EnrollResponsePlain
@@ -45,7 +46,7 @@ public final class EnrollResponsePlainSerializer implements GeneratedSerializer 
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Slots 1 and 7 use the DTO's list serializers; not_after and kid are the only nullable
         // elements.
-        return new KSerializer[]{stringSerializer, kSerializerArr[1], ActionButtons.nullable(stringSerializer), stringSerializer, ActionButtons.nullable(stringSerializer), ActivationSummarySerializer.INSTANCE, IntSerializer.INSTANCE, kSerializerArr[7]};
+        return new KSerializer[]{stringSerializer, kSerializerArr[1], BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), ActivationSummarySerializer.INSTANCE, IntSerializer.INSTANCE, kSerializerArr[7]};
     }
 
     @Override
@@ -114,41 +115,46 @@ public final class EnrollResponsePlainSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final void serialize(r_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         EnrollResponsePlain enrollResponsePlain = (EnrollResponsePlain) obj;
         Intrinsics.checkNotNullParameter(enrollResponsePlain, "value");
         SerialDescriptor serialDescriptor = descriptor;
-        r_2 encoderBeginStructure = encoder.a(serialDescriptor);
-        encoderBeginStructure.u(serialDescriptor, 0, enrollResponsePlain.clientId);
-        encoderBeginStructure.q(serialDescriptor, 1, EnrollResponsePlain.childSerializers[1], enrollResponsePlain.certChain);
+        CompositeEncoder encoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 0, enrollResponsePlain.clientId);
+        encoderBeginStructure.encodeSerializableElement(serialDescriptor, 1, EnrollResponsePlain.childSerializers[1], enrollResponsePlain.certChain);
         // optional elements are skipped while they hold their default value
-        if (encoderBeginStructure.w(serialDescriptor) || enrollResponsePlain.notAfter != null) {
-            encoderBeginStructure.p(serialDescriptor, 2, StringSerializer.INSTANCE, enrollResponsePlain.notAfter);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || enrollResponsePlain.notAfter != null) {
+            encoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, enrollResponsePlain.notAfter);
         }
-        encoderBeginStructure.u(serialDescriptor, 3, enrollResponsePlain.serverEcdhPub);
-        if (encoderBeginStructure.w(serialDescriptor) || enrollResponsePlain.kid != null) {
-            encoderBeginStructure.p(serialDescriptor, 4, StringSerializer.INSTANCE, enrollResponsePlain.kid);
+        encoderBeginStructure.encodeStringElement(serialDescriptor, 3, enrollResponsePlain.serverEcdhPub);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || enrollResponsePlain.kid != null) {
+            encoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, enrollResponsePlain.kid);
         }
         // activation is dropped when it equals a freshly built default summary, so that class's
         // equals decides omission.
-        if (encoderBeginStructure.w(serialDescriptor) || !Intrinsics.areEqual(enrollResponsePlain.activation, new ActivationSummaryPlain())) {
-            encoderBeginStructure.q(serialDescriptor, 5, ActivationSummarySerializer.INSTANCE, enrollResponsePlain.activation);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(enrollResponsePlain.activation, new ActivationSummaryPlain())) {
+            encoderBeginStructure.encodeSerializableElement(serialDescriptor, 5, ActivationSummarySerializer.INSTANCE, enrollResponsePlain.activation);
         }
         // A catalog version of 0 is the default and is omitted.
-        if (encoderBeginStructure.w(serialDescriptor) || enrollResponsePlain.vehicleCatalogVersion != 0) {
-            encoderBeginStructure.l(6, enrollResponsePlain.vehicleCatalogVersion, serialDescriptor);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || enrollResponsePlain.vehicleCatalogVersion != 0) {
+            encoderBeginStructure.encodeIntElement(serialDescriptor, 6, enrollResponsePlain.vehicleCatalogVersion);
         }
         // An empty catalog is compared to the shared empty list; a different empty list type may
         // not compare equal and would be written.
-        if (encoderBeginStructure.w(serialDescriptor) || !Intrinsics.areEqual(enrollResponsePlain.vehicleCatalog, EmptyList.INSTANCE)) {
-            encoderBeginStructure.q(serialDescriptor, 7, EnrollResponsePlain.childSerializers[7], enrollResponsePlain.vehicleCatalog);
+        if (encoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(enrollResponsePlain.vehicleCatalog, CollectionsKt.emptyList())) {
+            encoderBeginStructure.encodeSerializableElement(serialDescriptor, 7, EnrollResponsePlain.childSerializers[7], enrollResponsePlain.vehicleCatalog);
         }
         // Closes the structure after the last element.
-        encoderBeginStructure.v(serialDescriptor);
+        encoderBeginStructure.endStructure(serialDescriptor);
     }
 
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

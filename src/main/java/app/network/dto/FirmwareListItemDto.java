@@ -1,5 +1,8 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class FirmwareListItemDto {
 
     public static final FirmwareListItemDtoCompanion Companion = new FirmwareListItemDtoCompanion();
@@ -34,7 +37,7 @@ public final class FirmwareListItemDto {
         // The mask 34 (0x2 | 0x20) requires bits 1 and 5, the version and kind fields; if either
         // is missing, the error helper is called and the method throws.
         if (34 != (seen1 & 34)) {
-            b3.M_2.d(seen1, 34, FirmwareListItemDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 34, FirmwareListItemDtoSerializer.INSTANCE.getDescriptor());
             // This line is reached only if the helper returns normally; it keeps the final fields
             // from being read while unassigned.
             throw null;
@@ -113,43 +116,43 @@ public final class FirmwareListItemDto {
             return false;
         }
         FirmwareListItemDto firmwareListItemDto = (FirmwareListItemDto) other;
-        if (!C2.k_2.a(this.id, firmwareListItemDto.id)) {
+        if (!Intrinsics.areEqual(this.id, firmwareListItemDto.id)) {
             return false;
         }
-        if (!C2.k_2.a(this.version, firmwareListItemDto.version)) {
+        if (!Intrinsics.areEqual(this.version, firmwareListItemDto.version)) {
             return false;
         }
-        if (!C2.k_2.a(this.versionDisplay, firmwareListItemDto.versionDisplay)) {
+        if (!Intrinsics.areEqual(this.versionDisplay, firmwareListItemDto.versionDisplay)) {
             return false;
         }
-        if (!C2.k_2.a(this.name, firmwareListItemDto.name)) {
+        if (!Intrinsics.areEqual(this.name, firmwareListItemDto.name)) {
             return false;
         }
-        if (!C2.k_2.a(this.description, firmwareListItemDto.description)) {
+        if (!Intrinsics.areEqual(this.description, firmwareListItemDto.description)) {
             return false;
         }
-        if (!C2.k_2.a(this.kind, firmwareListItemDto.kind)) {
+        if (!Intrinsics.areEqual(this.kind, firmwareListItemDto.kind)) {
             return false;
         }
-        if (!C2.k_2.a(this.fwType, firmwareListItemDto.fwType)) {
+        if (!Intrinsics.areEqual(this.fwType, firmwareListItemDto.fwType)) {
             return false;
         }
         if (this.size != firmwareListItemDto.size) {
             return false;
         }
-        if (!C2.k_2.a(this.hwRev, firmwareListItemDto.hwRev)) {
+        if (!Intrinsics.areEqual(this.hwRev, firmwareListItemDto.hwRev)) {
             return false;
         }
-        if (!C2.k_2.a(this.boardTarget, firmwareListItemDto.boardTarget)) {
+        if (!Intrinsics.areEqual(this.boardTarget, firmwareListItemDto.boardTarget)) {
             return false;
         }
-        if (!C2.k_2.a(this.iapLength, firmwareListItemDto.iapLength)) {
+        if (!Intrinsics.areEqual(this.iapLength, firmwareListItemDto.iapLength)) {
             return false;
         }
-        if (!C2.k_2.a(this.transMode, firmwareListItemDto.transMode)) {
+        if (!Intrinsics.areEqual(this.transMode, firmwareListItemDto.transMode)) {
             return false;
         }
-        if (!C2.k_2.a(this.verifyCode, firmwareListItemDto.verifyCode)) {
+        if (!Intrinsics.areEqual(this.verifyCode, firmwareListItemDto.verifyCode)) {
             return false;
         }
         return true;
@@ -159,14 +162,14 @@ public final class FirmwareListItemDto {
     public int hashCode() {
         // id, version, name, description and kind are hashed without null checks, so these fields
         // must never be null.
-        int versionHash = A.k_2.e(this.id.hashCode() * 31, 31, this.version);
+        int versionHash = (this.id.hashCode() * 31 + this.version.hashCode()) * 31;
         String versionDisplay = this.versionDisplay;
-        int kindHash = A.k_2.e(A.k_2.e(A.k_2.e((versionHash + (versionDisplay == null ? 0 : versionDisplay.hashCode())) * 31, 31, this.name), 31, this.description), 31, this.kind);
+        int kindHash = ((((versionHash + (versionDisplay == null ? 0 : versionDisplay.hashCode())) * 31 + this.name.hashCode()) * 31 + this.description.hashCode()) * 31 + this.kind.hashCode()) * 31;
         String fwType = this.fwType;
         int fwTypeHash = (kindHash + (fwType == null ? 0 : fwType.hashCode())) * 31;
         // The long size is folded into the running hash at this point, which keeps the field order
         // the same as in equals.
-        int sizeHash = n.X_2.a(this.size, fwTypeHash, 31);
+        int sizeHash = (fwTypeHash + Long.hashCode(this.size)) * 31;
         String hwRev = this.hwRev;
         int hwRevHash = (sizeHash + (hwRev == null ? 0 : hwRev.hashCode())) * 31;
         Integer boardTarget = this.boardTarget;

@@ -1,10 +1,12 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes the generated serializer for FirmwareListItemDto.
  */
 public final class FirmwareListItemDtoCompanion {
-    public final X2.a_2 serializer() {
+    public final KSerializer<FirmwareListItemDto> serializer() {
         return FirmwareListItemDtoSerializer.INSTANCE;
     }
 }

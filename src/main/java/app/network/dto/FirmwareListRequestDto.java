@@ -1,5 +1,8 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class FirmwareListRequestDto {
 
     public static final FirmwareListRequestDtoCompanion Companion = new FirmwareListRequestDtoCompanion();
@@ -10,7 +13,7 @@ public final class FirmwareListRequestDto {
         // Bit 0 must be set; otherwise the error helper throws, and the throw null after it only
         // marks that point as unreachable.
         if (1 != (seen1 & 1)) {
-            b3.M_2.d(seen1, 1, FirmwareListRequestDtoSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, FirmwareListRequestDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.activationCode = activationCode;
@@ -31,7 +34,7 @@ public final class FirmwareListRequestDto {
         if (!(other instanceof FirmwareListRequestDto)) {
             return false;
         }
-        return C2.k_2.a(this.activationCode, ((FirmwareListRequestDto) other).activationCode);
+        return Intrinsics.areEqual(this.activationCode, ((FirmwareListRequestDto) other).activationCode);
     }
 
     @Override
@@ -42,6 +45,6 @@ public final class FirmwareListRequestDto {
 
     @Override
     public String toString() {
-        return A.k_2.p(new StringBuilder("FirmwareListRequestDto(activationCode="), this.activationCode, ")");
+        return new StringBuilder("FirmwareListRequestDto(activationCode=").append(this.activationCode).append(")").toString();
     }
 }

@@ -1,5 +1,9 @@
 package app.network.dto;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 
 public final class FirmwareListResponseDto {
@@ -8,18 +12,18 @@ public final class FirmwareListResponseDto {
     * Only firmwares needs a list serializer; the two int fields use null slots and are serialized
     * with built-in ints.
     */
-   public static final X2.a_2[] childSerializers = new X2.a_2[]{new b3.c_2(FirmwareListItemDtoSerializer.INSTANCE), null, null};
-   public final List firmwares;
+   public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(FirmwareListItemDtoSerializer.INSTANCE), null, null};
+   public final List<FirmwareListItemDto> firmwares;
    public final int flashRemaining;
    public final int restoreRemaining;
 
    /**
     * Bit 0 marks firmwares present, bit 1 flashRemaining, bit 2 restoreRemaining; a clear bit
-    * replaces the passed value with the default, so a missing list becomes p2.t_2.d and missing
+    * replaces the passed value with the default, so a missing list becomes CollectionsKt.emptyList() and missing
     * counts become 0.
     */
    public FirmwareListResponseDto(int presentMask, int flashRemaining, int restoreRemaining, List firmwares) {
-      this.firmwares = (presentMask & 1) == 0 ? p2.t_2.d : firmwares;
+      this.firmwares = (presentMask & 1) == 0 ? CollectionsKt.emptyList() : firmwares;
 
       if((presentMask & 2) == 0) {
          this.flashRemaining = 0;
@@ -43,7 +47,7 @@ public final class FirmwareListResponseDto {
          return false;
       } else {
          FirmwareListResponseDto that = (FirmwareListResponseDto)other;
-         if(!C2.k_2.a(this.firmwares, that.firmwares)) {
+         if(!Intrinsics.areEqual(this.firmwares, that.firmwares)) {
             return false;
          } else if(this.flashRemaining != that.flashRemaining) {
             return false;
@@ -57,7 +61,7 @@ public final class FirmwareListResponseDto {
    public final int hashCode() {
       // Standard 31-multiplier combination: (firmwares.hashCode() * 31 + flashRemaining) * 31 +
       // restoreRemaining, consistent with equals over the same three fields.
-      return Integer.hashCode(this.restoreRemaining) + m.j_2.a(this.flashRemaining, this.firmwares.hashCode() * 31, 31);
+      return Integer.hashCode(this.restoreRemaining) + (this.firmwares.hashCode() * 31 + Integer.hashCode(this.flashRemaining)) * 31;
    }
 
    @Override

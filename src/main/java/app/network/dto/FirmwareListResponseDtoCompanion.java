@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Gives access to FirmwareListResponseDtoSerializer.
  */
 public final class FirmwareListResponseDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<FirmwareListResponseDto> serializer() {
         return FirmwareListResponseDtoSerializer.INSTANCE;
     }
 }

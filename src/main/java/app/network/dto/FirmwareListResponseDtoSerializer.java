@@ -1,7 +1,7 @@
 package app.network.dto;
 
 import java.util.List;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -95,7 +95,7 @@ public final class FirmwareListResponseDtoSerializer implements GeneratedSeriali
         List list = value.firmwares;
         // An empty list is left out unless the format asks for defaults to be written, which
         // matches the empty default on reading.
-        if (shouldEncodeElementDefault || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
+        if (shouldEncodeElementDefault || !Intrinsics.areEqual(list, CollectionsKt.emptyList())) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, FirmwareListResponseDto.childSerializers[0], list);
         }
         boolean shouldEncodeElementDefault2 = beginStructure.shouldEncodeElementDefault(descriptor, 1);
@@ -116,5 +116,10 @@ public final class FirmwareListResponseDtoSerializer implements GeneratedSeriali
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

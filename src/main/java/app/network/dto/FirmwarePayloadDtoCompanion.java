@@ -1,11 +1,13 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class FirmwarePayloadDtoCompanion {
 
     /**
      * Always returns the same shared serializer instance.
      */
-    public final X2.a_2 serializer() {
+    public final KSerializer<FirmwarePayloadDto> serializer() {
         return FirmwarePayloadDtoSerializer.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import device.cert.Ok as CertOk
  */
 suspend fun EnrollClient.keyWarmup(): Result {
     val challenge = loadOrCreateChallenge()
-    return when (val r = attestation.getAttestationChain(challenge)) {
+    return when (val r = attestation.generateAttestedKey(challenge)) {
         is CertOk -> Ok(Unit)
         is Failed -> createError(
             ErrorCategory.IDENTITY,

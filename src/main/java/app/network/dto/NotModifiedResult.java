@@ -20,7 +20,7 @@ public final class NotModifiedResult implements ApiResponse {
             return false;
         }
         NotModifiedResult notModifiedResult = (NotModifiedResult) obj;
-        return C2.k_2.a(this.etag, notModifiedResult.etag);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.etag, notModifiedResult.etag);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class NotModifiedResult implements ApiResponse {
 
     @Override
     public final String toString() {
-        return A.k_2.p(new StringBuilder("NotModified(etag="), this.etag, ")");
+        return new StringBuilder("NotModified(etag=").append(this.etag).append(")").toString();
     }
 }

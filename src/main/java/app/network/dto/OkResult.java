@@ -1,6 +1,6 @@
 package app.network.dto;
 
-import C2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful API result carrying the decoded profile and the entity tag that came with it; profile

@@ -1,12 +1,12 @@
 package app.network.dto;
 
-import u2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public EnrollClient first;
-    public W2.d_2 resumer;
+    public kotlinx.coroutines.sync.Mutex resumer;
     public final EnrollClient owner;
     
     public ResumeContinuation(EnrollClient owner, ContinuationImpl completion) {

@@ -20,7 +20,7 @@ public final class RetryPolicy {
     /**
      * Status codes treated as transient; 520 to 524 are the non-standard edge-proxy error codes.
      */
-    public static final Set RETRYABLE_STATUS_CODES = k0.c_2.n(new Integer[]{408, 429, 500, 502, 503, 504, 520, 521, 522, 523, 524});
+    public static final Set RETRYABLE_STATUS_CODES = kotlin.collections.SetsKt.setOf(new Integer[]{408, 429, 500, 502, 503, 504, 520, 521, 522, 523, 524});
 
     public RetryPolicy(int attempts, long perAttemptTimeoutMs, long[] backoffMs, boolean retryAfterSend) {
         this.attempts = attempts;

@@ -1,8 +1,8 @@
 package app.network.dto;
 
-import X2.KSerializer;
-import b3.ArrayListSerializer;
-import b3.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 import java.util.Objects;
 

@@ -1,12 +1,14 @@
 package app.network.dto;
 
 import app.ble.auth.SecureSession;
-import f3.HttpUrl;
-import f3.Interceptor;
-import f3.RequestBody;
-import f3.Response;
-import l3.RealInterceptorChain;
-import u3.Buffer;
+import java.io.IOException;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
 
 /**
  * 密封拦截器：把请求体交给 {@link SecureSession} 密封（参数含请求路径与时间戳），
@@ -22,11 +24,11 @@ public final class SealedBodyInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Both the body and the method are taken from the original request and then replaced in
         // the rebuilt request.
-        Z1.p_2 original = chain.request;
-        final RequestBody originalBody = (RequestBody) original.e;
+        Request original = chain.request();
+        final RequestBody originalBody = (RequestBody) original.body();
         if (originalBody == null) {
             // 无请求体：原样放行
             return chain.proceed(original);
@@ -44,21 +46,21 @@ public final class SealedBodyInterceptor implements Interceptor {
             // writeTo is called only once here, so a body that can be written just once is used up
             // at this point.
             originalBody.writeTo(tmp);
-            bodyBytes = tmp.readByteArray(tmp.size);
+            bodyBytes = tmp.readByteArray(tmp.size());
         }
 
         // The path and the timestamp go into sealBody, and the same timestamp is sent in
         // X-Timestamp so both sides share it.
         final byte[] docToken = sealer.sealBody(
-                bodyBytes, ((HttpUrl) original.c).b(), timestampSeconds);
+                bodyBytes, ((HttpUrl) original.url()).encodedPath(), timestampSeconds);
 
-        f3.D rebuilt = original.d();
-        rebuilt.b("X-Timestamp", timestampSeconds);
-        RequestBody sealedBody = f3.b_2.c(docToken, k0.d_2.X("application/json"), 6);
+        Request.Builder rebuilt = original.newBuilder();
+        rebuilt.header("X-Timestamp", timestampSeconds);
+        RequestBody sealedBody = RequestBody.create(docToken, MediaType.get("application/json"));
         // The original method is reused while the body is swapped for the sealed bytes, labelled
         // as JSON.
-        rebuilt.c((String) original.b, sealedBody);
+        rebuilt.method((String) original.method(), sealedBody);
 
-        return chain.proceed(rebuilt.a());
+        return chain.proceed(rebuilt.build());
     }
 }

@@ -1,14 +1,15 @@
 package app.network.dto;
 
-import K2.StringsKt;
-import f3.Dns;
+import app.diagnostics.LogHub;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Dns;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import logging.Logs;
 
 /**
  * DoH 解析器：对传入的各上游并发竞速，取最先成功的结果；
@@ -20,7 +21,7 @@ public final class SecureDnsResolver implements Dns {
      * These endpoints are given as IP literals, so reaching them does not itself depend on
      * resolving a host name.
      */
-    public static final List<String> DOH_ENDPOINTS = p2.m_2.y(new String[]{
+    public static final List<String> DOH_ENDPOINTS = CollectionsKt.listOf(new String[]{
             "https://223.5.5.5/dns-query", "https://1.12.12.12/dns-query", "https://1.1.1.1/dns-query"});
     public final long timeoutMillis;
     public final java.util.concurrent.ExecutorService executor;
@@ -37,10 +38,10 @@ public final class SecureDnsResolver implements Dns {
     }
 
     @Override
-    public final List<InetAddress> lookup(String hostname) {
+    public final List<InetAddress> lookup(String hostname) throws java.net.UnknownHostException {
         // 含 ':'（IPv6 字面量 / 带端口）直通系统解析
-        if (StringsKt.contains((CharSequence) hostname, ':')) return this.fallback.lookup(hostname);
-        List<String> ipv4Parts = StringsKt.split(hostname, new char[]{'.'});
+        if (StringsKt.contains((CharSequence) hostname, ':', false)) return this.fallback.lookup(hostname);
+        List<String> ipv4Parts = StringsKt.split(hostname, new char[]{'.'}, false, 0);
         boolean isIpv4 = ipv4Parts.size() == 4;
         boolean valid = true;
         if (!ipv4Parts.isEmpty()) {
@@ -87,13 +88,13 @@ public final class SecureDnsResolver implements Dns {
                 // interruption.
                 Thread.currentThread().interrupt();
             }
-            Logs.warn("SecureDns", "DoH 竞速未产出结果：" + hostname + "（" + t.getClass().getSimpleName() + "）");
+            LogHub.warn("SecureDns", "DoH 竞速未产出结果：" + hostname + "（" + t.getClass().getSimpleName() + "）");
             result = null;
         }
 
         if (result != null) return result;
 
-        Logs.warn("SecureDns", "DoH 全部失败，回落系统 DNS：".concat(hostname));
+        LogHub.warn("SecureDns", "DoH 全部失败，回落系统 DNS：".concat(hostname));
         return fallback.lookup(hostname);
     }
 }

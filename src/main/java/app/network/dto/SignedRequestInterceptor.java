@@ -1,17 +1,18 @@
 package app.network.dto;
 
-import C1.Function0;
 import app.ble.auth.SecureSession;
 import app.diagnostics.Base64Utils;
-import f3.Headers;
-import f3.HttpUrl;
-import f3.Interceptor;
-import f3.RequestBody;
-import f3.Response;
-import format.FormatUtils;
+import java.io.IOException;
 import java.util.Locale;
-import l3.RealInterceptorChain;
-import u3.Buffer;
+import kotlin.jvm.functions.Function0;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * 请求签名拦截器。
@@ -40,14 +41,14 @@ public final class SignedRequestInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // The signature covers the method, path, timestamp, nonce and body hash, so any header or
         // body change made afterwards must not affect those fields.
-        Z1.p_2 original = chain.request;
+        Request original = chain.request();
 
         // An X-Timestamp already present, for example one set by the sealing interceptor, is
         // reused so that the signed time matches the sealed time.
-        String timestampSeconds = ((Headers) original.d).get("X-Timestamp");
+        String timestampSeconds = ((Headers) original.headers()).get("X-Timestamp");
         if (timestampSeconds == null) {
             timestampSeconds = String.valueOf((System.currentTimeMillis() + clock.serverOffsetMs) / 1000L);
         }
@@ -56,34 +57,34 @@ public final class SignedRequestInterceptor implements Interceptor {
         // A request without a body is hashed as zero bytes, which means it still gets a fixed
         // SHA-256 digest.
         byte[] bodyBytes = new byte[0];
-        RequestBody requestBody = (RequestBody) original.e;
+        RequestBody requestBody = (RequestBody) original.body();
         if (requestBody != null) {
             Buffer buffer = new Buffer();
             // The body that gets hashed is whatever is there at this point; if sealing has already
             // happened, that is the sealed bytes.
             requestBody.writeTo(buffer);
-            bodyBytes = buffer.readByteArray(buffer.size);
+            bodyBytes = buffer.readByteArray(buffer.size());
         }
-        String bodyHash = FormatUtils.toHex(Base64Utils.sha256(bodyBytes));
+        String bodyHash = ByteString.of(Base64Utils.sha256(bodyBytes)).hex();
 
-        String path = ((HttpUrl) original.c).b();
+        String path = ((HttpUrl) original.url()).encodedPath();
         // The method is uppercased with Locale.ROOT so that locale-specific case rules cannot
         // change the signed text.
-        String method = ((String) original.b).toUpperCase(Locale.ROOT);
+        String method = ((String) original.method()).toUpperCase(Locale.ROOT);
 
         String signature = signer.signCanonical(method, path, timestampSeconds, nonce, bodyHash);
 
-        f3.D rebuilt = original.d();
-        rebuilt.b("X-Timestamp", timestampSeconds);
-        rebuilt.b("X-Nonce", nonce);
-        rebuilt.b("X-Signature", signature);
+        Request.Builder rebuilt = original.newBuilder();
+        rebuilt.header("X-Timestamp", timestampSeconds);
+        rebuilt.header("X-Nonce", nonce);
+        rebuilt.header("X-Signature", signature);
 
         // X-Client-Id 仅在有值时附带
         String clientId = (String) clientIdProvider.invoke();
         if (clientId != null) {
-            rebuilt.b("X-Client-Id", clientId);
+            rebuilt.header("X-Client-Id", clientId);
         }
 
-        return chain.proceed(rebuilt.a());
+        return chain.proceed(rebuilt.build());
     }
 }

@@ -1,10 +1,10 @@
 package app.network.dto;
 
 /**
- * Holds the state of a suspended EnrollService.call across resumptions; the fields keep locals
+ * Holds the state of a suspended ApiClient.request across resumptions; the fields keep locals
  * alive between suspension points.
  */
-public final class SuspendCallContinuation extends u2.c_2 {
+public final class SuspendCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int resumeLabel;
@@ -13,9 +13,9 @@ public final class SuspendCallContinuation extends u2.c_2 {
 
     public int retries;
 
-    public B2.e_2 keyExchange;
+    public kotlin.jvm.functions.Function2 keyExchange;
 
-    public ServerSettings state;
+    public RetryPolicy state;
 
     public String requestToken;
 
@@ -23,19 +23,19 @@ public final class SuspendCallContinuation extends u2.c_2 {
 
     public Object pendingValue;
 
-    public final EnrollService service;
+    public final ApiClient service;
 
-    public SuspendCallContinuation(EnrollService service, u2.c_2 completion) {
+    public SuspendCallContinuation(ApiClient service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // high bit tells the suspended call that it is being resumed
         this.resumeLabel |= Integer.MIN_VALUE;
         // The null arguments are ignored on resume because the state comes from this continuation.
-        return service.call(null, null, null, null, this);
+        return service.request(null, null, null, null, this);
     }
 }

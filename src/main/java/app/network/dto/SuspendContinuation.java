@@ -1,6 +1,6 @@
 package app.network.dto;
 
-import u2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
@@ -18,9 +18,9 @@ public final class SuspendContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks this call as a resumption, so enrollDevice continues from
+        // Setting the sign bit marks this call as a resumption, so enroll continues from
         // label instead of starting over with the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return owner.enrollDevice(null, null, this);
+        return owner.enroll(null, null, this);
     }
 }

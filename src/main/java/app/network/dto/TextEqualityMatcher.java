@@ -2,10 +2,11 @@ package app.network.dto;
 
 import android.text.TextUtils;
 
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import java.util.ArrayList;
 
 /** 匹配与 tag 完全相同的文本片段；命中时设置标志位并停止继续处理。 */
-public final class TextEqualityMatcher implements g1.o_2 {
+public final class TextEqualityMatcher {
     public final int kind;
     public final String tag;
 
@@ -22,17 +23,15 @@ public final class TextEqualityMatcher implements g1.o_2 {
         this.tag = tag;
     }
 
-    @Override
-    public Object a() {
+    public Object getResult() {
         return this;
     }
 
-    @Override
-    public boolean f(CharSequence charSequence, int start, int end, g1.t_2 state) {
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer state) {
         if (TextUtils.equals(charSequence.subSequence(start, end), this.tag)) {
             // Keeps the low two bits of state.c and sets bit 4. Returning false stops further
             // matching.
-            state.c = (state.c & 3) | 4;
+            state.setExclusion(true);
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.network.dto;
 
-import C2.Reflection;
-import K2.StringsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * 把异常收敛为单行「类型(详情)←根因类型」，
@@ -47,23 +47,23 @@ public final class ThrowableFormatKt {
     }
 
     /** 服务端状态字符串转枚举；无法识别时为 UNKNOWN。 */
-    public static CodeStatus parseCodeStatus(String s) {
+    public static PrecheckStatus parseCodeStatus(String s) {
         // Matching is exact and case-sensitive, and a null s throws here instead of returning
         // UNKNOWN.
         switch (s) {
             case "expired":
-                return CodeStatus.EXPIRED;
+                return PrecheckStatus.EXPIRED;
             case "ok":
-                return CodeStatus.OK;
+                return PrecheckStatus.OK;
             case "used":
-                return CodeStatus.USED;
+                return PrecheckStatus.USED;
             case "revoked":
-                return CodeStatus.REVOKED;
+                return PrecheckStatus.REVOKED;
             case "not_found":
-                return CodeStatus.NOT_FOUND;
+                return PrecheckStatus.INVALID;
             default:
                 break;
         }
-        return CodeStatus.UNKNOWN;
+        return PrecheckStatus.UNKNOWN;
     }
 }

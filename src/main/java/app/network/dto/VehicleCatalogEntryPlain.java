@@ -1,5 +1,8 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Catalog entry. All four fields are required on decode.
  */
@@ -17,7 +20,7 @@ public final class VehicleCatalogEntryPlain {
         // 15 covers bits 1, 2, 4 and 8, so every field must have been read. For example, seen1 = 7
         // means asset_key is missing and raises an error.
         if (15 != (seen1 & 15)) {
-            b3.M_2.d(seen1, 15, VehicleCatalogEntrySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 15, VehicleCatalogEntrySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.bleType = bleType;
@@ -35,17 +38,17 @@ public final class VehicleCatalogEntryPlain {
         VehicleCatalogEntryPlain otherDto = (VehicleCatalogEntryPlain) other;
         if (this.bleType != otherDto.bleType) return false;
         if (this.serverId != otherDto.serverId) return false;
-        if (!C2.k_2.a(vehicleCategoryZh, otherDto.vehicleCategoryZh)) return false;
-        if (!C2.k_2.a(assetKey, otherDto.assetKey)) return false;
+        if (!Intrinsics.areEqual(vehicleCategoryZh, otherDto.vehicleCategoryZh)) return false;
+        if (!Intrinsics.areEqual(assetKey, otherDto.assetKey)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = Integer.hashCode(bleType);
-        int result2 = m.j_2.a(serverId, result * 31, 31);
+        int result2 = (result * 31 + Integer.hashCode(serverId)) * 31;
         // Assumes both strings are non-null, which the decoder guarantees for present fields.
-        return assetKey.hashCode() + A.k_2.e(result2, 31, vehicleCategoryZh);
+        return assetKey.hashCode() + (result2 + vehicleCategoryZh.hashCode()) * 31;
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.network.dto;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared serializer instance for VehicleCatalogEntryPlain.
  */
 public final class VehicleCatalogEntryPlainCompanion {
 
-    public final X2.a_2 serializer() {
+    public final KSerializer<VehicleCatalogEntryPlain> serializer() {
         return VehicleCatalogEntrySerializer.INSTANCE;
     }
 }

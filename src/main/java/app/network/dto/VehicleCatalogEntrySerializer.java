@@ -1,28 +1,41 @@
 package app.network.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for VehicleCatalogEntryPlain, with four required fields: two ints followed by two
  * strings.
  */
-public final class VehicleCatalogEntrySerializer implements b3.w_2 {
+public final class VehicleCatalogEntrySerializer implements GeneratedSerializer {
 
     public static final VehicleCatalogEntrySerializer INSTANCE = new VehicleCatalogEntrySerializer();
 
-    private static final Z2.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public X2.a_2[] a() {
-        b3.B_2 intSerializer = b3.B_2.a;
-        b3.Z_2 stringSerializer = b3.Z_2.a;
+    public KSerializer[] childSerializers() {
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must match the element indices declared in the static block: 0 ble_type, 1
         // server_id, 2 vehicle_category_zh, 3 asset_key.
-        return new X2.a_2[]{intSerializer, intSerializer, stringSerializer, stringSerializer};
+        return new KSerializer[]{intSerializer, intSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public Object b(a3.b_2 decoder) {
-        Z2.e_2 descriptor2 = descriptor;
-        a3.a_2 beginStructure = decoder.y(descriptor2);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         // Each decoded element sets its own bit (index 0 → 1, 1 → 2, 2 → 4, 3 → 8). The
         // constructor then requires all four bits, a mask of 15.
         int seen = 0;
@@ -32,62 +45,67 @@ public final class VehicleCatalogEntrySerializer implements b3.w_2 {
         String assetKey = null;
         boolean reading = true;
         while (reading) {
-            int decodeElementIndex = beginStructure.b(descriptor2);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             // -1 ends the element loop. Any index outside 0..3 throws instead of being skipped.
             if (decodeElementIndex == -1) {
                 reading = false;
             } else if (decodeElementIndex != 0) {
                 if (decodeElementIndex != 1) {
                     if (decodeElementIndex == 2) {
-                        vehicleCategoryZh = beginStructure.A(descriptor2, 2);
+                        vehicleCategoryZh = beginStructure.decodeStringElement(descriptor2, 2);
                         seen |= 4;
                     } else {
                         if (decodeElementIndex != 3) {
-                            throw new X2.d_2(decodeElementIndex);
+                            throw new UnknownFieldException(decodeElementIndex);
                         }
-                        assetKey = beginStructure.A(descriptor2, 3);
+                        assetKey = beginStructure.decodeStringElement(descriptor2, 3);
                         seen |= 8;
                     }
                 } else {
-                    serverId = beginStructure.r(descriptor2, 1);
+                    serverId = beginStructure.decodeIntElement(descriptor2, 1);
                     seen |= 2;
                 }
             } else {
-                bleType = beginStructure.r(descriptor2, 0);
+                bleType = beginStructure.decodeIntElement(descriptor2, 0);
                 seen |= 1;
             }
         }
-        beginStructure.d(descriptor2);
+        beginStructure.endStructure(descriptor2);
         // A missing key is not checked here. The constructor rejects it, because seen is then
         // below 15.
         return new VehicleCatalogEntryPlain(seen, bleType, serverId, vehicleCategoryZh, assetKey);
     }
 
     @Override
-    public void c(d3.r_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         VehicleCatalogEntryPlain vehicleCatalogEntryPlain = (VehicleCatalogEntryPlain) value;
-        C2.k_2.e(vehicleCatalogEntryPlain, "value");
-        Z2.e_2 descriptor2 = descriptor;
-        d3.r_2 beginStructure = encoder.a(descriptor2);
-        beginStructure.l(0, vehicleCatalogEntryPlain.bleType, descriptor2);
-        beginStructure.l(1, vehicleCatalogEntryPlain.serverId, descriptor2);
-        beginStructure.u(descriptor2, 2, vehicleCatalogEntryPlain.vehicleCategoryZh);
-        beginStructure.u(descriptor2, 3, vehicleCatalogEntryPlain.assetKey);
-        beginStructure.v(descriptor2);
+        Intrinsics.checkNotNullParameter(vehicleCatalogEntryPlain, "value");
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        beginStructure.encodeIntElement(descriptor2, 0, vehicleCatalogEntryPlain.bleType);
+        beginStructure.encodeIntElement(descriptor2, 1, vehicleCatalogEntryPlain.serverId);
+        beginStructure.encodeStringElement(descriptor2, 2, vehicleCatalogEntryPlain.vehicleCategoryZh);
+        beginStructure.encodeStringElement(descriptor2, 3, vehicleCatalogEntryPlain.assetKey);
+        beginStructure.endStructure(descriptor2);
     }
 
     @Override
-    public Z2.e_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         // Four elements are declared, all marked non-optional, so none may be absent on decode.
-        b3.O_2 serialDescriptor = new b3.O_2("com.emotorflash.core.network.VehicleCatalogEntryPlain", INSTANCE, 4);
-        serialDescriptor.m("ble_type", false);
-        serialDescriptor.m("server_id", false);
-        serialDescriptor.m("vehicle_category_zh", false);
-        serialDescriptor.m("asset_key", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.emotorflash.core.network.VehicleCatalogEntryPlain", INSTANCE, 4);
+        serialDescriptor.addElement("ble_type", false);
+        serialDescriptor.addElement("server_id", false);
+        serialDescriptor.addElement("vehicle_category_zh", false);
+        serialDescriptor.addElement("asset_key", false);
         descriptor = serialDescriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Gives access to the serializer for the wire error type.
  */
 public final class WireCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<WireResponse> serializer() {
         return ApiErrorWireSerializer.INSTANCE;
     }
 }
