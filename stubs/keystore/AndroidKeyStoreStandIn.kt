@@ -50,7 +50,7 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "software stan
         override fun engineGetKey(alias: String, password: CharArray?): Key? = entries[alias]?.key
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = entries[alias]?.chain?.clone()
         override fun engineGetCertificate(alias: String): Certificate? = entries[alias]?.chain?.first()
-        override fun engineGetCreationDate(alias: String): Date? = if (alias in entries) Date() else null
+        override fun engineGetCreationDate(alias: String): Date? = if (entries.containsKey(alias)) Date() else null
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>) {
             entries[alias] = Entry(key as PrivateKey, chain)
         }
@@ -58,9 +58,9 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "software stan
         override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
         override fun engineDeleteEntry(alias: String) { entries.remove(alias) }
         override fun engineAliases(): Enumeration<String> = Collections.enumeration(entries.keys.toList())
-        override fun engineContainsAlias(alias: String): Boolean = alias in entries
+        override fun engineContainsAlias(alias: String): Boolean = entries.containsKey(alias)
         override fun engineSize(): Int = entries.size
-        override fun engineIsKeyEntry(alias: String): Boolean = alias in entries
+        override fun engineIsKeyEntry(alias: String): Boolean = entries.containsKey(alias)
         override fun engineIsCertificateEntry(alias: String): Boolean = false
         override fun engineGetCertificateAlias(cert: Certificate): String? = entries.entries.firstOrNull { it.value.chain.first() == cert }?.key
         override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit

@@ -56,7 +56,7 @@ class AuthBindingRepository(
   suspend fun authenticate(sn: String): Result {
     states.value = ChannelOpening
     val outcome = try {
-      handshake.performHandshake(sn) as Result
+      handshake.performHandshake(sn)
     } catch (c: CancellationException) {
       states.value = AuthIdle
       throw c

@@ -5,16 +5,17 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.flash.LambdaDispatcher;
-import app.observer.EventObserver;
-import app.observer.ObserverHost;
+import app.permission.PermissionRequester;
 import app.scan.CarSignal;
 import app.scan.DeviceListItem;
 import app.scan.ScanViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -51,8 +52,14 @@ public final class EffectLambdaE implements Function1 {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
-                ObserverHost host = (ObserverHost) action;
-                EventObserver observer = new EventObserver(0, host);
+                PermissionRequester host = (PermissionRequester) action;
+                // Re-checks the permissions on every resume (the user may come back from the
+                // system settings).
+                LifecycleEventObserver observer = (source, event) -> {
+                    if (event == Lifecycle.Event.ON_RESUME) {
+                        host.refresh();
+                    }
+                };
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) owner;
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 return new ActionDisposable(lifecycleOwner, 1, observer);
@@ -62,7 +69,7 @@ public final class EffectLambdaE implements Function1 {
                 Intrinsics.checkNotNullParameter(lazyScope, "$this$LazyColumn");
                 // Builds one lazy-list interval from the device list in owner; action is the
                 // per-item callback handed to DeviceListItem.
-                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(3);
+                app.flash.LambdaDispatcher lambdaDispatcher = new app.flash.LambdaDispatcher(3);
                 List list = (List) owner;
                 // The size is read once, so the interval covers the list as it stood at this
                 // moment.
@@ -80,13 +87,18 @@ public final class EffectLambdaE implements Function1 {
                     throw new IllegalArgumentException(message);
                 }
                 // one interval covering all devices, appended after the existing items
-                lazyScope.items(size, keyLambda, sizeLambda, composableLambda);
+                lazyScope.items(size, keyLambda, sizeLambda, (Function4) composableLambda);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 ScanViewModel scanViewModel = (ScanViewModel) action;
-                EventObserver observer = new EventObserver(1, scanViewModel);
+                // Stops a running scan when the screen goes to the background.
+                LifecycleEventObserver observer = (source, event) -> {
+                    if (event == Lifecycle.Event.ON_STOP) {
+                        scanViewModel.stopScanning();
+                    }
+                };
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) owner;
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 return new ActionDisposable(lifecycleOwner, 2, observer);

@@ -47,7 +47,7 @@ public final Object invoke(Object from, Object extra) {
          if (icon == null) {
             // Build the refresh arrow path once and cache it.
             ImageVector.Builder builder = VectorBuilder.builder("Filled.Refresh", 24.0F, 24.0F, 24.0F, 24.0F);
-                        SolidColor fill = VectorBuilder.solid(ColorKt.Color(0xFF000000L));
+            SolidColor fill = VectorBuilder.solid(ColorKt.Color(0xFF000000L));
             ArrayList path = new ArrayList<>(32);
             path.add(new PathNode.MoveTo(17.65F, 6.35F));
             path.add(new PathNode.CurveTo(16.2F, 4.9F, 14.21F, 4.0F, 12.0F, 4.0F));

@@ -40,6 +40,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons.AppIcons
+import app.scan.BleScanScreenKt
+import app.scan.CarSignal
 import app.ui2.ThemeTokens
 import widgets.ActionButtons
 
@@ -181,15 +185,17 @@ fun RowScope.JourneyButtonLabel(label: String, step: AuthorizationAction) {
     Text(label, color = if (step == AuthorizationAction.FlashLocked) AccentColor else ButtonTextColor)
 }
 
-// DeviceRow is a sketch of the scan list row (BleScanScreenKt.ScanContainer draws the real one);
-// nothing calls it and the names it needs (SignalBars, the row/icon width constants, the
-// device's name/iconRes) have no code in the first commit, so it is kept as a comment.
-/*
+/** Row content of BleScanScreenKt.ScanContainer (a BoxWithConstraints slot): one scanned vehicle. */
+fun deviceRowContent(onClick: () -> Unit, device: CarSignal): @Composable BoxWithConstraintsScope.() -> Unit = {
+    DeviceRow(device, onClick)
+}
+
+
 @Composable
-private fun BoxWithConstraintsScope.DeviceRow(device: ScannedDevice, onClick: () -> Unit) {
+private fun BoxWithConstraintsScope.DeviceRow(device: CarSignal, onClick: () -> Unit) {
     // The icon slot narrows when the constraints give less than CompactRowWidth, leaving room for
     // the name and signal column.
-    val iconWidth = if (maxWidth < CompactRowWidth) CompactIconWidth else RegularIconWidth
+    val iconWidth = if (maxWidth < BleScanScreenKt.SheetHeight.dp) BleScanScreenKt.IconSize.dp else BleScanScreenKt.ScanRingSize.dp
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -205,20 +211,20 @@ private fun BoxWithConstraintsScope.DeviceRow(device: ScannedDevice, onClick: ()
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Box(Modifier.size(iconWidth, DeviceIconHeight), contentAlignment = Alignment.Center) {
+            Box(Modifier.size(iconWidth, BleScanScreenKt.DeviceIconSize.dp), contentAlignment = Alignment.Center) {
                 // iconRes is held as a string; null or non-numeric text drops to the fallback icon
                 // instead of loading a resource.
-                val iconRes = device.iconRes?.toIntOrNull()
+                val iconRes = device.assetKey?.toIntOrNull()
                 if (iconRes != null) {
                     Image(
                         painterResource(iconRes),
-                        contentDescription = device.name,
+                        contentDescription = device.vehicleNameZh,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop,
                     )
                 } else {
                     Icon(
-                        DeviceFallbackIcon,
+                        AppIcons.electricMoped.value as ImageVector,
                         contentDescription = null,
                         modifier = Modifier.size(32.dp),
                         tint = MutedTextColor,
@@ -226,19 +232,19 @@ private fun BoxWithConstraintsScope.DeviceRow(device: ScannedDevice, onClick: ()
                 }
             }
             Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                val name = device.name
+                val name = device.vehicleNameZh
                 if (name != null) {
                     Text(
                         name,
-                        color = PrimaryTextColor,
+                        color = Color(ThemeTokens.text),
                         fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.labelSmall,
                     )
                 }
-                LabelText(
+                ActionButtons.labelText(
                     device.address,
                     style = MaterialTheme.typography.bodyMedium.copy(fontSize = if (name == null) 15.sp else 13.sp),
-                    color = SubtleTextColor,
+                    color = MutedTextColor,
                 )
             }
         }
@@ -252,8 +258,10 @@ private fun BoxWithConstraintsScope.DeviceRow(device: ScannedDevice, onClick: ()
             ) {
                 val rssi = device.rssi
                 // Signal strength in dBm mapped to one to five bars.
-                SignalBars(
+                BleScanScreenKt.ScanningIndicator(
                     if (rssi >= -60) 5 else if (rssi >= -70) 4 else if (rssi >= -78) 3 else if (rssi >= -85) 2 else 1,
+                    currentComposer,
+                    0,
                 )
                 Text("$rssi dBm", color = MutedTextColor, style = MaterialTheme.typography.labelSmall)
             }
@@ -266,4 +274,3 @@ private fun BoxWithConstraintsScope.DeviceRow(device: ScannedDevice, onClick: ()
         }
     }
 }
-*/

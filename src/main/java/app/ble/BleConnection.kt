@@ -89,9 +89,11 @@ class BleConnection(
             deliver(ch.uuid, value)
         }
 
+        // Below API 33 the platform calls only this form; from 33 on it calls the one above, whose
+        // override no longer forwards here.
         @Deprecated("Deprecated in Java")
         override fun onCharacteristicChanged(g: BluetoothGatt, ch: BluetoothGattCharacteristic) {
-            if (Build.VERSION.SDK_INT < 33) deliver(ch.uuid, ch.value ?: return)
+            deliver(ch.uuid, ch.value ?: return)
         }
     }
 

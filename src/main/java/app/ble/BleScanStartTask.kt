@@ -5,7 +5,9 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 import android.os.ParcelUuid
-import app.diagnostics.Base64Codec
+import android.bluetooth.le.ScanResult
+import app.compat.DelayPolicy
+import app.diagnostics.Base64Utils
 import app.diagnostics.LogHub
 import app.session.ScanConfig
 import kotlinx.coroutines.channels.ProducerScope
@@ -21,9 +23,10 @@ private suspend fun BleScanStartTask(
 
     purpose: DelayPolicy,
     progress: ScanConfig,
-    knownGood: ProducerScope<Unit>,
+    knownGood: ProducerScope<ScanResult>,
 ){
-    val cursor = purpose.bluetoothManager as BluetoothManager?
+    // DelayPolicy kind 10: first = the scan-start limiter, second = the BluetoothManager.
+    val cursor = purpose.second as BluetoothManager?
     val user = cursor?.adapter
     if (user == null) {
         knownGood.close(
@@ -39,7 +42,7 @@ private suspend fun BleScanStartTask(
     }
     // The adapter is fetched again because it can be switched off between the enabled check and
     // this call, which leaves the LE scanner null.
-    val host = (purpose.bluetoothManager as BluetoothManager?)?.adapter?.bluetoothLeScanner
+    val host = (purpose.second as BluetoothManager?)?.adapter?.bluetoothLeScanner
     if (host == null) {
         knownGood.close(
             BleStateException("蓝牙刚被关闭，请重新打开后重试")
@@ -59,7 +62,7 @@ private suspend fun BleScanStartTask(
     }
     progress.manufacturerId?.let { mid ->
         val prefixBytes = progress.manufacturerDataPrefixB64
-            ?.let { b64 -> Base64Codec.decode(b64) } ?: ByteArray(0)
+            ?.let { b64 -> Base64Utils.decode(b64) } ?: ByteArray(0)
         // An all-0xFF mask makes every prefix byte an exact match; an empty or missing prefix
         // matches on the manufacturer id alone.
         val mask = ByteArray(prefixBytes.size) { 0xFF.toByte() }
@@ -77,7 +80,7 @@ private suspend fun BleScanStartTask(
     val symbolWrapper = BleScanCallback(nameRegex, knownGood)
 
     val now = System.nanoTime() / 1_000_000
-    val waitMs = (purpose.scanLimiter as EnrollLambda).waitMillis(now)
+    val waitMs = (purpose.first as EnrollLambda).waitMillis(now)
     // Waits out the limiter's window so the system does not throttle repeated startScan calls.
     if (waitMs > 0) {
         LogHub.warn(
@@ -86,7 +89,7 @@ private suspend fun BleScanStartTask(
         )
         delay(waitMs)
     }
-    val purposeWrapper = purpose.scanLimiter as EnrollLambda
+    val purposeWrapper = purpose.first as EnrollLambda
     val startedAt = System.nanoTime() / 1_000_000
     // Record this scan start in the limiter's window
     synchronized(purposeWrapper) {

@@ -142,7 +142,7 @@ public final class EventTrace {
             // it.
             recentEvents = CollectionsKt.toList(this.events);
         }
-        return new PreCommDiagnostics(boxedThird, candidateBoards, elapsedMs, boxedFirst, boxedSecond, drops, sortedCounters, resets, errors, retries, timeouts, countA, countB, countC, countD, countE, countF, countG, countH, countI, countJ, countK, countL, countM, countN, recentEvents, 127, 0);
+        return new PreCommDiagnostics(boxedThird, candidateBoards, elapsedMs, boxedFirst, boxedSecond, drops, sortedCounters, resets, errors, retries, timeouts, countA, countB, countC, countD, countE, countF, countG, countH, countI, countJ, countK, countL, countM, countN, recentEvents);
     }
 
 }

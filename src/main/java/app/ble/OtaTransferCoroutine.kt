@@ -25,12 +25,12 @@ class OtaTransferCoroutine(
     private val boardId:    Int,
     private val onPhase:    (UpdateStep) -> Unit,
     private val onProgress: (Int, Int) -> Unit,
-) {
+) : suspend (CoroutineScope) -> Any {
     /**
      * Returns OtaSuccess only after begin, every write and crc got their replies; any thrown error
      * is reported as an OtaResult in the WRITE phase, whatever phase it came from.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Any {
+    override suspend operator fun invoke(scope: CoroutineScope): Any {
             // 前置校验：iapLength 单字节承载
             require(iapLength in 1..255) {
                 "iapLength 越界（单帧 LEN 单字节，且 >0）：$iapLength"

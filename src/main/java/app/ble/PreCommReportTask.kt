@@ -5,7 +5,7 @@ import app.diagnostics.LogHub
 /**
  * Diagnostic report failures are logged and returned, never thrown, so the handshake goes on.
  */
-private suspend fun PreCommReportTask(
+internal suspend fun PreCommReportTask(
     contact: BleAuthProtocol,
     videoId: String,
     video: ReplyKind,

@@ -9,9 +9,9 @@ internal suspend fun pollAuthState(model: BleAuthProtocol) {
         kotlinx.coroutines.delay(10_000L)
         // Only pre-communication, password and auth states report; other states skip this tick.
         val phase = when (model.state.value) {
-            AuthState.PRE_COMM -> "pre_comm"
-            AuthState.SET_PWD, AuthState.SET_PWD_RETRY -> "set_pwd"
-            AuthState.AUTH -> "auth"
+            ProtocolState.PRE_COMM -> "pre_comm"
+            ProtocolState.SET_PWD, ProtocolState.SET_PWD_RETRY -> "set_pwd"
+            ProtocolState.AUTH -> "auth"
             else -> null
         }
         if (phase != null) {

@@ -1,17 +1,17 @@
 package app.flash
 
-import app.activation.FlashPhase
-import app.ble.OtaProtocol
+import app.ble.AuthSession
+import app.ble.UpdateStep
 import app.ble.OtaTransferCoroutine
 import kotlinx.coroutines.coroutineScope
 
 class ChunkSendContinuation(
-  private val channel: OtaProtocol,
+  private val channel: AuthSession,
   private val chunkIndex: Int,
   private val chunkCount: Int,
   private val chunkSize: Int,
   private val reporter: ForwardingMapper,
-  private val onProgress: (FlashPhase) -> Unit,
+  private val onProgress: UiEventHandler,
 ) {
   /**
    * Each call starts its own scope, so the transfer coroutines for this chunk finish, or fail
@@ -24,10 +24,11 @@ class ChunkSendContinuation(
         data,
         chunkSize,
         channel,
-        LambdaAdapter(0),
+        // onLog: the verbose OTA log; onPhase: UpdateStep -> FlashPhase through the handler.
+        LambdaDispatcher(0) as (String) -> Unit,
         chunkIndex,
-        LambdaDispatcher(0, onProgress),
-        ProgressCalculator(reporter),
+        LambdaAdapter(0, onProgress) as (UpdateStep) -> Unit,
+        ProgressCalculator(reporter) as (Int, Int) -> Unit,
       ),
     )
 }

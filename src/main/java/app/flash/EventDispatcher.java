@@ -2,6 +2,8 @@ package app.flash;
 
 import app.activation.FlashPhase;
 
+import app.activation.PhaseEnd;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
@@ -23,5 +25,18 @@ public final class EventDispatcher {
         Intrinsics.checkNotNullParameter(onEvent, "onEvent");
         this.onEvent = onEvent;
         this.clock = getTime;
+    }
+
+    /**
+     * Ends the phase still open (if any) with a PhaseEnd stamped now, so a flash that stops early
+     * leaves no phase without an end.
+     */
+    public final void closeActivePhase() {
+        FlashPhase open = this.phase;
+        if (open != null) {
+            long now = ((Number) this.clock.invoke()).longValue();
+            this.onEvent.invoke(new PhaseEnd(open, now));
+            this.phase = null;
+        }
     }
 }

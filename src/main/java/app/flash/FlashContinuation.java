@@ -26,6 +26,6 @@ public final class FlashContinuation extends ContinuationImpl {
         this.value = result;
         // The sign bit marks a resume, so flashFirmware takes no notice of its null arguments.
         this.flags |= Integer.MIN_VALUE;
-        return machine.flashFirmware(null, null, null, null, this);
+        return machine.flashFirmware(null, null, null, null, null, this);
     }
 }

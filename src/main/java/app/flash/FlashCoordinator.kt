@@ -5,21 +5,20 @@ import app.activation.FlashPhase
 import app.activation.FlashStateReducer
 import app.activation.PhaseEnd
 import app.activation.PhaseStart
-import app.activation.StatusMessage
+import app.activation.Stage
 import app.ble.auth.SecureSession
 import app.codes.CodeStore
 import app.diagnostics.DomainError
 import app.diagnostics.Err
 import app.diagnostics.ErrorCategory
+import app.diagnostics.ErrorMapper
 import app.diagnostics.LogHub
 import app.diagnostics.Ok
 import app.diagnostics.Result
-import app.errors.categoryOf
-import app.errors.hintOf
 import app.network.dto.ApiClient
 import app.network.dto.DispatchRequestDto
+import app.network.dto.DispatchResponseDto
 import app.network.dto.ReportRequestDto
-import app.network.dto.create
 import app.compat.DelayPolicy
 import app.firmware.FirmwareImage
 import kotlinx.coroutines.CancellationException
@@ -51,81 +50,92 @@ class FlashCoordinator(
     serial: String,
     choice: FirmwareChoice,
     uiEventHandler: FlashStateReducer,
-  ): Result<Unit> {
+  ): Result {
     uiEventHandler(PhaseStart(FlashPhase.DISPATCH, System.currentTimeMillis()))
-    uiEventHandler(StatusMessage("申请刷机票据…"))
+    uiEventHandler(Stage("申请刷机票据…"))
     // A missing activation code is thrown inside the try, so it comes back as an Err rather than
     // escaping the call; no ticket exists yet, so nothing is reported.
     val dispatched = try {
       Ok(
         api.dispatch(
           serial,
+          // DispatchRequestDto(firmwareId, hwRev, kind, activationCode, detectMask): the chosen
+          // firmware, the hardware revision, the OTA kind key, the saved code and the
+          // environment-check mask.
           DispatchRequestDto(
-            version = choice.version,
-            channel = choice.channel ?: "",
-            scene = choice.scene.code,
-            activationCode = codes.authCodeFor(serial) ?: throw IllegalArgumentException("缺少该车的授权码，请重新输入授权码"),
-            securityStatus = guard.detect(),
+            choice.id,
+            choice.hwRev,
+            choice.kind.key,
+            codes.authCodeFor(serial) ?: throw IllegalArgumentException("缺少该车的授权码，请重新输入授权码"),
+            guard.detect(),
           ),
         ),
       )
     } catch (throwable: Throwable) {
       Err(
         DomainError(
-          categoryOf(throwable) ?: ErrorCategory.TRANSPORT,
+          ErrorMapper.categoryOf(throwable) ?: ErrorCategory.TRANSPORT,
           throwable.message ?: throwable::class.simpleName ?: "error",
           throwable,
-          hintOf(throwable),
+          ErrorMapper.codeOf(throwable),
           null,
         ),
       )
     }
     // Returning here skips reporting, because no ticket has been issued.
     val dispatch = when (dispatched) {
-      is Ok -> dispatched.value
+      is Ok -> dispatched.value as DispatchResponseDto
       is Err -> return Err(dispatched.error)
+      else -> throw NoWhenBranchMatchedException()
     }
 
     uiEventHandler(PhaseEnd(FlashPhase.DISPATCH, System.currentTimeMillis()))
-    LogHub.info("FlashCoordinator", "dispatch 领票成功 version=${dispatch.version} size=${dispatch.size}")
+    LogHub.info("FlashCoordinator", "dispatch 领票成功 version=${dispatch.firmwareVersion} size=${dispatch.size}")
     // Last stage reached; reported together with the final outcome.
     var failedStage = "dispatch"
 
     // Early exits inside use return@run so that every outcome after a ticket is issued falls
     // through to the single report below.
-    val result: Result<Unit> = run {
+    val result: Result = run {
       try {
         uiEventHandler(PhaseStart(FlashPhase.DOWNLOAD, System.currentTimeMillis()))
-        uiEventHandler(StatusMessage("下载固件…"))
+        uiEventHandler(Stage("下载固件…"))
         failedStage = "download"
         val download = DelayPolicy(this@FlashCoordinator, 1, dispatch)
         uiEventHandler(PhaseEnd(FlashPhase.DOWNLOAD, System.currentTimeMillis()))
 
         uiEventHandler(PhaseStart(FlashPhase.VERIFY, System.currentTimeMillis()))
-        uiEventHandler(StatusMessage("校验固件签名…"))
+        uiEventHandler(Stage("校验固件签名…"))
         failedStage = "verify"
         uiEventHandler(PhaseEnd(FlashPhase.VERIFY, System.currentTimeMillis()))
 
         val image = when (val downloaded = DelayPolicy(download).loadFirmware()) {
           is Ok -> downloaded.value as FirmwareImage
           is Err -> return@run Err(downloaded.error)
+          else -> throw NoWhenBranchMatchedException()
         }
-        val emitter = ProgressEmitter(uiEventHandler)
+        // Phase changes of the transfer go through EventDispatcher (PhaseEnd of the previous,
+        // PhaseStart of the new phase); UpdateStep maps onto FlashPhase in LambdaAdapter 0.
+        val emitter = EventDispatcher(uiEventHandler)
 
         try {
-          uiEventHandler(StatusMessage("开始刷写…"))
+          uiEventHandler(Stage("开始刷写…"))
           failedStage = "flash"
           flasher.flashFirmware(
-            image = image,
+            firmware = image,
             request = FlashRequest(
-              carSerial = serial,
-              scene = choice.scene,
-              model = choice.model,
-              expectedMcuModel = choice.expectedMcuModel,
-              module = choice.module,
+              serialNumber = serial,
+              fwType = choice.fwType,
+              ota = choice.ota,
             ),
-            progressReportCallback = ForwardingMapper(0, uiEventHandler),
-            progressListener = emitter::transitionTo,
+            options = FlashOptions(),
+            onProgress = { done, total -> ProgressCalculator(ForwardingMapper(0, uiEventHandler)).invoke(done, total) },
+            onPhase = { step ->
+              LambdaAdapter(
+                0,
+                UiEventHandler(1, emitter, EventDispatcher::class.java, "onPhase", "onPhase(Lapp/activation/FlashPhase;)V", 0, 0),
+              ).invoke(step)
+            },
           )
         } finally {
           // Runs on success, failure and cancellation, so the open progress phase is closed and
@@ -148,6 +158,7 @@ class FlashCoordinator(
     when (result) {
       is Ok -> reportStatus(dispatch.ticket, "success", failedStage, null)
       is Err -> reportStatus(dispatch.ticket, "failed", failedStage, result.error.message)
+      else -> throw NoWhenBranchMatchedException()
     }
     return result
   }

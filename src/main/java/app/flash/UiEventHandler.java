@@ -38,7 +38,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
+import android.graphics.Rect;
+import android.view.FocusFinder;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.compose.foundation.text.TextFieldKeyInput;
+import androidx.compose.ui.focus.FocusInteropUtils_androidKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -178,11 +184,30 @@ public final class UiEventHandler extends FunctionReferenceImpl implements Funct
                     LibraryBridge.registerOnEndApplyChangesListener(this.receiver, request);
                     return Unit.INSTANCE;
                 case 9:
-                    // AndroidComposeView::onMoveFocusInChildren (directions 7 and 8, Enter and Exit,
-                    // give false; others search with FocusFinder from the focused rectangle). The
-                    // method and the focus rectangle it reads are private to AndroidComposeView, which
-                    // runs this itself.
-                    throw new UnsupportedOperationException("AndroidComposeView.onMoveFocusInChildren is private to Compose UI");
+                    // AndroidComposeView::onMoveFocusInChildren.
+                    Object direction = p0;
+                    ViewGroup composeView = (ViewGroup) this.receiver;
+                    boolean moved = false;
+                    // Directions 7 and 8 are not mapped to Android focus directions; for them the
+                    // result is false and focus stays put.
+                    if (!LibraryBridge.isEnterOrExit(direction)) {
+                        Number androidDirection = LibraryBridge.toAndroidFocusDirection(direction);
+                        // A direction with no Android equivalent is a hard error, not a silent
+                        // false.
+                        if (androidDirection == null) {
+                            throw new IllegalStateException("Invalid focus direction");
+                        }
+                        int androidDirectionValue = androidDirection.intValue();
+                        Rect rect = LibraryBridge.fetchFocusRect(composeView);
+                        FocusFinder focusFinder = FocusFinder.getInstance();
+                        // With a focused rectangle the search starts from it; without one it
+                        // starts from the view that has focus.
+                        View nextView = rect == null ? focusFinder.findNextFocus(composeView, composeView.findFocus(), androidDirectionValue) : focusFinder.findNextFocusFromRect(composeView, rect, androidDirectionValue);
+                        if (nextView != null) {
+                            moved = FocusInteropUtils_androidKt.requestInteropFocus(nextView, androidDirectionValue, rect);
+                        }
+                    }
+                    return Boolean.valueOf(moved);
                 default:
                     // TextFieldKeyInput::process, the hardware-key path of the legacy text field:
                     // dead keys combine with the next typed character, printable keys commit text

@@ -1,14 +1,11 @@
 package app.scan;
 
-import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Build;
 import kotlin.Result;
 import kotlin.ResultKt;
 import app.compat.DelayPolicy;
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothDiscovery {
@@ -16,8 +13,6 @@ public final class BluetoothDiscovery {
    public final ScanCache catalog;
    public final DelayPolicy store;
    public final boolean enabled;
-   /** The system BluetoothManager, looked up on first use (null when the device has none). */
-   public final Lazy bluetoothManager;
 
    public BluetoothDiscovery(Context appContext, ScanCache catalog) {
       Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -26,7 +21,6 @@ public final class BluetoothDiscovery {
       this.catalog = catalog;
       this.store = new DelayPolicy(appContext);
       this.enabled = true;
-      this.bluetoothManager = LazyKt.lazy(() -> appContext.getSystemService(BluetoothManager.class));
    }
 
    /**

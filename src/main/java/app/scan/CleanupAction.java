@@ -1,27 +1,20 @@
 package app.scan;
 
-import B.Z_2;
-
-import I.H_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.I_2;
-
 import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import t0.c1_2;
-import t0.f0_2;
 
 /**
  * One class serves several dispose callbacks picked by id; each case must cast captured to the
  * type its creator passed.
  */
-public final class CleanupAction implements H_2 {
+public final class CleanupAction implements DisposableEffectResult {
     public final int id;
     public final Object captured;
 
@@ -31,11 +24,18 @@ public final class CleanupAction implements H_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.id) {
             case 0:
                 ((ScanViewModel) this.captured).stopScanning();
                 break;
+            // Ids 1 and above were onDispose bodies of library composables (dialog, popup,
+            // activity-result launcher, ...) that R8 merged into this class; the libraries run
+            // their own copies and nothing in the app creates these ids, so their lines are kept
+            // as a comment.
+            default:
+                throw new IllegalStateException("unknown cleanup " + this.id);
+            /*
             case 1: {
                 Q0.w_2 dialogWrapper = (Q0.w_2) this.captured;
                 // Dismiss first, then dispose the inner composition and clear the reference, so no
@@ -144,6 +144,7 @@ public final class CleanupAction implements H_2 {
             default:
                 ((Z_2) this.captured).k();
                 break;
+            */
         }
     }
 }

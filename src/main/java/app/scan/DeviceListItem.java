@@ -1,12 +1,24 @@
 package app.scan;
 
-import F.L0_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
-import app.theme.ThemeTokens;
+import app.ui2.ThemeTokens;
 
 import java.util.List;
 
-public final class DeviceListItem extends C2.l_2 implements Function4 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+import material.ActionButton;
+
+/**
+ * Item content of the device LazyColumn: the row of device index and a divider after it.
+ */
+public final class DeviceListItem extends Lambda implements Function4 {
     public final List devices;
     public final Function1 onClick;
 
@@ -17,41 +29,41 @@ public final class DeviceListItem extends C2.l_2 implements Function4 {
     }
 
     @Override
-    public final Object e(Object obj, Comparable comparable, Object obj2, Object obj3) {
-        s.c_2 item = (s.c_2) obj;
+    public final Object invoke(Object obj, Object comparable, Object obj2, Object obj3) {
+        LazyItemScope item = (LazyItemScope) obj;
         int iIntValue = ((Number) comparable).intValue();
         Composer composer = (Composer) obj2;
         int iIntValue2 = ((Number) obj3).intValue();
         // When the caller gave no change info for the item or index, it is derived here from the
         // composer's comparison of each argument.
         if ((iIntValue2 & 6) == 0) {
-            iIntValue2 |= composer.f(item) ? 4 : 2;
+            iIntValue2 |= composer.changed(item) ? 4 : 2;
         }
         if ((iIntValue2 & 48) == 0) {
-            iIntValue2 |= composer.d(iIntValue) ? 32 : 16;
+            iIntValue2 |= composer.changed(iIntValue) ? 32 : 16;
         }
         // Skipped only when both arguments are unchanged and the composer allows skipping.
-        if ((iIntValue2 & 147) != 146 || !composer.C()) {
+        if ((iIntValue2 & 147) != 146 || !composer.getSkipping()) {
             final CarSignal enrollSuspendBlock = (CarSignal) this.devices.get(iIntValue);
-            composer.V(-1665490200);
-            composer.V(1470297744);
+            composer.startReplaceGroup(-1665490200);
+            composer.startReplaceGroup(1470297744);
             final Function1 function1 = this.onClick;
             // The click lambda is remembered and rebuilt only when the handler or the device
             // changes, so rows keep a stable lambda across recompositions.
-            boolean zF = composer.f(function1) | composer.f(enrollSuspendBlock);
-            Object objL = composer.L();
+            boolean zF = composer.changed(function1) | composer.changed(enrollSuspendBlock);
+            Object objL = composer.rememberedValue();
             if (zF || objL == Composer.Companion.getEmpty()) {
                 objL = new ConnectTask(function1, enrollSuspendBlock);
-                composer.f0(objL);
+                composer.updateRememberedValue(objL);
             }
             Function0 onItemClick = (Function0) objL;
-            composer.q(false);
+            composer.endReplaceGroup();
             BleScanScreenKt.ScanContainer(enrollSuspendBlock, onItemClick, composer, 0);
             // A divider follows every row, including the last one.
-            L0_2.c(null, 0.0f, ThemeTokens.dividerColor, composer, 384, 3);
-            composer.q(false);
+            ActionButton.divider(null, 0.0f, ThemeTokens.divider, composer, 384, 3);
+            composer.endReplaceGroup();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,15 +2,15 @@ package app.scan;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class LocationStateAction implements Function0 {
    public final ScanViewModel stateHolder;
    public final Function0 action;
-   public final MutableState isLocked;
-   public final MutableState retryCount;
+   public final State isLocked;
+   public final State retryCount;
 
-   public LocationStateAction(ScanViewModel stateHolder, Function0 action, MutableState isLocked, MutableState retryCount) {
+   public LocationStateAction(ScanViewModel stateHolder, Function0 action, State isLocked, State retryCount) {
       this.stateHolder = stateHolder;
       this.action = action;
       this.isLocked = isLocked;

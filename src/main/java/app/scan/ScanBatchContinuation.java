@@ -1,15 +1,15 @@
 package app.scan;
 
-import app.context.Continuation;
-import app.continuation.ContinuationImpl;
-import app.core.SuspendFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 public final class ScanBatchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final SuspendFunction owner;
+   public final Function2 owner;
 
-   public ScanBatchContinuation(SuspendFunction owner, Continuation completion) {
+   public ScanBatchContinuation(Function2 owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

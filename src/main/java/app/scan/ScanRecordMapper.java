@@ -8,12 +8,12 @@ import app.ble.AdvertInfo;
 import app.ble.AdvertParser;
 import app.ble.BleConnection;
 import kotlin.jvm.functions.Function1;
-import app.http.HttpCall;
+import okhttp3.Call;
 import app.network.dto.ApiClient;
 
 /**
  * One Function1 for three jobs picked by kind. Kind 0 parses manufacturer data from a ScanResult,
- * kind 1 closes a BleConnection, and any other kind cancels an HttpCall.
+ * kind 1 closes a BleConnection, and any other kind cancels an Call.
  */
 public final class ScanRecordMapper implements Function1 {
    public final int kind;
@@ -27,7 +27,7 @@ public final class ScanRecordMapper implements Function1 {
    /**
     * The client is not kept, and this constructor always builds the cancel kind.
     */
-   public ScanRecordMapper(ApiClient client, HttpCall call) {
+   public ScanRecordMapper(ApiClient client, Call call) {
       this.kind = 2;
       this.target = call;
    }
@@ -60,7 +60,7 @@ public final class ScanRecordMapper implements Function1 {
             return Unit.INSTANCE;
          }
          default: {
-            HttpCall call = (HttpCall)this.target;
+            Call call = (Call)this.target;
 
             try {
                call.cancel();

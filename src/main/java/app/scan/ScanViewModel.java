@@ -153,7 +153,7 @@ public final class ScanViewModel extends ViewModel {
             return;
         }
         BluetoothDiscovery bluetoothDiscovery = this.discovery;
-        BluetoothManager bluetoothManager = (BluetoothManager) bluetoothDiscovery.bluetoothManager.getValue();
+        BluetoothManager bluetoothManager = (BluetoothManager) bluetoothDiscovery.store.second;
         BluetoothAdapter adapter;
         if (bluetoothManager == null || (adapter = bluetoothManager.getAdapter()) == null || !adapter.isEnabled()) {
             i = 0;
@@ -175,7 +175,7 @@ public final class ScanViewModel extends ViewModel {
         // of scanning now.
         long waitMillis = EnrollLambda.tracker.remainingMillis(System.nanoTime() / 1000000);
         if (waitMillis > 0L) {
-            this.countdownJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownCoroutine(waitMillis, this, null));
+            this.countdownJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ScanTimersKt.cooldownJob(waitMillis, this));
             return;
         }
         this.retryCountMutable.setValue(0);
@@ -187,7 +187,7 @@ public final class ScanViewModel extends ViewModel {
         // The scan and restart jobs are started together and always cancelled together in
         // stopScanning.
         this.scanJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashHandler(this, null));
-        this.restartJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestartCoroutine(this, null));
+        this.restartJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ScanTimersKt.scanTimerJob(this));
     }
 
     public final void stopScanning() {
@@ -210,6 +210,19 @@ public final class ScanViewModel extends ViewModel {
         }
         if (p0Var3 != null) {
             p0Var3.cancel((CancellationException) null);
+        }
+    }
+
+    /**
+     * Called with true while the user touches the device list and false when the touch ends.
+     * While touched, publishDevices keeps the shown order (scanPaused) so rows do not jump under
+     * the finger; on release the list is published at once (the body UiEventHandler mode 6 runs
+     * for the bound reference).
+     */
+    public final void setListInteraction(boolean interacting) {
+        this.scanPaused = interacting;
+        if (!this.scanPaused) {
+            publishDevices();
         }
     }
 }

@@ -56,6 +56,12 @@ public final class FunctionReferenceAdapter extends FunctionReferenceImpl implem
             case 11:
                 ((FlashViewModel) receiver).confirmRisk();
                 break;
+            case 12:
+                ((app.permission.PermissionRequester) receiver).openAppSettings();
+                break;
+            case 13:
+                ((app.permission.PermissionRequester) receiver).request();
+                break;
             case 26:
                 ((app.bfg.ui.MaintenanceViewModel) receiver).cancelPending();
                 break;

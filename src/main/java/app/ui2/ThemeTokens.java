@@ -17,6 +17,15 @@ public final class ThemeTokens {
     /** Dividers and inactive step marks. */
     public static final long divider = ColorKt.Color(0xFFDDDDDDL);
 
+    /** Signal bars: strong (4-5 bars). */
+    public static final long good = ColorKt.Color(0xFF2E7D32L);
+    /** Signal bars: medium (3 bars). */
+    public static final long warning = ColorKt.Color(0xFFF9A825L);
+    /** Signal bars: weak (1-2 bars). */
+    public static final long error = ColorKt.Color(0xFFC62828L);
+    /** Signal bars: unlit bars. */
+    public static final long inactive = ColorKt.Color(0xFFDDDDDDL);
+
     private ThemeTokens() {
     }
 }
