@@ -79,6 +79,7 @@ object ActionButtons {
 
     /** A single-line label, optionally bold. */
     @JvmStatic
+    @JvmName("labelText")
     @Composable
     fun labelText(
         text: String,

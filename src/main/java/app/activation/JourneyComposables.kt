@@ -24,7 +24,7 @@ object JourneyComposables {
     val bindTitle: @Composable () -> Unit = { Text("绑定车辆") }
 
     @JvmField
-    val awaitConfirmButton: @Composable RowScope.() -> Unit = { Text("取消") }
+    val awaitConfirmButton: @Composable () -> Unit = { Text("取消") }
 
     @JvmField
     val awaitConfirmTitle: @Composable () -> Unit = { Text("等待车辆确认") }
@@ -46,7 +46,7 @@ object JourneyComposables {
     val diagnosticsTitle: @Composable () -> Unit = { Text("诊断信息") }
 
     @JvmField
-    val bindingButton: @Composable RowScope.() -> Unit = { Text("请稍候") }
+    val bindingButton: @Composable () -> Unit = { Text("请稍候") }
 
     @JvmField
     val bindingTitle: @Composable () -> Unit = { Text("正在绑定车辆…") }

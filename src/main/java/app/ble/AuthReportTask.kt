@@ -4,9 +4,9 @@ import app.diagnostics.LogHub
 
 private suspend fun AuthReportTask(
     stepWrite: BleAuthProtocol,
-    password: String,
-    descendForward: String,
-    clockType: String,
+    sn: String,
+    sessionId: String,
+    passwordId: String,
     mobile: AuthMode,
     requests: ProbeResult,
 ): Result<Unit> =
@@ -14,7 +14,7 @@ private suspend fun AuthReportTask(
         // The snapshot label follows the mode: SET_PWD reports as "set_pwd" and every other mode
         // as "auth".
         val writeBack = stepWrite.snapshot(if (mobile == AuthMode.SET_PWD) "set_pwd" else "auth")
-        stepWrite.passwordClient.reportAuthResult(password, descendForward, clockType, mobile, requests, writeBack)
+        stepWrite.passwordClient.reportAuthResult(sn, sessionId, passwordId, mobile, requests, writeBack)
     }.onFailure { e ->
         LogHub.warn("AuthProtocol", "ble-auth-report 失败（不阻断结果）：${e.message}")
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
  * otherwise scans until the producer closes, then stops the scan.
  */
 @SuppressLint("MissingPermission")
-private suspend fun BleScanStartTask(
+internal suspend fun BleScanStartTask(
 
     purpose: DelayPolicy,
     progress: ScanConfig,

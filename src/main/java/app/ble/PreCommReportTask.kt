@@ -7,12 +7,12 @@ import app.diagnostics.LogHub
  */
 internal suspend fun PreCommReportTask(
     contact: BleAuthProtocol,
-    videoId: String,
-    video: ReplyKind,
-    groupId: PreCommDiagnostics,
+    sessionId: String,
+    kind: ReplyKind,
+    diagnostics: PreCommDiagnostics,
 ): Result<Unit> =
     runCatching {
-        contact.passwordClient.reportSetPwdProgress(videoId, video, groupId)
+        contact.passwordClient.reportSetPwdProgress(sessionId, kind, diagnostics)
     }.onFailure { e ->
         LogHub.warn("AuthProtocol", "pre_comm 诊断回报失败（不阻断握手）：${e.message}")
     }

@@ -200,7 +200,7 @@ public final class ActionDispatcher implements Function0 {
             // second is appended to the base URL as the path. third is sent UTF-8 encoded with the
             // client's media type. The builder is returned unbuilt.
             builder.url("https://api.backend.example" + (String) second);
-            builder.method("POST", RequestBody.create(StringsKt.encodeToByteArray((String) third), client.getMediaType()));
+            builder.method("POST", RequestBody.create(StringsKt.encodeToByteArray((String) third), client.mediaType));
             return builder;
          }
          case 5:

@@ -33,7 +33,7 @@ public final class EncryptedEnvelope {
 
         // The envelope's Json (ignoreUnknownKeys, encodeDefaults), built by the LambdaDispatcher(10)
         // builder lambda.
-        serializersLazy = JsonKt.Json$default(null, new LambdaDispatcher(10), 1, null);
+        serializersLazy = JsonKt.Json(Json.Default, new LambdaDispatcher(10));
     }
 
     /** Kotlin callers write EncryptedEnvelope.serializer(). */

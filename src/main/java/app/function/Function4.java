@@ -1,6 +1,6 @@
 package app.function;
 
-import app.core.Function;
+import kotlin.Function;
 
 public interface Function4 extends Function {
     /**

@@ -4,6 +4,7 @@ import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.keystore.AndroidKeyStoreStandIn
 import java.time.Duration
 
 /**
@@ -11,6 +12,10 @@ import java.time.Duration
  * keep the main looper busy for ever).
  */
 fun launch(): MainActivity {
+    AndroidKeyStoreStandIn.install()
+    // Settings point at this machine: no DNS-over-HTTPS resolver, the backend on loopback.
+    System.setProperty("app.doh.endpoints", "")
+    if (System.getProperty("app.api.baseUrl") == null) System.setProperty("app.api.baseUrl", "http://127.0.0.1:9")
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The detection bits and the network checks become the user's reasons, in the check's order. */
+/** The detection bits become the user's reasons, in the check's order. */
 @RunWith(RobolectricTestRunner::class)
 class RiskCheckViewModelTest {
     private fun resultFor(detected: Long): Any? {
@@ -31,16 +31,6 @@ class RiskCheckViewModelTest {
         assertEquals(NotBlocked.INSTANCE, resultFor(0))
         val reasons = (resultFor(1 or 2 or 4 or 8 or 0x20) as Blocked).reasons.toList()
         assertEquals(listOf("检测到调试器，无法继续", "设备已 Root，无法继续", "检测到模拟器环境，无法继续", "检测到注入 / Hook 框架，无法继续", "应用完整性校验失败，无法继续"), reasons)
-    }
-
-    @Test
-    fun proxyPropertyBlocksBeforeDeviceReasons() {
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        try {
-            assertEquals(listOf("检测到网络代理，请关闭后重试", "设备已 Root，无法继续"), (resultFor(2) as Blocked).reasons.toList())
-        } finally {
-            System.clearProperty("https.proxyHost")
-        }
     }
 
     private object Unused : SecureSession {

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import app.bfg.ui.ModelOption;
 import app.bfg.ui.ModelSelection;
 import app.diagnostics.LogHub;
-import k0.CloseableUtils;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -80,7 +79,7 @@ public final class ApiCallHandler implements Function1 {
                     if (number2 != null) {
                         int tierCode = number2.intValue();
                         ModelSelection modelSelection = (ModelSelection) this.f$2;
-                        ScanFlowRunner scanFlowRunner = (ScanFlowRunner) this.f$3;
+                        BfgProfileDto scanFlowRunner = (BfgProfileDto) this.f$3;
                         ModelOption modelOption = modelSelection.current;
                         if (modelOption != null) {
                             // The current selection is kept only if both tier and platform match;
@@ -89,10 +88,10 @@ public final class ApiCallHandler implements Function1 {
                                 modelOption = null;
                             }
                             if (modelOption == null) {
-                                modelOption = CloseableUtils.findModelOption(scanFlowRunner, tierCode, platformCode);
+                                modelOption = ModelOption.findModelOption(scanFlowRunner, tierCode, platformCode);
                             }
                         } else {
-                            modelOption = CloseableUtils.findModelOption(scanFlowRunner, tierCode, platformCode);
+                            modelOption = ModelOption.findModelOption(scanFlowRunner, tierCode, platformCode);
                         }
                         modelOptionV = modelOption;
                     }

@@ -1,0 +1,14 @@
+package app.layout
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+
+/** Shows its content as given (restart target of DispatchLambdaH variant 1). */
+object ContentWrapper {
+    @JvmStatic
+    @Composable
+    fun wrap(content: ComposableLambda) {
+        content.invoke(currentComposer, 0)
+    }
+}
