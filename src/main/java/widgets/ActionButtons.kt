@@ -72,7 +72,7 @@ object ActionButtons {
             modifier = (modifier ?: Modifier).fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Text(label, color = Color(ThemeTokens.secondary), style = MaterialTheme.typography.bodyMedium)
+            Text(label, color = Color(ThemeTokens.secondary.toULong()), style = MaterialTheme.typography.bodyMedium)
             Text(value, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.End)
         }
     }
@@ -109,9 +109,9 @@ object ActionButtons {
         ) {
             labels.forEachIndexed { index, label ->
                 val color = when {
-                    index == currentIndex -> Color(ThemeTokens.primary)
-                    index < currentIndex -> Color(ThemeTokens.secondary)
-                    else -> Color(ThemeTokens.divider)
+                    index == currentIndex -> Color(ThemeTokens.primary.toULong())
+                    index < currentIndex -> Color(ThemeTokens.secondary.toULong())
+                    else -> Color(ThemeTokens.divider.toULong())
                 }
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Box(Modifier.size(10.dp).background(color, CircleShape))

@@ -48,10 +48,10 @@ import app.ui2.ThemeTokens
 import widgets.ActionButtons
 
 /** Colours of this file, from the shared tokens. */
-private val AccentColor get() = Color(ThemeTokens.primary)
-private val MutedTextColor get() = Color(ThemeTokens.secondary)
-private val TrackColor get() = Color(ThemeTokens.divider)
-private val ButtonTextColor get() = Color(ThemeTokens.text)
+private val AccentColor get() = Color(ThemeTokens.primary.toULong())
+private val MutedTextColor get() = Color(ThemeTokens.secondary.toULong())
+private val TrackColor get() = Color(ThemeTokens.divider.toULong())
+private val ButtonTextColor get() = Color(ThemeTokens.text.toULong())
 
 @Composable
 fun ColumnScope.UpdateStatusContent(
@@ -236,7 +236,7 @@ private fun BoxWithConstraintsScope.DeviceRow(device: CarSignal, onClick: () -> 
                 if (name != null) {
                     Text(
                         name,
-                        color = Color(ThemeTokens.text),
+                        color = Color(ThemeTokens.text.toULong()),
                         fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.labelSmall,
                     )
