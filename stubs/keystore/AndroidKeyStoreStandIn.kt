@@ -12,6 +12,7 @@ import android.security.keystore.StrongBoxUnavailableException
 import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
 import java.io.InputStream
 import java.io.OutputStream
@@ -21,6 +22,7 @@ import java.security.KeyFactorySpi
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyPairGeneratorSpi
+import java.security.KeyStore
 import java.security.KeyStoreSpi
 import java.security.PrivateKey
 import java.security.Provider
@@ -62,6 +64,9 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "software stan
         override fun engineSize(): Int = entries.size
         override fun engineIsKeyEntry(alias: String): Boolean = entries.containsKey(alias)
         override fun engineIsCertificateEntry(alias: String): Boolean = false
+        /** The phone's keystore hands out its entries without a password. */
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
+            entries[alias]?.let { KeyStore.PrivateKeyEntry(it.key, it.chain) }
         override fun engineGetCertificateAlias(cert: Certificate): String? = entries.entries.firstOrNull { it.value.chain.first() == cert }?.key
         override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
         override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
@@ -78,10 +83,10 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "software stan
             if (spec.isStrongBoxBacked) throw StrongBoxUnavailableException("no StrongBox on this device")
             if (spec.attestationChallenge != null) throw ProviderException("key attestation is not available")
             val curve = (spec.algorithmParameterSpec as? ECGenParameterSpec)?.name ?: "secp256r1"
-            val pair = KeyPairGenerator.getInstance("EC", "SunEC").apply { initialize(ECGenParameterSpec(curve)) }.generateKeyPair()
+            val pair = KeyPairGenerator.getInstance("EC", BouncyCastleProvider()).apply { initialize(ECGenParameterSpec(curve)) }.generateKeyPair()
             val name = X500Name("CN=" + spec.keystoreAlias)
             val holder = JcaX509v3CertificateBuilder(name, BigInteger.ONE, Date(), Date(System.currentTimeMillis() + 3_650L * 86_400_000), name, pair.public)
-                .build(JcaContentSignerBuilder("SHA256withECDSA").build(pair.private))
+                .build(JcaContentSignerBuilder("SHA256withECDSA").setProvider(BouncyCastleProvider()).build(pair.private))
             entries[spec.keystoreAlias] = Entry(pair.private, arrayOf(JcaX509CertificateConverter().getCertificate(holder)))
             return pair
         }

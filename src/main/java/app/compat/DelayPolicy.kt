@@ -598,11 +598,10 @@ class DelayPolicy : BoundaryFinder, Flow<Any?>, Saver<Any?, Any>, Callback {
         // (?) The preset R8 named RequestPolicy.DEFAULT; the slow one suits a large payload.
         val policy = RetryPolicy.SLOW_BACKOFF
         // Kind 7 decodes the body as FirmwarePayloadDto. R8 had also outlined the request builder
-        // and the retrying call as lambdas; ApiClient.request builds and runs them from method and
-        // path.
+        // and the retrying call as lambdas; ApiClient.get builds and runs them from the path.
         val reader = DeviceProfileResponseMapper(api, 7)
-        val response = api.request(
-            "GET", path, policy, reader
+        val response = api.get(
+            path, policy, reader
         ) as FirmwarePayloadDto
         val image = response.payloadB64
         val model = response.targetModel

@@ -23,6 +23,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.activation.ActivationRepository
+import app.base.SignatureVerifier
+import app.diagnostics.Base64Utils
 import app.activation.AuthBindingRepository
 import app.activation.DeviceEnrollmentUseCase
 import app.activation.FlashViewModel
@@ -72,6 +74,11 @@ class MainActivity : ComponentActivity() {
         val certStore = AttestedCertStore(context)
         val session: SecureSession = BleSession(certStore.keySigner, config.serverPublicKey)
         val runtimeCheck = RuntimeCheckContext(context, session)
+
+        init {
+            // The firmware signing key is a setting with no default in the app.
+            System.getProperty("app.firmware.publicKey")?.takeIf { it.isNotBlank() }?.let { SignatureVerifier.firmwarePublicKey = Base64Utils.decode(it) }
+        }
         val sessionStore = SessionStore(context.getSharedPreferences("session", Context.MODE_PRIVATE)).also { it.restoreInto(session) }
         val httpClients = HttpClientFactory(config, session, sessionStore) { certStore.store.prefs.getStringSet("server_pins", null) }
         val api = ApiClient(config.baseUrl, httpClients.buildPinnedClient(), sessionStore)

@@ -30,7 +30,9 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = launch()
+        val activity = launch(frames = 1)
+        shot(activity.window.decorView, "check")
+        settle()
         shot(activity.window.decorView, "start")
         val input = if (System.`in`.available() > 0) System.`in`.bufferedReader() else null
         input?.lineSequence()?.forEach { line ->
