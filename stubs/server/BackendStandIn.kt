@@ -188,7 +188,7 @@ class BackendStandIn private constructor() {
         for (f in REQUIRED) check(req.containsKey(f)) { "missing field $f" }
         check(req.str("app_ecdh_pub") == appPubB64) { "app_ecdh_pub differs from X-App-Ecdh-Pub" }
         check(Base64.getDecoder().decode(req.str("attestation_challenge")).size >= 16) { "attestation challenge too short" }
-        val code = req.str("activation_code")!!
+        val code = req.str("activation_code")!!.replace("-", "") // the app may send the code as shown, in groups of four
 
         // CSR signed by the identity key; the attestation chain's leaf must carry the same key.
         val csr = JcaPKCS10CertificationRequest(

@@ -292,7 +292,7 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
     }
 
     private fun firmwareList(c: Call, sn: String) {
-        val code = c.str("activation_code")
+        val code = c.str("activation_code")?.replace("-", "")
         val record = checkedCode(c, sn, code)
         val answer = buildJsonObject {
             putJsonArray("firmwares") { catalogFor(sn).forEach { add(itemJson(it)) } }
@@ -310,7 +310,7 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
     }
 
     private fun dispatch(c: Call, sn: String) {
-        val code = c.str("activation_code")
+        val code = c.str("activation_code")?.replace("-", "")
         checkedCode(c, sn, code)
         val fw = catalogFor(sn).firstOrNull { it.id == c.str("firmware_id") } ?: refuse(404, "firmware_not_found", "no such firmware for $sn")
         val kind = c.str("kind")?.takeIf { it.isNotEmpty() } ?: fw.kind
@@ -379,7 +379,7 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
     }
 
     private fun blePassword(c: Call, sn: String) {
-        c.query["activation_code"]?.let { checkedCode(c, sn, it) }
+        c.query["activation_code"]?.replace("-", "")?.let { checkedCode(c, sn, it) }
         val g = Grant(sn, c.clientId, "bs-" + hex(ByteArray(8).also(random::nextBytes)), "pw-" + hex(ByteArray(6).also(random::nextBytes)),
             hex(ByteArray(8).also(random::nextBytes)))
         grants[g.sessionId] = g
@@ -409,7 +409,7 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
     }
 
     private fun bfgProfile(c: Call, sn: String) {
-        val code = c.str("activation_code")
+        val code = c.str("activation_code")?.replace("-", "")
         checkedCode(c, sn, code)
         val allowed = code in maintenanceCodes
         bfgProfileGrants += sn to allowed

@@ -19,9 +19,10 @@ import java.io.File
 
 /**
  * Starts the app: launches MainActivity under Robolectric and saves the screen as
- * target/screens/NN-name.png after each step. Commands are read from standard input, one per line:
- * `tap <text>`, `type <text>` (into the focused field), `back`, `wait <ms>`, `shot <name>`, `quit`.
- * Run: mvn test -Dtest=StartApp  (or: printf 'tap 校验并继续\n' | mvn test -Dtest=StartApp)
+ * target/screens/NN-name.png after each step. Commands come in the system property `commands`,
+ * separated by ';' (Maven keeps standard input for itself):
+ * `tap <text>`, `type <text>` (into the focused field, else the first one), `back`, `wait <ms>`, `shot <name>`, `quit`.
+ * Run: mvn test -Dtest=StartApp  (or: mvn test -Dtest=StartApp -Dcommands='type ABCD2345EFGH6789;tap 校验并继续')
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,15 +35,15 @@ class StartApp {
         shot(activity.window.decorView, "check")
         settle()
         shot(activity.window.decorView, "start")
-        val input = if (System.`in`.available() > 0) System.`in`.bufferedReader() else null
-        input?.lineSequence()?.forEach { line ->
+        System.getProperty("commands").orEmpty().split(';', '\n').filter { it.isNotBlank() }.forEach { line ->
             val cmd = line.substringBefore(' ').trim()
             val arg = line.substringAfter(' ', "").trim()
             when (cmd) {
                 "tap" -> nodes(activity.window.decorView).firstOrNull { text(it).contains(arg) && SemanticsActions.OnClick in it.config }
                     ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } ?: println("no clickable text: $arg")
-                "type" -> nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
-                    ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(arg)) } ?: println("no focused field")
+                "type" -> nodes(activity.window.decorView).filter { SemanticsActions.SetText in it.config }
+                    .let { fields -> fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull() }
+                    ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(arg)) } ?: println("no text field")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLongOrNull() ?: 500)
                 "quit" -> return
