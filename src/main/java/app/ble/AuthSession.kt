@@ -120,7 +120,7 @@ class AuthSession(
             // maps to TIMEOUT rather than to a device error.
             val r = reply ?: run {
                 // 重传耗尽仍无应答：归为 TIMEOUT
-                LogHub.w("OtaProtocol", "$phase 超时（重传耗尽仍无响应）")
+                LogHub.warn("OtaProtocol", "$phase 超时（重传耗尽仍无响应）")
                 return OtaResult(
                     phase, AuthError.TIMEOUT,
                     "$phase 超时：设备无响应（重传已耗尽）"
@@ -132,7 +132,7 @@ class AuthSession(
             // (UNKNOWN), so a nonzero index is never treated as success.
             val err = AuthError.AUTH_ERROR_MAP.firstOrNull { it.code == r.index } ?: AuthError.UNKNOWN
             val errName = err.displayName
-            LogHub.w("OtaProtocol", "$phase 设备错误 index=${r.index}（$errName）")
+            LogHub.warn("OtaProtocol", "$phase 设备错误 index=${r.index}（$errName）")
             return OtaResult(
                 phase, err,
                 "$phase 失败：设备返回 $errName（code=${r.index}）"

@@ -155,7 +155,7 @@ class OtaTransferCoroutine(
                 runCatching {
                     session.sendFrame(boardId, 0x0A, 0, ByteArray(0))
                 }.exceptionOrNull()?.let {
-                    LogHub.logWarn(TAG, "reset 发送失败（忽略，设备可能已断开重启）：${it.message}")
+                    LogHub.warn(TAG, "reset 发送失败（忽略，设备可能已断开重启）：${it.message}")
                 }
 
                 onLog("✓ 固件推送完成，设备将重启进入新固件")

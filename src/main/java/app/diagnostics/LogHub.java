@@ -40,14 +40,6 @@ public final class LogHub implements LogSink {
 
     public static void warn(@NotNull String tag, @NotNull String msg, @Nullable Throwable tr) { INSTANCE.logWarning(tag, msg, tr); }
 
-    public static void w(@NotNull String tag, @NotNull String msg) { INSTANCE.logWarning(tag, msg, null); }
-
-    public static void w(@NotNull String tag, @NotNull String msg, @Nullable Throwable tr) { INSTANCE.logWarning(tag, msg, tr); }
-
-    public static void logWarn(@NotNull String tag, @NotNull String msg) { INSTANCE.logWarning(tag, msg, null); }
-
-    public static void logWarn(@NotNull String tag, @NotNull String msg, @Nullable Throwable tr) { INSTANCE.logWarning(tag, msg, tr); }
-
     public static void info(@NotNull String tag, @NotNull String msg) { INSTANCE.logInfo(tag, msg); }
 
     public static void error(@NotNull String tag, @NotNull String msg) { INSTANCE.logError(tag, msg, null); }
