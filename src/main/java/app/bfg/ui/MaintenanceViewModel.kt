@@ -1,5 +1,6 @@
 package app.bfg.ui
 
+import app.util.Hex
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -326,7 +327,7 @@ class MaintenanceViewModel(
     )
 
     private fun sha256(raw: ByteArray): String =
-        MessageDigest.getInstance("SHA-256").digest(raw).joinToString("") { "%02x".format(it) }
+        Hex.encode(MessageDigest.getInstance("SHA-256").digest(raw))
 
     override fun onCleared() {
         currentJob?.cancel(null)
