@@ -90,6 +90,7 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
     @Volatile var ticketTtl: Duration = Duration.ofMinutes(10)
     val reports = CopyOnWriteArrayList<Report>()
     val grants = ConcurrentHashMap<String, Grant>()
+    val latestGrant = ConcurrentHashMap<String, Grant>()
     val authReports = CopyOnWriteArrayList<JsonObject>()
 
     /** "model|hw_rev" -> device profile body. */
@@ -380,10 +381,17 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
 
     private fun blePassword(c: Call, sn: String) {
         c.query["activation_code"]?.replace("-", "")?.let { checkedCode(c, sn, it) }
-        val g = Grant(sn, c.clientId, "bs-" + hex(ByteArray(8).also(random::nextBytes)), "pw-" + hex(ByteArray(6).also(random::nextBytes)),
+        val g = issueGrant(sn, c.clientId)
+        reply(c.ex, 200, buildJsonObject { put("session_id", g.sessionId); put("password_id", g.passwordId); put("password", g.password) })
+    }
+
+    /** A new BLE password for vehicle [sn]; the vehicle stand-in accepts the latest one issued for its SN. */
+    fun issueGrant(sn: String, clientId: String): Grant {
+        val g = Grant(sn, clientId, "bs-" + hex(ByteArray(8).also(random::nextBytes)), "pw-" + hex(ByteArray(6).also(random::nextBytes)),
             hex(ByteArray(8).also(random::nextBytes)))
         grants[g.sessionId] = g
-        reply(c.ex, 200, buildJsonObject { put("session_id", g.sessionId); put("password_id", g.passwordId); put("password", g.password) })
+        latestGrant[sn] = g
+        return g
     }
 
     private fun bleAuthReport(c: Call, sn: String) {
@@ -391,13 +399,20 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
         val g = grants[c.str("session_id")] ?: refuse(404, "unknown_session", "no BLE password session ${c.str("session_id")}")
         if (g.sn != sn || g.clientId != c.clientId) refuse(403, "session_not_yours", "session belongs to another vehicle or client")
         if (c.str("phase") == null || c.str("result") == null) refuse(400, "bad_request", "phase and result are required")
+        // confirm_bind with the session's code binds that code to this vehicle for good.
+        if ((body["confirm_bind"] as? JsonPrimitive)?.booleanOrNull == true) {
+            val code = c.str("activation_code")?.replace("-", "")
+            checkedCode(c, sn, code)
+            backend.codes.computeIfPresent(code!!) { _, r -> r.copy(boundSn = sn) }
+        }
         authReports += body
         reply(c.ex, 200, buildJsonObject { put("ok", true); put("session_id", g.sessionId); put("phase", c.str("phase")) })
     }
 
     private fun deviceProfile(c: Call) {
         val model = c.query["model"]; val hw = c.query["hw_rev"]
-        val profile = profiles["$model|$hw"] ?: refuse(404, "profile_not_found", "no device profile for $model/$hw")
+        // Without a model (before connecting, the app knows none) the default model's profile answers.
+        val profile = profiles[if (model == null) "$MODEL|$HW_REV" else "$model|$hw"] ?: refuse(404, "profile_not_found", "no device profile for $model/$hw")
         val etag = etagOf(profile)
         c.ex.responseHeaders.set("ETag", etag)
         if (c.ex.requestHeaders.getFirst("If-None-Match") == etag) {

@@ -104,12 +104,12 @@ public final class EffectLambdaE implements Function1 {
                 return new ActionDisposable(lifecycleOwner, 2, observer);
             }
             default: {
-                // Default variant: a tapped device stops the scan held in owner before its address
-                // is passed to the callback in action.
+                // Default variant: a tapped device stops the scan held in owner before its SN (the
+                // row's address line) is passed to the callback in action.
                 CarSignal device = (CarSignal) obj;
                 Intrinsics.checkNotNullParameter(device, "device");
                 ((ScanViewModel) owner).stopScanning();
-                String address = device.address;
+                String address = device.sn;
                 ((Function1) action).invoke(address);
                 return Unit.INSTANCE;
             }

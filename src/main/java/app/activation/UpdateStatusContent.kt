@@ -201,7 +201,7 @@ private fun BoxWithConstraintsScope.DeviceRow(device: CarSignal, onClick: () -> 
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .heightIn(min = 56.dp)
-            .semantics { contentDescription = device.address }
+            .semantics { contentDescription = device.sn }
             .padding(vertical = 4.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -242,7 +242,7 @@ private fun BoxWithConstraintsScope.DeviceRow(device: CarSignal, onClick: () -> 
                     )
                 }
                 ActionButtons.labelText(
-                    device.address,
+                    device.sn,
                     style = MaterialTheme.typography.bodyMedium.copy(fontSize = if (name == null) 15.sp else 13.sp),
                     color = MutedTextColor,
                 )

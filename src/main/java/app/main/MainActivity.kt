@@ -30,6 +30,7 @@ import app.activation.DeviceEnrollmentUseCase
 import app.activation.FlashViewModel
 import app.activation.JourneyScreensKt
 import app.bfg.ui.MaintenanceViewModel
+import app.ble.AdvertParser
 import app.ble.AuthIdle
 import app.ble.AuthState
 import app.ble.CryptoHolder
@@ -78,6 +79,10 @@ class MainActivity : ComponentActivity() {
         init {
             // The firmware signing key is a setting with no default in the app.
             System.getProperty("app.firmware.publicKey")?.takeIf { it.isNotBlank() }?.let { SignatureVerifier.firmwarePublicKey = Base64Utils.decode(it) }
+            // So are the manufacturer ids of the vehicles' adverts (comma-separated, decimal or 0x hex).
+            System.getProperty("app.ble.manufacturerIds")?.let { ids ->
+                AdvertParser.MARKERS = ids.split(',').mapNotNull { it.trim().let { s -> if (s.startsWith("0x")) s.drop(2).toIntOrNull(16) else s.toIntOrNull() } }
+            }
         }
         val sessionStore = SessionStore(context.getSharedPreferences("session", Context.MODE_PRIVATE)).also { it.restoreInto(session) }
         val httpClients = HttpClientFactory(config, session, sessionStore) { certStore.store.prefs.getStringSet("server_pins", null) }

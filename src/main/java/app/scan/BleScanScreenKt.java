@@ -106,7 +106,7 @@ public abstract class BleScanScreenKt {
             composer.skipToGroupEnd();
         } else {
             BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, false,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-660737826, true, UpdateStatusContentKt.deviceRowContent(action, carSignal), composer, 54), composer, 3078, 6);
+                    (Function3) UpdateStatusContentKt.deviceRowContent(action, carSignal), composer, 3078, 6);
         }
         // The restart lambda captures the original mask, so a later recomposition of this scope
         // re-runs with the same arguments.

@@ -1,14 +1,35 @@
 package app.main
 
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
+import app.ble.EnrollLambda
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.server.BackendStandIn
 import stubs.server.SignedApiStandIn
+import stubs.vehicle.VehicleStandIn
 import java.time.Duration
 import java.util.Base64
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Launches MainActivity with frames paced by the clock (Compose's endless spinners would otherwise
@@ -22,14 +43,106 @@ fun launch(frames: Int = 30): MainActivity {
     System.setProperty("app.doh.endpoints", "")
     System.setProperty("app.api.baseUrl", backend.baseUrl)
     System.setProperty("app.server.publicKey", backend.publicKeyBase64)
-    System.setProperty("app.firmware.publicKey", Base64.getEncoder().encodeToString(SignedApiStandIn.install(backend).firmwarePublicKey))
+    val api = SignedApiStandIn.install(backend)
+    System.setProperty("app.firmware.publicKey", Base64.getEncoder().encodeToString(api.firmwarePublicKey))
+    System.setProperty("app.ble.manufacturerIds", "0x%04x".format(VehicleStandIn.MANUFACTURER_ID))
+    vehicles = VehicleStandIn.install(RuntimeEnvironment.getApplication(), api)
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(frames) }
+    // A fresh process for each test: its services are built again (a vehicle left connected stays behind).
+    ReflectionHelpers.setStaticField(MainActivity::class.java, "services", null)
+    synchronized(EnrollLambda.tracker) { EnrollLambda.tracker.timestamps.clear() } // the system's scan-start window
+    controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    return controller!!.get().also {
+        current = it
+        settle(1) // the window attaches
+        // A phone that is tapped is in touch mode: clearing focus does not move it to the first field.
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(it.window.decorView, "mAttachInfo"), "mInTouchMode", true)
+        settle(frames)
+    }
+}
+
+/**
+ * Closes the app at the end of a test as the user leaving it would (view models cleared, the scan
+ * and any connection released) and lets the main looper run what that posts, before Robolectric
+ * drops the queue: work cut off there would stall the JVM-wide Compose dispatcher for later tests.
+ */
+fun close() {
+    controller?.pause()?.stop()?.destroy()
+    controller = null
+    settle(10)
+}
+
+/** The vehicles on air in this test (installed by [launch]). */
+lateinit var vehicles: VehicleStandIn
+
+private var current: Activity? = null
+private var controller: ActivityController<MainActivity>? = null
+private var answered: Any? = null
+
+/** The host's permission dialog: the user taps Allow on each request the app makes. */
+private fun allowPermissionRequests() {
+    val activity = current ?: return
+    val request = shadowOf(activity).lastRequestedPermission ?: return
+    if (request === answered) return
+    answered = request
+    shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
 }
 
 /** Runs about [frames] frames of the main looper, letting background work finish in between. */
+@OptIn(ExperimentalComposeUiApi::class)
 fun settle(frames: Int = 30) = repeat(frames) {
+    allowPermissionRequests()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    // Compose's UI dispatcher is one per JVM and its choreographer outlives a test while the clock
+    // starts again, so later tests may get no frames: each frame is driven here.
+    ReflectionHelpers.getField<Choreographer.FrameCallback>(AndroidUiDispatcher.Main[ContinuationInterceptor], "dispatchCallback")
+        .doFrame(SystemClock.uptimeMillis() * 1_000_000)
+    // Compose lays out in its draw pass, which Robolectric does not run: lazy lists fill here.
+    windows().flatMap(::roots).forEach(RootForTest::measureAndLayoutForTest)
     Thread.sleep(10)
+}
+
+private fun roots(view: View): List<RootForTest> = when (view) {
+    is RootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The windows on screen, bottom first: the current activity's, then its dialogs. */
+@Suppress("UNCHECKED_CAST")
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    // Earlier tests' activities stay registered: this test's windows are its activity's and those added after it.
+    return views.drop(views.indexOf(current!!.window.decorView).coerceAtLeast(0)).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+}
+
+/** The on-screen semantics nodes of every window (merged as a screen reader sees them). */
+fun nodes(): List<SemanticsNode> =
+    windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+fun text(node: SemanticsNode): String =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") +
+        " " + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString(" ")
+
+/** Texts on screen, one entry per node. */
+fun texts(): List<String> = nodes().map { text(it).trim() }.filter { it.isNotEmpty() }
+
+/** Clicks the first clickable node whose text holds [label]; false when there is none. */
+fun tap(label: String): Boolean = nodes().firstOrNull { text(it).contains(label) && SemanticsActions.OnClick in it.config }
+    ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } != null
+
+/** Types into the focused text field, else the first one; false when there is none. */
+fun type(value: String): Boolean = nodes().filter { SemanticsActions.SetText in it.config }
+    .let { fields -> fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull() }
+    ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } != null
+
+/** Settles frame by frame until [label] shows, for at most [ms] of real time. */
+fun awaitText(label: String, ms: Long = 10_000): Boolean {
+    val deadline = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < deadline) { if (texts().any { it.contains(label) }) return true; settle(1) }
+    return false
 }
