@@ -5,6 +5,10 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
+import androidx.lifecycle.ViewModelProvider
+import app.activation.FlashViewModel
+import app.activation.copy
+import app.activation.setState
 import app.ble.EnrollLambda
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +33,9 @@ import stubs.server.SignedApiStandIn
 import stubs.vehicle.VehicleStandIn
 import java.time.Duration
 import java.util.Base64
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.Assert.assertTrue
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -146,3 +153,40 @@ fun awaitText(label: String, ms: Long = 10_000): Boolean {
     while (System.currentTimeMillis() < deadline) { if (texts().any { it.contains(label) }) return true; settle(1) }
     return false
 }
+
+/** The vehicle the journey tests connect to (the strongest of the stand-in's). */
+const val SN = "EV000000000215"
+
+fun shows(label: String, ms: Long = 10_000) = assertTrue("no \"$label\" in ${texts()}", awaitText(label, ms))
+
+/** A code of its own for a test, as the backend issued it: 3 flashes (1 used), 2 restores. */
+fun freshCode(): String {
+    val alphabet = "ABCDEFGHJKMNPQRSTUVWXYZ23456789"
+    val code = (1..16).map { alphabet.random() }.joinToString("")
+    BackendStandIn.shared().codes[code] = BackendStandIn.Code(3, 1, 2, 0, Instant.now().plus(30, ChronoUnit.DAYS))
+    return code
+}
+
+/** Code step, then the vehicle step with its permission asked and granted, until [SN] is listed. */
+fun toVehicleList(code: String = freshCode()) {
+    shows("校验并继续") // after the environment check
+    // The code goes in as the field's change handler puts it (typing is J2's and tested there).
+    ViewModelProvider(current as MainActivity)[FlashViewModel::class.java].setState { it.copy(activationCode = code) }
+    settle()
+    assertTrue(tap("校验并继续"))
+    shows("扫描附近的 BLE 设备需要蓝牙权限。")
+    assertTrue(tap("授予蓝牙权限"))
+    shows(SN)
+}
+
+/** On to the firmware list of [SN], the code bound to it. */
+fun toFirmwareList(code: String = freshCode()) {
+    toVehicleList(code)
+    assertTrue(tap(SN))
+    shows("确认绑定")
+    assertTrue(tap("确认绑定"))
+    shows("刷入固件")
+}
+
+/** Whether the node showing [label] is enabled. */
+fun enabled(label: String): Boolean = nodes().first { text(it).contains(label) }.config.getOrNull(SemanticsProperties.Disabled) == null

@@ -1,10 +1,6 @@
 package app.main
 
 import android.content.ClipboardManager
-import androidx.lifecycle.ViewModelProvider
-import app.activation.FlashViewModel
-import app.activation.copy
-import app.activation.setState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,40 +12,16 @@ import stubs.server.BackendStandIn
 import stubs.server.BackendStandIn.Companion.BOUND_CODE
 import stubs.server.BackendStandIn.Companion.BOUND_SN
 import stubs.vehicle.VehicleStandIn
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 
 /** J3-J6 on screen: the vehicle list, connecting and authenticating, binding the code, the firmware list. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTest {
     private val activity = launch()
     private val backend = BackendStandIn.shared()
-    private val sn = "EV000000000215"
-
-    /** A code of its own for each test, as the backend issued it: 3 flashes (1 used), 2 restores. */
-    private fun freshCode(): String {
-        val alphabet = "ABCDEFGHJKMNPQRSTUVWXYZ23456789"
-        val code = (1..16).map { alphabet.random() }.joinToString("")
-        backend.codes[code] = BackendStandIn.Code(3, 1, 2, 0, Instant.now().plus(30, ChronoUnit.DAYS))
-        return code
-    }
-
-    /** Code step, then the vehicle step with its permission asked and granted, until [sn] is listed. */
-    private fun toVehicleList(code: String = freshCode()) {
-        shows("校验并继续") // after the environment check
-        // The code goes in as the field's change handler puts it (typing is J2's and tested there).
-        ViewModelProvider(activity)[FlashViewModel::class.java].setState { it.copy(activationCode = code) }
-        settle()
-        assertTrue(tap("校验并继续"))
-        shows("扫描附近的 BLE 设备需要蓝牙权限。")
-        assertTrue(tap("授予蓝牙权限"))
-        shows(sn)
-    }
+    private val sn = SN
 
     @After
     fun leave() = close()
-
-    private fun shows(label: String, ms: Long = 10_000) = assertTrue("no \"$label\" in ${texts()}", awaitText(label, ms))
 
     @Test
     fun vehiclesAreListedStrongestFirst() {
