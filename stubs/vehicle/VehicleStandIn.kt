@@ -170,6 +170,7 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         shadowOf(adapter).setEnabled(true)
         val scanner = shadowOf(adapter.bluetoothLeScanner)
         for (v in vehicles) {
+            v.boards[OTA_BOARD] = OtaBoard(OTA_BOARD)
             val device = adapter.getRemoteDevice(v.address)
             shadowOf(device).setName(v.sn)
             shadowOf(device).setGattConnectionInterceptor { gatt -> attach(v, gatt) }
@@ -212,6 +213,8 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         /** Manufacturer id in the vehicles' adverts; the start gives it to the app as `app.ble.manufacturerIds`. */
         const val MANUFACTURER_ID = 0x5A17
         const val COMM_BOARD = 0x1A
+        /** The board the backend's firmware targets (`board_target`). */
+        const val OTA_BOARD = 0x21
         const val PRE_COMM = 0x5B
         const val SET_PWD = 0x5C
         const val AUTH = 0x5D

@@ -1,0 +1,51 @@
+// Stand-in for the vehicle's OTA target board, behind the comm board on the authenticated link:
+// BEGIN carries the image size (4 bytes LE), WRITE one chunk each (index wraps at 256, the last
+// chunk may be zero-padded), CRC the complement of the 32-bit sum of the image, RESET is not
+// answered and the vehicle reboots, dropping the link. Replies carry status 0 = ok in the field
+// the app reads. Tests can make it refuse a step or stop answering.
+package stubs.vehicle
+
+import java.io.ByteArrayOutputStream
+
+class OtaBoard(private val id: Int) : VehicleStandIn.Board {
+    /** The image of the last update whose CRC matched. */
+    @Volatile var image: ByteArray? = null
+    /** A command this board refuses, with [refusal] as its status (e.g. CRC with AuthError.CRC's 11). */
+    @Volatile var refuse: Int? = null
+    @Volatile var refusal = 11
+    @Volatile var silent = false
+    private var total = 0
+    private val received = ByteArrayOutputStream()
+
+    override fun handle(link: VehicleStandIn.Link, cmd: Int, index: Int, data: ByteArray) {
+        if (silent) return
+        if (cmd == refuse) return link.reply(id, cmd, refusal)
+        when (cmd) {
+            BEGIN -> {
+                total = le(data)
+                received.reset()
+                link.reply(id, cmd, 0)
+            }
+            WRITE -> {
+                received.write(data)
+                link.reply(id, cmd, 0)
+            }
+            CRC -> {
+                val got = received.toByteArray().copyOf(total)
+                val ok = got.fold(0) { sum, b -> sum + (b.toInt() and 0xFF) }.inv() == le(data)
+                if (ok) image = got
+                link.reply(id, cmd, if (ok) 0 else 11)
+            }
+            RESET -> link.drop()
+        }
+    }
+
+    private fun le(b: ByteArray): Int = (0 until minOf(4, b.size)).fold(0) { v, i -> v or ((b[i].toInt() and 0xFF) shl (8 * i)) }
+
+    companion object {
+        const val BEGIN = 0x07
+        const val WRITE = 0x08
+        const val CRC = 0x09
+        const val RESET = 0x0A
+    }
+}
