@@ -5,14 +5,15 @@
 // the app reads. Tests can make it refuse a step or stop answering.
 package stubs.vehicle
 
+import app.ble.AuthError
 import java.io.ByteArrayOutputStream
 
 class OtaBoard(private val id: Int) : VehicleStandIn.Board {
     /** The image of the last update whose CRC matched. */
     @Volatile var image: ByteArray? = null
-    /** A command this board refuses, with [refusal] as its status (e.g. CRC with AuthError.CRC's 11). */
+    /** A command this board refuses, with [refusal] as its status. */
     @Volatile var refuse: Int? = null
-    @Volatile var refusal = 11
+    @Volatile var refusal = AuthError.CRC.code
     @Volatile var silent = false
     private var total = 0
     private val received = ByteArrayOutputStream()
@@ -34,7 +35,7 @@ class OtaBoard(private val id: Int) : VehicleStandIn.Board {
                 val got = received.toByteArray().copyOf(total)
                 val ok = got.fold(0) { sum, b -> sum + (b.toInt() and 0xFF) }.inv() == le(data)
                 if (ok) image = got
-                link.reply(id, cmd, if (ok) 0 else 11)
+                link.reply(id, cmd, if (ok) 0 else AuthError.CRC.code)
             }
             RESET -> link.drop()
         }

@@ -17,7 +17,13 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import app.ble.FrameCodec
 import app.ble.auth.FrameCipher
+import app.ble3.HandshakeOrchestrator.Companion.CMD_AUTH
+import app.ble3.HandshakeOrchestrator.Companion.CMD_PRE_COMM
+import app.ble3.HandshakeOrchestrator.Companion.CMD_SET_PWD
+import app.ble3.HandshakeOrchestrator.Companion.STATUS_OK
+import app.ble3.HandshakeOrchestrator.Companion.STATUS_PENDING
 import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -72,9 +78,9 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         fun receive(packet: ByteArray) {
             inbox.write(packet)
             var buf = inbox.toByteArray()
-            while (buf.size >= 3) {
-                if (buf[0] != SYNC1 || buf[1] != SYNC2) { buf = ByteArray(0); break }
-                val n = 3 + 4 + (buf[2].toInt() and 0xFF) + 6
+            while (buf.size >= FrameCodec.HEADER_SIZE) {
+                val n = FrameCodec.frameLength(buf)
+                if (n < 0) { buf = ByteArray(0); break }
                 if (buf.size < n) break
                 handle(buf.copyOfRange(0, n))
                 buf = buf.copyOfRange(n, buf.size)
@@ -98,13 +104,13 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
                 return
             }
             when (cmd) {
-                PRE_COMM -> {
+                CMD_PRE_COMM -> {
                     val auth = ByteArray(16).also(random::nextBytes)
-                    reply(board, cmd, OK, auth + vehicle.sn.toByteArray(Charsets.US_ASCII))
+                    reply(board, cmd, STATUS_OK, auth + vehicle.sn.toByteArray(Charsets.US_ASCII))
                     cipher.setAuth(auth)
                     cipher.startSn()
                 }
-                SET_PWD -> {
+                CMD_SET_PWD -> {
                     val g = api.latestGrant[vehicle.sn]
                     val now = SystemClock.uptimeMillis()
                     when {
@@ -112,20 +118,20 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
                         grant == null -> {
                             grant = g
                             confirmAt = now + vehicle.confirmDelayMs
-                            reply(board, cmd, PENDING)
+                            reply(board, cmd, STATUS_PENDING)
                         }
-                        now < confirmAt -> reply(board, cmd, PENDING)
+                        now < confirmAt -> reply(board, cmd, STATUS_PENDING)
                         vehicle.refuseConfirm -> reply(board, cmd, REFUSED)
                         else -> {
-                            reply(board, cmd, OK)
+                            reply(board, cmd, STATUS_OK)
                             cipher.setPassword(data)
                         }
                     }
                 }
-                AUTH -> {
+                CMD_AUTH -> {
                     val ok = grant != null && grant!!.passwordId == String(data, Charsets.UTF_8)
                     authenticated = ok
-                    reply(board, cmd, if (ok) OK else REFUSED)
+                    reply(board, cmd, if (ok) STATUS_OK else REFUSED)
                 }
             }
         }
@@ -133,7 +139,7 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         /** Sends `[board, app, cmd, status] ‖ data` as notifications of at most 20 bytes. */
         @Synchronized
         fun reply(board: Int, cmd: Int, status: Int, data: ByteArray = ByteArray(0)) {
-            val wire = cipher.encryptFrame(byteArrayOf(SYNC1, SYNC2, data.size.toByte()),
+            val wire = cipher.encryptFrame(FrameCodec.buildHeader(data.size),
                 byteArrayOf(board.toByte(), 0, cmd.toByte(), status.toByte()) + data)
             for (off in wire.indices step 20) {
                 val packet = wire.copyOfRange(off, minOf(off + 20, wire.size))
@@ -215,16 +221,10 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         const val COMM_BOARD = 0x1A
         /** The board the backend's firmware targets (`board_target`). */
         const val OTA_BOARD = 0x21
-        const val PRE_COMM = 0x5B
-        const val SET_PWD = 0x5C
-        const val AUTH = 0x5D
-        const val OK = 0
-        const val PENDING = 1
+        /** Reply status of a refusal (the app's own statuses: HandshakeOrchestrator's STATUS_*). */
         const val REFUSED = 2
         const val REPLY_DELAY_MS = 10L
         const val CONNECT_DELAY_MS = 50L
-        private const val SYNC1 = 0x5A.toByte()
-        private const val SYNC2 = 0xA5.toByte()
         private val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 
         private fun sha256(b: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(b)

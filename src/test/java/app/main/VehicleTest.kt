@@ -1,6 +1,9 @@
 package app.main
 
 import android.content.ClipboardManager
+import app.ble3.HandshakeOrchestrator.Companion.CMD_AUTH
+import app.ble3.HandshakeOrchestrator.Companion.CMD_PRE_COMM
+import app.ble3.HandshakeOrchestrator.Companion.CMD_SET_PWD
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendStandIn
 import stubs.server.BackendStandIn.Companion.BOUND_CODE
 import stubs.server.BackendStandIn.Companion.BOUND_SN
-import stubs.vehicle.VehicleStandIn
 
 /** J3-J6 on screen: the vehicle list, connecting and authenticating, binding the code, the firmware list. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +42,7 @@ class VehicleTest {
         shows("连接进度")
         shows("车辆 SN：$sn")
         val vehicle = vehicles.vehicle(sn)
-        assertEquals(listOf(VehicleStandIn.PRE_COMM, VehicleStandIn.SET_PWD), vehicle.commands.distinct().take(2))
+        assertEquals(listOf(CMD_PRE_COMM, CMD_SET_PWD), vehicle.commands.distinct().take(2))
         assertTrue(vehicle.link!!.authenticated)
         assertTrue(tap("确认绑定"))
         shows("刷入固件")
@@ -75,11 +77,11 @@ class VehicleTest {
         toVehicleList()
         val vehicle = vehicles.vehicle(sn)
         // Another grant is issued for this SN meanwhile: the password the app sends is no longer the vehicle's.
-        vehicle.onCommand = { if (it == VehicleStandIn.SET_PWD) vehicles.api.issueGrant(sn, "another-client") }
+        vehicle.onCommand = { if (it == CMD_SET_PWD) vehicles.api.issueGrant(sn, "another-client") }
         assertTrue(texts().toString(), tap(sn))
         shows("重新连接车辆 $sn")
         assertFalse(vehicle.link!!.authenticated)
-        assertFalse(VehicleStandIn.AUTH in vehicle.commands)
+        assertFalse(CMD_AUTH in vehicle.commands)
     }
 
     @Test
