@@ -140,7 +140,7 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
     fun firmware(id: String, version: String, display: String, name: String, description: String, kind: String): Firmware {
         val body = ByteArray(4096 + random.nextInt(1024)).also(random::nextBytes)
         val header = "FW|$MODEL|$version|".toByteArray()
-        return Firmware(id, version, display, name, description, kind, "main", MODEL, HW_REV, 0x21, 0x4000, 1, header + body)
+        return Firmware(id, version, display, name, description, kind, "main", MODEL, HW_REV, 0x21, 128, 1, header + body)
     }
 
     /** Stores a device profile; its ETag is derived from the content. */

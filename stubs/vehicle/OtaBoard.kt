@@ -16,6 +16,7 @@ class OtaBoard(private val id: Int) : VehicleStandIn.Board {
     @Volatile var refusal = AuthError.CRC.code
     @Volatile var silent = false
     private var total = 0
+    private var chunks = 0
     private val received = ByteArrayOutputStream()
 
     override fun handle(link: VehicleStandIn.Link, cmd: Int, index: Int, data: ByteArray) {
@@ -25,10 +26,15 @@ class OtaBoard(private val id: Int) : VehicleStandIn.Board {
             BEGIN -> {
                 total = le(data)
                 received.reset()
+                chunks = 0
                 link.reply(id, cmd, 0)
             }
             WRITE -> {
+                // A resent chunk (its reply was lost) is taken once; any other index is out of order.
+                if (index == (chunks - 1) and 0xFF && received.size() > 0) return link.reply(id, cmd, 0)
+                if (index != chunks and 0xFF) return link.reply(id, cmd, AuthError.INDEX.code)
                 received.write(data)
+                chunks++
                 link.reply(id, cmd, 0)
             }
             CRC -> {
