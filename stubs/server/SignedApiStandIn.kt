@@ -432,8 +432,9 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
             put("allowed", allowed)
             putJsonObject("profile") {
                 // Without the licence only the required skeleton, no tiers, platforms or operations.
-                put("board", if (allowed) 0x31 else 0)
-                putJsonObject("read") { put("cmd", if (allowed) 0x03 else 0); put("reg", 0); put("len", if (allowed) 0x40 else 0) }
+                // The gauge board (0x10) answers a read of its registers from 0 (cmd 0x01).
+                put("board", if (allowed) 0x10 else 0)
+                putJsonObject("read") { put("cmd", if (allowed) 0x01 else 0); put("reg", 0); put("len", if (allowed) 0x80 else 0) }
                 if (allowed) {
                     putJsonArray("tiers") { add(buildJsonObject { put("code", 1); putJsonObject("rated_mah_by_platform") { put("48", 20000); put("60", 24000) }; put("charge_cutoff_ma", 300) }) }
                     putJsonArray("platforms") {
@@ -456,7 +457,7 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
         plans[plan.id] = plan
         reply(c.ex, 200, buildJsonObject {
             put("plan_id", plan.id); put("operation", operation); put("title", BFG_TITLES.getValue(operation))
-            put("impact", "将改写电量计寄存器"); put("expires_at", plan.expiresAt.toString())
+            putJsonArray("impact") { BFG_IMPACT.getValue(operation).forEach { add(it) } }; put("expires_at", plan.expiresAt.toString())
         })
     }
 
@@ -490,8 +491,9 @@ class SignedApiStandIn private constructor(val backend: BackendStandIn) {
         const val MAINT_CODE = "MNTC2345ABCD6789"
         const val MODEL = "EVM1"
         const val HW_REV = "B2"
-        val BFG_OPERATIONS = listOf("calibrate", "reset_cycles")
-        private val BFG_TITLES = mapOf("calibrate" to "电量计校准", "reset_cycles" to "循环次数清零")
+        val BFG_OPERATIONS = listOf("new_battery_reset")
+        private val BFG_TITLES = mapOf("new_battery_reset" to "新电池重置")
+        private val BFG_IMPACT = mapOf("new_battery_reset" to listOf("电池型号、额定容量与电压平台改为所选型号", "清除校准标记，计量板将重新学习满充容量"))
 
         private fun b64(b: ByteArray): String = Base64.getEncoder().encodeToString(b)
         private fun sha256(b: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(b)

@@ -177,6 +177,7 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         val scanner = shadowOf(adapter.bluetoothLeScanner)
         for (v in vehicles) {
             v.boards[OTA_BOARD] = OtaBoard(OTA_BOARD)
+            v.boards[GAUGE_BOARD] = GaugeBoard(GAUGE_BOARD, v.sn)
             val device = adapter.getRemoteDevice(v.address)
             shadowOf(device).setName(v.sn)
             shadowOf(device).setGattConnectionInterceptor { gatt -> attach(v, gatt) }
@@ -221,6 +222,8 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         const val COMM_BOARD = 0x1A
         /** The board the backend's firmware targets (`board_target`). */
         const val OTA_BOARD = 0x21
+        /** The lead-acid battery gauge board of the backend's BFG profile. */
+        const val GAUGE_BOARD = 0x10
         /** Reply status of a refusal (the app's own statuses: HandshakeOrchestrator's STATUS_*). */
         const val REFUSED = 2
         const val REPLY_DELAY_MS = 10L

@@ -116,7 +116,8 @@ fun BatteryScreen(sn: String, vm: MaintenanceViewModel, onClose: () -> Unit) {
                 val idle = !state.busy && state.plan == null
                 for (operation in profile.operations) {
                     if (operation == NEW_BATTERY_RESET) {
-                        ActionButton("新电池重置", idle) { FinishActivityAction(8, vm).invoke() }
+                        // Its writes are the picked model's (MaintenanceViewModel.registerWrites).
+                        ActionButton("新电池重置", idle && selection.current != null) { FinishActivityAction(8, vm).invoke() }
                     } else {
                         val option = selection.current
                         ActionButton(operation, idle && option != null) {

@@ -43,11 +43,25 @@ public final class BfgDump {
      * through this object.
      */
     /**
-     * Wraps a profile read's data. The first commit does not hold the register layout, so only the
-     * raw bytes are kept and every decoded field is left null.
+     * Decodes a profile read, which fetches the gauge's registers from register 0, so a register's
+     * number is its byte offset (multi-byte values little-endian): 0x00 model code (the capacity
+     * tier), 0x01 SOC %, 0x02 pack voltage (0.01 V), 0x04 current (mA, signed), 0x06 remaining,
+     * 0x08 full-charge and 0x0A accumulated charge (mAh, the last 4 bytes), 0x10 cycles, 0x12 SOH %,
+     * 0x14 rated capacity (mAh), 0x20 serial (16 ASCII bytes, zero-padded), 0x42 platform voltage
+     * (0.01 V), 0x7C calibrated flag. Fields beyond a shorter read stay null.
      */
     public static BfgDump parse(byte[] data) {
-        return new BfgDump(data.clone(), null, null, null, null, null, null, null, null, null, null, null, null, null);
+        Integer current = le(data, 0x04, 2);
+        String serial = data.length < 0x30 ? null : new String(data, 0x20, 16, java.nio.charset.StandardCharsets.US_ASCII).replace("\u0000", "");
+        return new BfgDump(data.clone(), le(data, 0x00, 1), le(data, 0x01, 1), le(data, 0x02, 2), current == null ? null : (int) (short) (int) current,
+                le(data, 0x06, 2), le(data, 0x14, 2), le(data, 0x08, 2), le(data, 0x0A, 4), le(data, 0x42, 2), le(data, 0x10, 2), le(data, 0x12, 1), serial, le(data, 0x7C, 1));
+    }
+
+    private static Integer le(byte[] data, int offset, int size) {
+        if (data.length < offset + size) return null;
+        int value = 0;
+        for (int i = size - 1; i >= 0; i--) value = (value << 8) | (data[offset + i] & 0xFF);
+        return value;
     }
 
     public BfgDump(byte[] raw, Integer modelCode, Integer soc, Integer packVoltageCv, Integer currentMa, Integer remainMah, Integer ratedMah, Integer fullChargeMah, Integer accumChargeMah, Integer platformCv, Integer cycles, Integer soh, String serial, Integer calibrated) {

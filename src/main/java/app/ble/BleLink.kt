@@ -2,7 +2,8 @@ package app.ble
 
 /**
  * The command channel over an authenticated session's characteristics (= SendPipelineImpl):
- * writes go to [charUuid] on [serviceUuid] in MTU-sized packets, replies come from [notifyUuid].
+ * writes go to [cmdChar] on [serviceUuid] in MTU-sized packets, replies come from [notifyUuid]
+ * (which NotifyCollector reads as [charUuid]).
  */
 class BleLink(
     @JvmField val conn: BleConnection,
@@ -14,7 +15,7 @@ class BleLink(
     val connection: BleConnection get() = conn
     val client: BleConnection get() = conn
     val serviceUuid: String? get() = writeChar
-    val charUuid: String? get() = cmdChar
+    val charUuid: String? get() = notifyChar
     val notifyUuid: String? get() = notifyChar
 
     /** Sends a whole frame, split into packets of at most MTU - 3 bytes. */
@@ -23,7 +24,7 @@ class BleLink(
         var offset = 0
         while (offset < wire.size) {
             val end = minOf(offset + packet, wire.size)
-            conn.write(serviceUuid!!, charUuid!!, wire.copyOfRange(offset, end), writeType)
+            conn.write(serviceUuid!!, cmdChar!!, wire.copyOfRange(offset, end), writeType)
             offset = end
         }
     }

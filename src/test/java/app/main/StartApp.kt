@@ -2,6 +2,7 @@ package app.main
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,7 @@ class StartApp {
                 "tap" -> if (!tap(arg)) println("no clickable text: $arg")
                 "type" -> if (!type(arg)) println("no text field")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "scroll" -> nodes().firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, arg.toFloatOrNull() ?: 1000f)
                 "wait" -> settle(((arg.toLongOrNull() ?: 500) / 16).toInt())
                 "quit" -> return
             }

@@ -31,6 +31,7 @@ import app.network.dto.VolatileFlagHolder
 import app.network.dto.fetchEnroll
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
@@ -67,9 +68,6 @@ class MaintenanceViewModel(
     @JvmField
     var pollJob: Job? = null
 
-    /** Parameters of the pending plan (sent again with nothing; kept for the write step). */
-    private var pendingParams: BfgPlanParamsDto? = null
-
     /**
      * Loads profile and board reading for [sn]. Called on every SelectFirmware entry; a device
      * already loaded (or loading) is not loaded again.
@@ -80,7 +78,6 @@ class MaintenanceViewModel(
         currentJob?.cancel(null)
         pollJob?.cancel(null)
         pollJob = null
-        pendingParams = null
         state = MaintenanceUiState(sn = sn, loading = true)
         currentJob = viewModelScope.launch {
             try {
@@ -122,7 +119,6 @@ class MaintenanceViewModel(
         currentJob = viewModelScope.launch {
             try {
                 val plan = fetchPlan(sn, operation, params)
-                pendingParams = params
                 state = state.copy(busy = false, plan = plan, confirmCountdown = CONFIRM_SECONDS)
                 startCountdown()
             } catch (e: CancellationException) {
@@ -139,7 +135,6 @@ class MaintenanceViewModel(
         if (state.busy) return
         pollJob?.cancel(null)
         pollJob = null
-        pendingParams = null
         state = state.copy(busy = false, plan = null, confirmCountdown = 0)
     }
 
@@ -155,10 +150,10 @@ class MaintenanceViewModel(
             state = current.copy(plan = null, confirmCountdown = 0, message = ErrorCode.BFG_PLAN_EXPIRED.toDisplayString())
             return
         }
-        val params = pendingParams
         state = current.copy(busy = true, message = null)
         currentJob = viewModelScope.launch {
-            state = state.copy(busy = false, plan = null, confirmCountdown = 0, message = execute(sn, profile, plan, params, before))
+            val message = execute(sn, profile, plan, before) // it may store a new reading first
+            state = state.copy(busy = false, plan = null, confirmCountdown = 0, message = message)
         }
     }
 
@@ -177,7 +172,6 @@ class MaintenanceViewModel(
         sn: String,
         profile: BfgProfileDto,
         plan: BfgPlanResponseDto,
-        params: BfgPlanParamsDto?,
         before: BfgDump,
     ): String {
         val session = try {
@@ -197,13 +191,14 @@ class MaintenanceViewModel(
             state = state.copy(dump = fresh)
             return ErrorCode.BFG_STATE_CHANGED.toDisplayString()
         }
-        // The register values each operation writes are not in the first commit (the plan
-        // response carries none): an operation without a known write list is refused here.
-        val writes = registerWrites(plan.operation, params)
+        // An operation without a write list (unknown, or no model picked) is refused here.
+        val writes = registerWrites(plan.operation, profile.board, state.selection?.current)
             ?: return "该维护操作的写入内容未定义，未执行：${plan.operation}"
         for (cmd in writes) {
             val reply = try {
                 session.writeRegister(cmd, session.timeoutMillis)
+            } catch (e: TimeoutCancellationException) {
+                null // the board did not acknowledge
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -230,17 +225,31 @@ class MaintenanceViewModel(
             return ErrorCode.BFG_READBACK_FAILED.toDisplayString()
         }
         state = state.copy(dump = after)
+        // Verified when the read-back holds each written value at its register.
+        if (writes.any { w -> !after.raw.copyOfRange(w.reg, minOf(w.reg + w.data.size, after.raw.size)).contentEquals(w.data) }) {
+            sendReport(plan, "failed", "verify", false, ErrorCode.BFG_VERIFY_FAILED, before, after)
+            return ErrorCode.BFG_VERIFY_FAILED.toDisplayString()
+        }
         val ok = sendReport(plan, "success", "", true, null, before, after)
         return if (ok) "${plan.title}：已完成" else ErrorCode.BFG_AUDIT_UNCONFIRMED.toDisplayString()
     }
 
     /**
-     * The register writes of [operation]; null when unknown. Allowed registers are fixed by
-     * BfgSession (0x00/0x7C one byte, 0x14/0x42 two bytes); their meaning is not in the first
-     * commit, so no operation has a write list yet.
+     * The register writes of [operation] on [board] (BfgDump.parse has the layout); null when
+     * unknown. A new battery gets the picked [model]: its tier as model code (0x00), the tier's
+     * rated capacity on the platform (0x14), the platform voltage (0x42), and the calibrated flag
+     * cleared (0x7C) so that the gauge learns the new battery.
      */
-    @Suppress("UNUSED_PARAMETER")
-    private fun registerWrites(operation: String, params: BfgPlanParamsDto?): List<BfgCommand>? = null
+    private fun registerWrites(operation: String, board: Int, model: ModelOption?): List<BfgCommand>? {
+        if (operation != "new_battery_reset" || model == null) return null
+        fun le16(v: Int) = byteArrayOf(v.toByte(), (v shr 8).toByte())
+        return listOf(
+            BfgCommand(board, WRITE_CMD, 0x00, byteArrayOf(model.tierCode.toByte())),
+            BfgCommand(board, WRITE_CMD, 0x14, le16(model.ratedMah)),
+            BfgCommand(board, WRITE_CMD, 0x42, le16(model.volts * 100)),
+            BfgCommand(board, WRITE_CMD, 0x7C, byteArrayOf(0)),
+        )
+    }
 
     /** Sends the audit report; true when the server confirmed it (`ok`). */
     private suspend fun sendReport(
@@ -272,7 +281,8 @@ class MaintenanceViewModel(
 
     private suspend fun read(session: BfgSession, profile: BfgProfileDto): BfgDump? {
         val spec = BfgReadSpec(profile.board, profile.read.cmd, profile.read.reg, profile.read.len)
-        return session.readProfile(spec, session.timeoutMillis)
+        // A board that does not answer in time reads as nothing (withTimeout throws).
+        return try { session.readProfile(spec, session.timeoutMillis) } catch (e: TimeoutCancellationException) { null }
     }
 
     /** A BFG session over the live vehicle session of [sn] (the auth service, as OtaFlasher). */
@@ -338,5 +348,6 @@ class MaintenanceViewModel(
         const val TAG = "Maintenance"
         /** Seconds the confirm button stays disabled after a plan arrives. */
         const val CONFIRM_SECONDS = 5
+        const val WRITE_CMD = 0x02
     }
 }
