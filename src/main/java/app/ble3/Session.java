@@ -2,6 +2,7 @@ package app.ble3;
 
 import app.ble.BleConnection;
 import app.ble.GattConfig;
+import app.util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,12 +47,8 @@ public final class Session {
     @Override
     public final int hashCode() {
         // gatt.hashCode() is called directly, so a null gatt throws here even though the
-        // constructor accepts it. The combineHash steps handle the nullable string fields.
-        int result = (this.gatt.hashCode() + ((this.conn.hashCode() + (this.sn.hashCode() * 31)) * 31)) * 31;
-        result = (result + (this.authSvc == null ? 0 : this.authSvc.hashCode())) * 31;
-        result = (result + (this.authWriteChar == null ? 0 : this.authWriteChar.hashCode())) * 31;
-        result = (result + (this.authNotifyChar == null ? 0 : this.authNotifyChar.hashCode())) * 31;
-        return Integer.hashCode(this.authWriteType) + result;
+        // constructor accepts it. The hashString steps handle the nullable string fields.
+        return Integer.hashCode(this.authWriteType) + HashUtil.hashString(HashUtil.hashString(HashUtil.hashString((this.gatt.hashCode() + ((this.conn.hashCode() + (this.sn.hashCode() * 31)) * 31)) * 31, 31, this.authSvc), 31, this.authWriteChar), 31, this.authNotifyChar);
     }
 
     @Override

@@ -38,6 +38,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.JobNode;
+
 import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.View;
@@ -174,9 +176,9 @@ public final class UiEventHandler extends FunctionReferenceImpl implements Funct
                     }
                     return Unit.INSTANCE;
                 case 7:
-                    // A bound reference to an unidentified library member b(Throwable); the first
-                    // commit names neither its class nor the member, so it cannot be called here.
-                    throw new UnsupportedOperationException("UiEventHandler mode 7: unidentified library reference");
+                    // kotlinx.coroutines invokeOnCompletion: the bound reference JobNode::invoke(Throwable).
+                    ((JobNode) this.receiver).invoke((Throwable) p0);
+                    return Unit.INSTANCE;
                 case 8:
                     Function0 request = (Function0) p0;
                     // AndroidComposeView::registerOnEndApplyChangesListener: a request already

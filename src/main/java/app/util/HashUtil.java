@@ -16,9 +16,9 @@ public final class HashUtil {
         return (acc + Integer.hashCode(value)) * factor;
     }
 
-    /** (acc + s.hashCode()) * factor, for a non-null String field. */
+    /** (acc + s.hashCode()) * factor, for a String field (0 for null). */
     public static int hashString(int acc, int factor, String s) {
-        return (acc + s.hashCode()) * factor;
+        return (acc + (s == null ? 0 : s.hashCode())) * factor;
     }
 
     /** (acc + Boolean.hashCode(b)) * factor. */

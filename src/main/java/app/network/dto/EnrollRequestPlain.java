@@ -1,5 +1,6 @@
 package app.network.dto;
 
+import app.util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -142,9 +143,9 @@ public final class EnrollRequestPlain {
     public final int hashCode() {
         String str = this.sn;
         // Each step is hash*31 plus the field's hash; a null sn contributes 0.
-        int iCombineHash = (((str == null ? 0 : str.hashCode()) * 31 + this.activationCode.hashCode()) * 31 + this.csr.hashCode()) * 31;
-        // combineHashList folds in the attestation chain's list hash before the remaining strings.
-        int iCombineHash2 = (((((iCombineHash + this.attestationChain.hashCode()) * 31 + this.attestationChallenge.hashCode()) * 31 + this.appEcdhPub.hashCode()) * 31 + this.idem.hashCode()) * 31 + this.installId.hashCode()) * 31;
+        int iCombineHash = HashUtil.hashString(HashUtil.hashString((str == null ? 0 : str.hashCode()) * 31, 31, this.activationCode), 31, this.csr);
+        // hashList folds in the attestation chain's list hash before the remaining strings.
+        int iCombineHash2 = HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(HashUtil.hashList(this.attestationChain, iCombineHash, 31), 31, this.attestationChallenge), 31, this.appEcdhPub), 31, this.idem), 31, this.installId);
         String str3 = this.backend;
         int iHashCode = (iCombineHash2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         DeviceInfo deviceInfo = this.deviceInfo;

@@ -1,6 +1,8 @@
 package app.network.dto;
 
+import app.util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
+import util.ComposeHelper;
 
 public final class WireResponse {
 
@@ -41,7 +43,7 @@ public final class WireResponse {
     public final int hashCode() {
         // code and message are never null after construction, so they are hashed directly. The two
         // nullable fields count as 0 when null.
-        int hash = (this.code.hashCode() * 31 + this.message.hashCode()) * 31;
+        int hash = HashUtil.hashString(this.code.hashCode() * 31, 31, this.message);
         String requestId = this.requestId;
         int hashCode = (hash + (requestId == null ? 0 : requestId.hashCode())) * 31;
         String downloadUrl = this.downloadUrl;
@@ -52,7 +54,7 @@ public final class WireResponse {
     public final String toString() {
         // Output is labelled "Wire(" even though the class is WireResponse; anything parsing this
         // text depends on that label.
-        return new StringBuilder("Wire(code=").append(this.code).append(", message=").append(this.message).append(", requestId=")
-                .append(this.requestId).append(", downloadUrl=").append(this.downloadUrl).append(")").toString();
+        return ComposeHelper.appendAndBuild(new StringBuilder("Wire(code=").append(this.code).append(", message=").append(this.message).append(", requestId=")
+                .append(this.requestId).append(", downloadUrl="), this.downloadUrl, ")");
     }
 }
