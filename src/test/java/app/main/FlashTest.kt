@@ -1,5 +1,7 @@
 package app.main
 
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -99,6 +101,7 @@ class FlashTest {
         toFlashStep("标准固件")
         assertTrue(tap("开始更新"))
         shows("更新中…", 30_000)
+        assertTrue(keptOn(activity.window.decorView)) // the screen stays on while busy
         activity.onBackPressedDispatcher.onBackPressed()
         shows("正在更新，暂时无法返回")
         assertTrue(tap("继续等待"))
@@ -150,6 +153,8 @@ class FlashTest {
         assertFalse(texts().any { it.contains("安全通道异常") })
         shows("请重新输入授权码激活")
     }
+
+    private fun keptOn(v: View): Boolean = v.keepScreenOn || (v is ViewGroup && (0 until v.childCount).any { keptOn(v.getChildAt(it)) })
 
     private fun toFlashStep(firmware: String) {
         assertTrue(tap(firmware))

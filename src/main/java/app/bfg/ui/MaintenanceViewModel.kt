@@ -226,7 +226,7 @@ class MaintenanceViewModel(
         }
         state = state.copy(dump = after)
         // Verified when the read-back holds each written value at its register.
-        if (writes.any { w -> !after.raw.copyOfRange(w.reg, minOf(w.reg + w.data.size, after.raw.size)).contentEquals(w.data) }) {
+        if (writes.any { w -> after.raw.size < w.reg + w.data.size || !after.raw.copyOfRange(w.reg, w.reg + w.data.size).contentEquals(w.data) }) {
             sendReport(plan, "failed", "verify", false, ErrorCode.BFG_VERIFY_FAILED, before, after)
             return ErrorCode.BFG_VERIFY_FAILED.toDisplayString()
         }
