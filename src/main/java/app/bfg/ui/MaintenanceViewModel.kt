@@ -236,9 +236,9 @@ class MaintenanceViewModel(
 
     /**
      * The register writes of [operation] on [board] (BfgDump.parse has the layout); null when
-     * unknown. A new battery gets the picked [model]: its tier as model code (0x00), the tier's
-     * rated capacity on the platform (0x14), the platform voltage (0x42), and the calibrated flag
-     * cleared (0x7C) so that the gauge learns the new battery.
+     * unknown. A new battery gets the picked [model]: its tier as model code, the tier's rated
+     * capacity on the platform, the platform voltage, and the calibrated flag cleared so that the
+     * gauge learns the new battery.
      */
     private fun registerWrites(operation: String, board: Int, model: ModelOption?): List<BfgCommand>? {
         if (operation != "new_battery_reset" || model == null) return null
