@@ -17,6 +17,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import app.ble.BleConnection
 import app.ble.FrameCodec
 import app.ble.auth.FrameCipher
 import app.ble3.HandshakeOrchestrator.Companion.CMD_AUTH
@@ -204,7 +205,7 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         val write = BluetoothGattCharacteristic(uuid("write_uuid"),
             BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE)
         val notify = BluetoothGattCharacteristic(uuid("notify_uuid"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
-        notify.addDescriptor(BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE or BluetoothGattDescriptor.PERMISSION_READ))
+        notify.addDescriptor(BluetoothGattDescriptor(BleConnection.CCCD, BluetoothGattDescriptor.PERMISSION_WRITE or BluetoothGattDescriptor.PERMISSION_READ))
         service.addCharacteristic(write)
         service.addCharacteristic(notify)
         shadowOf(gatt).addDiscoverableService(service)
@@ -228,7 +229,6 @@ class VehicleStandIn private constructor(val api: SignedApiStandIn, context: Con
         const val REFUSED = 2
         const val REPLY_DELAY_MS = 10L
         const val CONNECT_DELAY_MS = 50L
-        private val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 
         private fun sha256(b: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(b)
 

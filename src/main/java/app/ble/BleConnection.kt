@@ -186,6 +186,7 @@ class BleConnection(
     }
 
     companion object {
-        private val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        /** The notification descriptor (Client Characteristic Configuration) every peer carries. */
+        val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }
 }

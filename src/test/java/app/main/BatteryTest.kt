@@ -3,6 +3,7 @@ package app.main
 import androidx.lifecycle.ViewModelProvider
 import app.bfg.ui.MaintenanceViewModel
 import app.diagnostics.ErrorCode
+import app.util.Hex
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -109,5 +110,5 @@ class BatteryTest {
 
     private fun JsonObject.str(name: String) = (this[name] as? JsonPrimitive)?.content
 
-    private fun hex(raw: ByteArray) = MessageDigest.getInstance("SHA-256").digest(raw).joinToString("") { "%02x".format(it) }
+    private fun hex(raw: ByteArray) = Hex.encode(MessageDigest.getInstance("SHA-256").digest(raw))
 }
