@@ -75,6 +75,8 @@ public final void dispose() {
 
             return;
          case 6:
+            // A key leaving composition is recorded as previously composed; composing it again
+            // removes it.
             ((Registry)target).entries.add(argument);
             return;
          */

@@ -9,6 +9,7 @@ import app.diagnostics.Ok
 import app.diagnostics.Result
 import app.network.dto.ApiClient
 import app.network.dto.FirmwareListRequestDto
+import kotlinx.coroutines.CancellationException
 
 /** 按车辆取授权码，拉取该车授权的固件通道列表。 */
 class ActivationRepository(
@@ -17,7 +18,7 @@ class ActivationRepository(
 ) {
   /**
    * Every failure, including a missing auth code, is returned as Err and never thrown, so callers
-   * only need to branch on the Result.
+   * only need to branch on the Result; cancellation propagates.
    */
   suspend fun activate(code: String): Result =
     try {
@@ -41,6 +42,8 @@ class ActivationRepository(
       // The remaining flash and restore counts come straight from the server response and are not
       // recalculated here.
       Ok(FirmwareCatalog(ArrayList(fws), pre.flashRemaining, pre.restoreRemaining))
+    } catch (c: CancellationException) {
+      throw c
     } catch (t: Throwable) {
       // Unmapped exceptions fall back to TRANSPORT, and the message falls back to the class name,
       // then "error", so it is never null.

@@ -17,8 +17,7 @@ public final class PendingBind {
     public final String passwordId;
 
     /**
-     * sn is not null-checked, yet hashCode calls sn.hashCode(). Callers must pass a non-null sn if
-     * the instance will be hashed.
+     * sn is not null-checked; equals, hashCode and toString accept a null sn.
      */
     public PendingBind(String sn, String sessionId, String passwordId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
@@ -49,8 +48,8 @@ public final class PendingBind {
 
     @Override
     public int hashCode() {
-        // passwordId is the only field here that is guarded against null.
-        int result = HashUtil.hashString(this.sn.hashCode() * 31, 31, this.sessionId);
+        // sn and passwordId are guarded against null.
+        int result = HashUtil.hashString((this.sn == null ? 0 : this.sn.hashCode()) * 31, 31, this.sessionId);
         String passwordId = this.passwordId;
         return result + (passwordId == null ? 0 : passwordId.hashCode());
     }

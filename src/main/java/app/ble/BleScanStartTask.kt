@@ -57,9 +57,8 @@ internal suspend fun BleScanStartTask(
             emit += ScanFilter.Builder().setServiceUuid(pu).build()
         }
     }
-    progress.namePrefixes.forEach { prefix ->
-        emit += ScanFilter.Builder().setDeviceName(prefix).build()
-    }
+    // The platform's name filter matches whole names only, so name prefixes are checked on each
+    // result by the callback, like the name pattern.
     progress.manufacturerId?.let { mid ->
         val prefixBytes = progress.manufacturerDataPrefixB64
             ?.let { b64 -> Base64Utils.decode(b64) } ?: ByteArray(0)
@@ -77,7 +76,7 @@ internal suspend fun BleScanStartTask(
     val nameRegex = progress.nameRegex?.let { raw ->
         runCatching { raw.toRegex() }.getOrNull()
     }
-    val symbolWrapper = BleScanCallback(nameRegex, knownGood)
+    val symbolWrapper = BleScanCallback(nameRegex, knownGood, progress.namePrefixes)
 
     val now = System.nanoTime() / 1_000_000
     val waitMs = (purpose.first as EnrollLambda).waitMillis(now)

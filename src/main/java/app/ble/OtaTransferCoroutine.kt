@@ -4,6 +4,7 @@ import app.battery.ByteArrays
 import app.diagnostics.LogHub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlin.math.min
@@ -28,7 +29,8 @@ class OtaTransferCoroutine(
 ) : suspend (CoroutineScope) -> Any {
     /**
      * Returns OtaSuccess only after begin, every write and crc got their replies; any thrown error
-     * is reported as an OtaResult in the WRITE phase, whatever phase it came from.
+     * but the caller's cancellation is reported as an OtaResult in the WRITE phase, whatever phase
+     * it came from.
      */
     override suspend operator fun invoke(scope: CoroutineScope): Any {
             // 前置校验：iapLength 单字节承载
@@ -163,6 +165,8 @@ class OtaTransferCoroutine(
                 LogHub.INSTANCE.logInfo(TAG, doneMsg)
                 return OtaSuccess
             } catch (t: Throwable) {
+                // The caller's cancellation propagates; a timeout of this transfer is a failure.
+                scope.ensureActive()
                 LogHub.INSTANCE.logError(TAG, "OTA 异常：${t.message}", t)
                 return OtaResult(
                     UpdateStep.WRITE,

@@ -46,9 +46,9 @@ public final class Session {
 
     @Override
     public final int hashCode() {
-        // gatt.hashCode() is called directly, so a null gatt throws here even though the
-        // constructor accepts it. The hashString steps handle the nullable string fields.
-        return Integer.hashCode(this.authWriteType) + HashUtil.hashString(HashUtil.hashString(HashUtil.hashString((this.gatt.hashCode() + ((this.conn.hashCode() + (this.sn.hashCode() * 31)) * 31)) * 31, 31, this.authSvc), 31, this.authWriteChar), 31, this.authNotifyChar);
+        // A null gatt counts as 0, as the constructor accepts it. The hashString steps handle the
+        // nullable string fields.
+        return Integer.hashCode(this.authWriteType) + HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(((this.gatt == null ? 0 : this.gatt.hashCode()) + ((this.conn.hashCode() + (this.sn.hashCode() * 31)) * 31)) * 31, 31, this.authSvc), 31, this.authWriteChar), 31, this.authNotifyChar);
     }
 
     @Override

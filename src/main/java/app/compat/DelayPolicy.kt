@@ -75,7 +75,6 @@ import app.network.dto.HttpClientFactory
 import app.network.dto.RetryPolicy
 import app.text.segment.BoundaryFinder
 import app.util.Hex
-import com.google.crypto.tink.PublicKeyVerify
 import com.google.crypto.tink.internal.PrimitiveConstructor
 import com.google.crypto.tink.internal.PrimitiveWrapper
 import kotlin.jvm.internal.Ref
@@ -1207,9 +1206,9 @@ class DelayPolicy : BoundaryFinder, Flow<Any?>, Saver<Any?, Any>, Callback {
 
     @Throws(GeneralSecurityException::class)
     fun registerConstructor(primitiveConstructor: PrimitiveConstructor<*, *>) {
-        // Constructors are keyed by their key class paired with VerifyPrimitive.
+        // Constructors are keyed by their key class paired with the primitive class they build.
         // (Tink's PrimitiveConstructorIndex is private; a Pair compares the two classes the same way.)
-        val index = Pair(primitiveConstructor.keyClass, PublicKeyVerify::class.java)
+        val index = Pair(primitiveConstructor.keyClass, primitiveConstructor.primitiveClass)
         val constructors = first as HashMap<Any?, Any?>
         if (constructors.containsKey(index)) {
             val existing = constructors[index] as PrimitiveConstructor<*, *>

@@ -54,7 +54,8 @@ class FlashCoordinator(
     uiEventHandler(PhaseStart(FlashPhase.DISPATCH, System.currentTimeMillis()))
     uiEventHandler(Stage("申请刷机票据…"))
     // A missing activation code is thrown inside the try, so it comes back as an Err rather than
-    // escaping the call; no ticket exists yet, so nothing is reported.
+    // escaping the call (cancellation still propagates); no ticket exists yet, so nothing is
+    // reported.
     val dispatched = try {
       Ok(
         api.dispatch(
@@ -71,6 +72,8 @@ class FlashCoordinator(
           ),
         ),
       )
+    } catch (cancelled: CancellationException) {
+      throw cancelled
     } catch (throwable: Throwable) {
       Err(
         DomainError(

@@ -56,14 +56,14 @@ class OtaFlasher(
             writeType = session.authWriteType,
         )
         val ota = AuthSession(pipeline, channel)
+        // A wiped firmware image must not hand out its bytes any more.
+        check(!firmware.wiped) { "固件已清零（wiped），不能再访问字节" }
         LogHub.info(
             TAG,
             "OTA 开始：sn=${request.serialNumber} type=${request.fwType ?: "-"} " +
                 "board=0x${boardId.toString(16)} iapLen=$iapLength " +
                 "mode=${mode} len=${firmware.bytes.size}"
         )
-        // A wiped firmware image must not hand out its bytes any more.
-        check(!firmware.wiped) { "固件已清零（wiped），不能再访问字节" }
         // Only one board is targeted per flash, even though the protocol takes a list.
         val outcome = ota.flash(
             bytes = firmware.bytes,

@@ -37,12 +37,12 @@ class RenderPipeline(
                 else -> {
                     // Empty text has no character box, so the height is measured from the title
                     // spec instead.
-                    val cursorWidth = computeSizeForDefaultText(
+                    val cursorHeight = computeSizeForDefaultText(
                         style = title.style,
                         fontFamilyResolver = title.fontFamilyResolver,
                         density = title.density
                     ).height
-                    Rect(0f, 0f, 1f, cursorWidth.toInt().toFloat())
+                    Rect(0f, 0f, 1f, cursorHeight.toInt().toFloat())
                 }
             }
         }

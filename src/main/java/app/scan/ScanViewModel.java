@@ -164,7 +164,7 @@ public final class ScanViewModel extends ViewModel {
             this.messageMutable.setValue("蓝牙未开启，请打开蓝牙后重试");
             return;
         }
-        // A ready discovery only flips the flags back to idle and does not start a scan.
+        // With location off (below API 31) the flag raises the location prompt and no scan starts.
         if (bluetoothDiscovery.isLocationDisabled()) {
             this.bluetoothEnabledMutable.setValue(Boolean.TRUE);
             this.scanningMutable.setValue(Boolean.FALSE);

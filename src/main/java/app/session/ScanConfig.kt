@@ -1,8 +1,9 @@
 package app.session
 
 /**
- * What a BLE scan looks for (from the server's scan settings, ScanDto): service UUIDs, exact
- * advertised names, a name pattern and a manufacturer-data prefix. Filters are OR-ed.
+ * What a BLE scan looks for (from the server's scan settings, ScanDto): service UUIDs and a
+ * manufacturer-data prefix (platform filters, OR-ed), then name prefixes and a name pattern, checked
+ * on each result.
  */
 class ScanConfig(
     @JvmField val serviceUuids: List<String> = emptyList(),

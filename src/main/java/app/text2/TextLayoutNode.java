@@ -232,12 +232,12 @@ public final class TextLayoutNode extends BaseNode implements MeasureModifier, D
         if (paragraph != null && (intrinsics = cache.textIntrinsics) != null && !intrinsics.checkValidity() && layoutDirection == cache.direction
                 && (Constraints.areEqual(constraints, cache.lastConstraints) || Constraints.widthOf(constraints) == Constraints.widthOf(cache.lastConstraints) && !(Constraints.heightOf(constraints) < paragraph.height()) && !paragraph.textLayout.didOverflowHeight)) {
             // When only the height changed, size and clip are recomputed from the kept paragraph
-            // without a new layout. The width is the smaller of the last line width and the
+            // without a new layout. The width is the smaller of the max intrinsic width and the
             // paragraph width.
             if (!Constraints.areEqual(constraints, cache.lastConstraints)) {
                 Paragraph current = cache.paragraph;
                 Intrinsics.checkNotNull(current);
-                long size = SharedUtils.clampToConstraints(constraints, SharedUtils.packSize(MathHelper.roundToInt(Math.min(current.layout.metrics.lastLineWidth(), current.width())), MathHelper.roundToInt(current.height())));
+                long size = SharedUtils.clampToConstraints(constraints, SharedUtils.packSize(MathHelper.roundToInt(Math.min(intrinsics.maxWidth(), current.width())), MathHelper.roundToInt(current.height())));
                 cache.size = size;
                 // Clipping is skipped when cache.flags has the tested flag. Otherwise it is needed
                 // when the clamped size is smaller than the paragraph on either axis.
@@ -265,10 +265,11 @@ public final class TextLayoutNode extends BaseNode implements MeasureModifier, D
         Paragraph measured = cache.paragraph;
         Intrinsics.checkNotNull(measured);
         long layoutSize = cache.size;
-        // Only after a fresh layout is the layout node's measurement invalidated and the baselines
-        // rewritten. The map is reused across passes and is created with room for two entries.
+        // Only after a fresh layout is the draw layer invalidated, so the new paragraph is drawn, and
+        // the baselines rewritten. The map is reused across passes and is created with room for two
+        // entries.
         if (remeasured != 0) {
-            LifecycleHelper.requireLayoutNode(this, 2).invalidateMeasurement();
+            LifecycleHelper.requireCoordinator(this, 2).invalidateLayer();
             Map baselines = this.baselineCache;
             if (baselines == null) {
                 baselines = new LinkedHashMap<>(2);

@@ -1,6 +1,17 @@
 package app.main
 
+import android.bluetooth.BluetoothManager
 import android.content.ClipboardManager
+import app.activation.PendingBind
+import app.ble.BleConnection
+import app.ble.BleScanStartTask
+import app.ble3.Session
+import app.compat.DelayPolicy
+import app.session.ScanConfig
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import app.ble3.HandshakeOrchestrator.Companion.CMD_AUTH
 import app.ble3.HandshakeOrchestrator.Companion.CMD_PRE_COMM
 import app.ble3.HandshakeOrchestrator.Companion.CMD_SET_PWD
@@ -32,6 +43,21 @@ class VehicleTest {
         val rows = texts().filter { "dBm" in it }
         assertEquals(texts().toString(), listOf("EV000000000215", "EV000000000107", "EV000000000042"), rows.map { Regex("EV\\d{12}").find(it)!!.value })
         assertTrue(rows.toString(), rows[0].startsWith("电动自行车 EV000000000215 -52 dBm"))
+    }
+
+    @Test
+    fun scanWithANamePrefixReportsTheVehiclesWhoseNameStartsWithIt() = runBlocking {
+        val config = ScanConfig(namePrefixes = listOf("EV0000000002"))
+        val found = withTimeout(3_000) { callbackFlow { BleScanStartTask(DelayPolicy(activity), config, this) }.first() }
+        assertEquals("EV000000000215", found.scanRecord!!.deviceName)
+    }
+
+    @Test
+    fun sessionAndPendingBindHashWithTheirNullableFieldsNull() {
+        val device = activity.getSystemService(BluetoothManager::class.java)!!.adapter.getRemoteDevice("5A:00:00:00:02:15")
+        val conn = BleConnection(activity, device)
+        assertEquals(1, setOf(Session(sn, conn, null, null, null, null, 0), Session(sn, conn, null, null, null, null, 0)).size)
+        assertEquals(1, setOf(PendingBind(null, "s", null), PendingBind(null, "s", null)).size)
     }
 
     @Test

@@ -42,9 +42,8 @@ public final class EnrollOutcome {
         int hashCode = this.clientId.hashCode();
         int e = (hashCode * 31 + this.kid.hashCode()) * 31;
         String notAfterValue = this.notAfter;
-        // Folds with 31 in field order. Only notAfter is null-guarded, so a null activation would
-        // throw here.
-        return this.vehicleCatalog.hashCode() + ((this.activation.hashCode() + ((e + (notAfterValue == null ? 0 : notAfterValue.hashCode())) * 31)) * 31 + Integer.hashCode(this.vehicleCatalogVersion)) * 31;
+        // Folds with 31 in field order. notAfter and activation are null-guarded.
+        return this.vehicleCatalog.hashCode() + (((this.activation == null ? 0 : this.activation.hashCode()) + ((e + (notAfterValue == null ? 0 : notAfterValue.hashCode())) * 31)) * 31 + Integer.hashCode(this.vehicleCatalogVersion)) * 31;
     }
 
     public final String toString() {
