@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.ProducerScope
 class BleScanCallback(
     private val nameRegex: Regex?,
     private val producer: ProducerScope<ScanResult>,
-    private val namePrefixes: List<String> = emptyList(),
+    private val namePrefixes: List<String>,
 ) : ScanCallback() {
     @Suppress("MissingPermission")
     override fun onScanResult(callbackType: Int, result: ScanResult) {
