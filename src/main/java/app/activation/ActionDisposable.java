@@ -36,7 +36,7 @@ public final void dispose() {
         	// Kinds 0 to 2 all remove an observer from the owner's lifecycle and differ only in
         	// observer type.
         	LifecycleOwner lifecycleOwner = (LifecycleOwner) target;
-        	LifecycleObserverK screenObserver = (LifecycleObserverK) argument;
+        	LifecycleStateObserver screenObserver = (LifecycleStateObserver) argument;
         	lifecycleOwner.getLifecycle().removeObserver(screenObserver);
             return;
 

@@ -87,7 +87,7 @@ import app.callbacks.SessionRecompose;
 import app.session.StatusContent;
 import app.session.TaskAction;
 import app.events.BoundLambda;
-import app.activation.SimpleLambdaB;
+import app.activation.KeepScreenOnRestartLambda;
 import app.flash.UiEventHandler;
 import app.icons.AppIcons;
 import app.overlay.JourneyOverlays;
@@ -281,7 +281,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaH(content, $changed, 0));
+            scope.updateScope(new ContentRestartLambda(content, $changed, 0));
         }
     }
 
@@ -566,7 +566,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextLambdaL(activationCode, precheckBusy, precheckError, precheckSuccess,
+            scope.updateScope(new CodeInputRestartLambda(activationCode, precheckBusy, precheckError, precheckSuccess,
                     onCodeInput, onSubmit, $changed));
         }
     }
@@ -774,7 +774,7 @@ public abstract class JourneyScreensKt {
             Object value2 = $composer.rememberedValue();
             // The stop-indicator drawer takes no inputs, so it is created once.
             if (value2 == empty) {
-                value2 = new SimpleLambdaB(1);
+                value2 = new KeepScreenOnRestartLambda(1);
                 $composer.updateRememberedValue(value2);
             }
             Function1 drawStopIndicator = (Function1) value2;
@@ -862,7 +862,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DeviceLambdaJ(deviceName, phase, auth, onCancel, $changed));
+            scope.updateScope(new ConnectingProgressRestartLambda(deviceName, phase, auth, onCancel, $changed));
         }
     }
 
@@ -1018,7 +1018,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new FlagLambdaM(step, label, completed, active, awaitingConfirm, $changed));
+            scope.updateScope(new ProgressStepRestartLambda(step, label, completed, active, awaitingConfirm, $changed));
         }
     }
 
@@ -1263,7 +1263,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextLambdaI(connectionState, errorMessage, deviceName, onRetryConnect, errorDetails,
+            scope.updateScope(new DeviceCardRestartLambda(connectionState, errorMessage, deviceName, onRetryConnect, errorDetails,
                     onShowDetails, $changed));
         }
     }
@@ -1362,7 +1362,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaN(versionText, field, selected, $changed));
+            scope.updateScope(new ItemRestartLambda(versionText, field, selected, $changed));
         }
     }
 
@@ -1407,7 +1407,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ToggleLambdaG(loading, error, catalog, onReload, onSelect, enabled, onCancel, $changed));
+            scope.updateScope(new FirmwareSheetRestartLambda(loading, error, catalog, onReload, onSelect, enabled, onCancel, $changed));
         }
     }
 
@@ -1560,7 +1560,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaA(catalog, kind, onSelect, $changed, 1));
+            scope.updateScope(new ThreeArgumentRestartLambda(catalog, kind, onSelect, $changed, 1));
         }
     }
 
@@ -1682,7 +1682,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaN(choice, enabled, onClick, $changed, 0));
+            scope.updateScope(new ItemRestartLambda(choice, enabled, onClick, $changed, 0));
         }
     }
 
@@ -1739,7 +1739,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaN(flashViewModel, enabled, onConnectedClick, $changed, 2));
+            scope.updateScope(new ItemRestartLambda(flashViewModel, enabled, onConnectedClick, $changed, 2));
         }
     }
 
@@ -1773,7 +1773,7 @@ public abstract class JourneyScreensKt {
                 $composer.endReplaceGroup();
                 ScopeUpdateScope scope = $composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new DispatchLambdaC(state, onStartFlash, onFinish, $changed, 0));
+                    scope.updateScope(new JourneyScreenRestartLambda(state, onStartFlash, onFinish, $changed, 0));
                 }
                 return;
             }
@@ -1782,7 +1782,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaC(state, onStartFlash, onFinish, $changed, 1));
+            scope.updateScope(new JourneyScreenRestartLambda(state, onStartFlash, onFinish, $changed, 1));
         }
     }
 
@@ -1914,7 +1914,7 @@ public abstract class JourneyScreensKt {
                     $composer.endReplaceGroup();
                     ScopeUpdateScope scope = $composer.endRestartGroup();
                     if (scope != null) {
-                        scope.updateScope(new DispatchLambdaD(viewModel, maintenance, $changed, 0));
+                        scope.updateScope(new JourneyHostRestartLambda(viewModel, maintenance, $changed, 0));
                     }
                     return;
                 }
@@ -2089,7 +2089,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaD(viewModel, maintenance, $changed, 1));
+            scope.updateScope(new JourneyHostRestartLambda(viewModel, maintenance, $changed, 1));
         }
     }
 
@@ -2385,7 +2385,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaA(action, onCancel, onConfirm, $changed, 0));
+            scope.updateScope(new ThreeArgumentRestartLambda(action, onCancel, onConfirm, $changed, 0));
         }
     }
 
@@ -2412,7 +2412,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SimpleLambdaB($changed));
+            scope.updateScope(new KeepScreenOnRestartLambda($changed));
         }
     }
 
@@ -2520,7 +2520,7 @@ public abstract class JourneyScreensKt {
             boolean changed = $composer.changed(resumed) | $composer.changedInstance(lifecycleOwner);
             Object value3 = $composer.rememberedValue();
             if (changed || value3 == empty) {
-                value3 = new EffectLambdaE(lifecycleOwner, 0, resumed);
+                value3 = new ScreenEffectLambda(lifecycleOwner, 0, resumed);
                 $composer.updateRememberedValue(value3);
             }
             Function1 observer = (Function1) value3;
@@ -2561,7 +2561,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ToggleLambdaF(firmware, riskConfirmed, onRiskConfirmedChange, onConfirm, $changed));
+            scope.updateScope(new RiskConfirmationRestartLambda(firmware, riskConfirmed, onRiskConfirmedChange, onConfirm, $changed));
         }
     }
 

@@ -47,8 +47,8 @@ public final class EventTrace {
     public final AtomicInteger eventCountM = new AtomicInteger(0);
     public final AtomicInteger eventCountN = new AtomicInteger(0);
 
-    public long baseTimeMs = ((Number) SystemClock2.CLOCK.invoke()).longValue();
-    public final Function0 clock = SystemClock2.CLOCK;
+    public long baseTimeMs = ((Number) CurrentTimeMillisReference.CLOCK.invoke()).longValue();
+    public final Function0 clock = CurrentTimeMillisReference.CLOCK;
 
     /**
      * Turns each run of whitespace into a single '_', for example "a b\t\tc" becomes "a_b_c". This

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
-/** Shows its content as given (restart target of DispatchLambdaH variant 1). */
+/** Shows its content as given (restart target of ContentRestartLambda variant 1). */
 object ContentWrapper {
     @JvmStatic
     @Composable

@@ -48,8 +48,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import app.activation.DispatchLambdaA;
-import app.activation.EffectLambdaE;
+import app.activation.ThreeArgumentRestartLambda;
+import app.activation.ScreenEffectLambda;
 import app.activation.UpdateStatusContentKt;
 import app.callbacks.SessionRecompose;
 import app.flash.LambdaAdapter;
@@ -174,7 +174,7 @@ public abstract class BleScanScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambdaA(message, actionLabel, onAction, changed, 2));
+            scope.updateScope(new ThreeArgumentRestartLambda(message, actionLabel, onAction, changed, 2));
         }
     }
 
@@ -220,7 +220,7 @@ public abstract class BleScanScreenKt {
             // A remembered value is recreated when its inputs changed, or when the slot still
             // holds the empty sentinel on first composition.
             if (lifecycleChanged || lifecycleValue == empty) {
-                lifecycleValue = new EffectLambdaE(lifecycleOwner, 3, scanViewModel);
+                lifecycleValue = new ScreenEffectLambda(lifecycleOwner, 3, scanViewModel);
                 composer.updateRememberedValue(lifecycleValue);
             }
             Function1 lifecycleEffect = (Function1) lifecycleValue;
@@ -287,7 +287,7 @@ public abstract class BleScanScreenKt {
             boolean selectChanged = composer.changedInstance(scanViewModel) | (dirty & 0x70) == 32;
             Object selectValue = composer.rememberedValue();
             if (selectChanged || selectValue == empty) {
-                selectValue = new EffectLambdaE(scanViewModel, 4, onDeviceSelected);
+                selectValue = new ScreenEffectLambda(scanViewModel, 4, onDeviceSelected);
                 composer.updateRememberedValue(selectValue);
             }
             Function1 selectDevice = (Function1) selectValue;
@@ -532,7 +532,7 @@ public abstract class BleScanScreenKt {
                 boolean itemsChanged = composer.changedInstance(devices) | (dirtyAll & 0x380000) == 1048576;
                 Object itemsValue = composer.rememberedValue();
                 if (itemsChanged || itemsValue == empty) {
-                    itemsValue = new EffectLambdaE(devices, 2, onDeviceSelected);
+                    itemsValue = new ScreenEffectLambda(devices, 2, onDeviceSelected);
                     composer.updateRememberedValue(itemsValue);
                 }
                 Function1 listContent = (Function1) itemsValue;
@@ -691,7 +691,7 @@ public abstract class BleScanScreenKt {
             boolean observerChanged = composer.changed(permissionRequester) | composer.changedInstance(lifecycleOwner);
             Object observerValue = composer.rememberedValue();
             if (observerChanged || observerValue == empty) {
-                observerValue = new EffectLambdaE(lifecycleOwner, 1, permissionRequester);
+                observerValue = new ScreenEffectLambda(lifecycleOwner, 1, permissionRequester);
                 composer.updateRememberedValue(observerValue);
             }
             Function1 lifecycleEffect = (Function1) observerValue;

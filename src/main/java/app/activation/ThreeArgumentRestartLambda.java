@@ -15,7 +15,7 @@ import app.scan.BleScanScreenKt;
  * Restart lambda shared by four screens; variant picks the screen, and each case casts owner,
  * action and state to that screen's own parameter types.
  */
-public final class DispatchLambdaA implements Function2 {
+public final class ThreeArgumentRestartLambda implements Function2 {
     public final int variant;
     public final Object owner;
     public final Object action;
@@ -25,7 +25,7 @@ public final class DispatchLambdaA implements Function2 {
     /**
      * This constructor puts the second argument in action and the Function in state.
      */
-    public DispatchLambdaA(Object obj, Object obj2, Function function, int i, int i2) {
+    public ThreeArgumentRestartLambda(Object obj, Object obj2, Function function, int i, int i2) {
         this.variant = i2;
         this.owner = obj;
         this.action = obj2;
@@ -37,7 +37,7 @@ public final class DispatchLambdaA implements Function2 {
      * This constructor swaps the slots, putting the Object in state and the Function0 in action;
      * the variant cases read them back accordingly.
      */
-    public DispatchLambdaA(String str, Object obj, Function0 supplier, int i, int i2) {
+    public ThreeArgumentRestartLambda(String str, Object obj, Function0 supplier, int i, int i2) {
         this.variant = i2;
         this.owner = str;
         this.state = obj;

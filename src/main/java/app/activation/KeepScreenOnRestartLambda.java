@@ -10,10 +10,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for keepScreenOn, which takes no arguments besides the changed flags and the
  * composer.
  */
-public final class SimpleLambdaB implements Function1, Function2 {
+public final class KeepScreenOnRestartLambda implements Function1, Function2 {
     public final int $$changed;
 
-    public SimpleLambdaB(int i) {
+    public KeepScreenOnRestartLambda(int i) {
         this.$$changed = i;
     }
 

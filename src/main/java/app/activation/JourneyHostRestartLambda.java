@@ -10,16 +10,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for journeyScreen, holding the flash and maintenance view models; both variants
  * make the identical call.
  */
-public final class DispatchLambdaD implements Function2 {
+public final class JourneyHostRestartLambda implements Function2 {
     public final int variant;
-    public final FlashViewModel viewModel;
-    public final MaintenanceViewModel mcuActions;
+    public final FlashViewModel flashViewModel;
+    public final MaintenanceViewModel maintenanceViewModel;
     public final int $$changed;
 
-    public DispatchLambdaD(FlashViewModel viewModel, MaintenanceViewModel mcuActions, int i, int i2) {
+    public JourneyHostRestartLambda(FlashViewModel flashViewModel, MaintenanceViewModel maintenanceViewModel, int i, int i2) {
         this.variant = i2;
-        this.viewModel = viewModel;
-        this.mcuActions = mcuActions;
+        this.flashViewModel = flashViewModel;
+        this.maintenanceViewModel = maintenanceViewModel;
         this.$$changed = i;
     }
 
@@ -32,12 +32,12 @@ public final class DispatchLambdaD implements Function2 {
         switch (variant) {
             case 0: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.journeyScreenHost(viewModel, mcuActions, composer, changed);
+                JourneyScreensKt.journeyScreenHost(flashViewModel, maintenanceViewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.journeyScreenHost(viewModel, mcuActions, composer, changed);
+                JourneyScreensKt.journeyScreenHost(flashViewModel, maintenanceViewModel, composer, changed);
                 return Unit.INSTANCE;
             }
         }

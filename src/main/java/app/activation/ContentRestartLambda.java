@@ -12,12 +12,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda that wraps one content lambda; variant 0 uses pageContainer, 1 uses
  * ContentWrapper.wrap, and any other value uses FileTextKt.show.
  */
-public final class DispatchLambdaH implements Function2 {
+public final class ContentRestartLambda implements Function2 {
     public final int variant;
     public final ComposableLambda content;
     public final int $$changed;
 
-    public DispatchLambdaH(ComposableLambda content, int i, int i2) {
+    public ContentRestartLambda(ComposableLambda content, int i, int i2) {
         this.variant = i2;
         this.content = content;
         this.$$changed = i;

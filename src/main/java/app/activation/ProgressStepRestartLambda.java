@@ -6,22 +6,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart lambda for progressStep, carrying the step number, a track id and three flags.
+ * Restart lambda for progressStep, carrying the step number, its label and three flags.
  */
-public final class FlagLambdaM implements Function2 {
+public final class ProgressStepRestartLambda implements Function2 {
     public final int step;
-    public final String trackId;
-    public final boolean is_wav;
-    public final boolean androidErrorCode;
-    public final boolean bytesTransferred;
+    public final String label;
+    public final boolean completed;
+    public final boolean active;
+    public final boolean awaitingConfirm;
     public final int $$changed;
 
-    public FlagLambdaM(int i, String trackId, boolean is_wav, boolean androidErrorCode, boolean bytesTransferred, int i2) {
+    public ProgressStepRestartLambda(int i, String label, boolean completed, boolean active, boolean awaitingConfirm, int i2) {
         this.step = i;
-        this.trackId = trackId;
-        this.is_wav = is_wav;
-        this.androidErrorCode = androidErrorCode;
-        this.bytesTransferred = bytesTransferred;
+        this.label = label;
+        this.completed = completed;
+        this.active = active;
+        this.awaitingConfirm = awaitingConfirm;
         this.$$changed = i2;
     }
 
@@ -32,7 +32,7 @@ public final class FlagLambdaM implements Function2 {
         // The changed flags are derived with bit 0 set, as in the sibling lambdas, before
         // composing again.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        JourneyScreensKt.progressStep(step, trackId, is_wav, androidErrorCode, bytesTransferred, composer, i);
+        JourneyScreensKt.progressStep(step, label, completed, active, awaitingConfirm, composer, i);
         return Unit.INSTANCE;
     }
 }

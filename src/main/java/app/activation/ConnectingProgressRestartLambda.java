@@ -8,20 +8,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart lambda for connectingProgress, holding the device address, step, auth state and cancel
+ * Restart lambda for connectingProgress, holding the device name, phase, auth state and cancel
  * callback.
  */
-public final class DeviceLambdaJ implements Function2 {
-    public final String address;
-    public final AuthorizationStep state;
-    public final AuthState cancelConnection;
+public final class ConnectingProgressRestartLambda implements Function2 {
+    public final String deviceName;
+    public final AuthorizationStep phase;
+    public final AuthState auth;
     public final Function0 onCancel;
     public final int $$changed;
 
-    public DeviceLambdaJ(String address, AuthorizationStep state, AuthState cancelConnection, Function0 onCancel, int i) {
-        this.address = address;
-        this.state = state;
-        this.cancelConnection = cancelConnection;
+    public ConnectingProgressRestartLambda(String deviceName, AuthorizationStep phase, AuthState auth, Function0 onCancel, int i) {
+        this.deviceName = deviceName;
+        this.phase = phase;
+        this.auth = auth;
         this.onCancel = onCancel;
         this.$$changed = i;
     }
@@ -34,7 +34,7 @@ public final class DeviceLambdaJ implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are derived the same way as in the other restart lambdas, with bit 0 set.
         n = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        JourneyScreensKt.connectingProgress(address, state, cancelConnection, onCancel, composer3, n);
+        JourneyScreensKt.connectingProgress(deviceName, phase, auth, onCancel, composer3, n);
         return Unit.INSTANCE;
     }
 }

@@ -11,24 +11,24 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for firmwareSelectionSheet; it holds all seven sheet arguments so the sheet can
  * be composed again with the same inputs.
  */
-public final class ToggleLambdaG implements Function2 {
-    public final boolean enabled;
-    public final String label;
-    public final FirmwareCatalog state;
-    public final Function0 content;
+public final class FirmwareSheetRestartLambda implements Function2 {
+    public final boolean loading;
+    public final String error;
+    public final FirmwareCatalog catalog;
+    public final Function0 onReload;
     public final Function1 onSelect;
-    public final boolean bound;
-    public final Function0 onDismiss;
+    public final boolean enabled;
+    public final Function0 onCancel;
     public final int $$changed;
 
-    public ToggleLambdaG(boolean enabled, String label, FirmwareCatalog state, Function0 content, Function1 onSelect, boolean bound, Function0 onDismiss, int i) {
-        this.enabled = enabled;
-        this.label = label;
-        this.state = state;
-        this.content = content;
+    public FirmwareSheetRestartLambda(boolean loading, String error, FirmwareCatalog catalog, Function0 onReload, Function1 onSelect, boolean enabled, Function0 onCancel, int i) {
+        this.loading = loading;
+        this.error = error;
+        this.catalog = catalog;
+        this.onReload = onReload;
         this.onSelect = onSelect;
-        this.bound = bound;
-        this.onDismiss = onDismiss;
+        this.enabled = enabled;
+        this.onCancel = onCancel;
         this.$$changed = i;
     }
 
@@ -39,7 +39,7 @@ public final class ToggleLambdaG implements Function2 {
         // The changed mask gets bit 0 set before updateChangedFlags, as in the sibling lambdas.
         int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // Argument order must stay the same as firmwareSelectionSheet's parameter list.
-        JourneyScreensKt.firmwareSelectionSheet(enabled, label, state, content, onSelect, bound, onDismiss, composer, i);
+        JourneyScreensKt.firmwareSelectionSheet(loading, error, catalog, onReload, onSelect, enabled, onCancel, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -11,20 +11,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for four screens chosen by variant: firmwareItem, labeledField, flashToggleRow,
  * or BatteryMaintenanceKt.ActionButton by default.
  */
-public final class DispatchLambdaN implements Function2 {
+public final class ItemRestartLambda implements Function2 {
     public final int variant;
     public final Object owner;
-    public final boolean onToggle;
+    public final boolean enabled;
     public final Object onAction;
     public final int $$changed;
 
     /**
      * The caller supplies the variant, and onAction must hold a Function0 here.
      */
-    public DispatchLambdaN(Object obj, boolean z, Function0 supplier, int i, int i2) {
+    public ItemRestartLambda(Object obj, boolean z, Function0 supplier, int i, int i2) {
         this.variant = i2;
         this.owner = obj;
-        this.onToggle = z;
+        this.enabled = z;
         this.onAction = supplier;
         this.$$changed = i;
     }
@@ -33,11 +33,11 @@ public final class DispatchLambdaN implements Function2 {
      * This constructor always gives variant 1, the labeledField case, storing the FirmwareField in
      * onAction.
      */
-    public DispatchLambdaN(String str, FirmwareField fieldValue, boolean z, int i) {
+    public ItemRestartLambda(String str, FirmwareField fieldValue, boolean z, int i) {
         this.variant = 1;
         this.owner = str;
         this.onAction = fieldValue;
-        this.onToggle = z;
+        this.enabled = z;
         this.$$changed = i;
     }
 
@@ -51,22 +51,22 @@ public final class DispatchLambdaN implements Function2 {
         switch (variant) {
             case 0: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.firmwareItem((FirmwareChoice) owner, onToggle, (Function0) onAction, composer, changed);
+                JourneyScreensKt.firmwareItem((FirmwareChoice) owner, enabled, (Function0) onAction, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.firmwareVersionRow((String) owner, (FirmwareField) onAction, onToggle, composer, changed);
+                JourneyScreensKt.firmwareVersionRow((String) owner, (FirmwareField) onAction, enabled, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.firmwareStep((FlashViewModel) owner, onToggle, (Function0) onAction, composer, changed);
+                JourneyScreensKt.firmwareStep((FlashViewModel) owner, enabled, (Function0) onAction, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                BatteryMaintenanceKt.ActionButton((String) owner, onToggle, (Function0) onAction, composer, changed);
+                BatteryMaintenanceKt.ActionButton((String) owner, enabled, (Function0) onAction, composer, changed);
                 return Unit.INSTANCE;
             }
         }

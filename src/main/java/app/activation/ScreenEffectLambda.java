@@ -24,12 +24,12 @@ import java.util.List;
  * Callback with five roles picked by variant: three lifecycle-observer effects, a lazy-list
  * builder and a device-tap handler.
  */
-public final class EffectLambdaE implements Function1 {
+public final class ScreenEffectLambda implements Function1 {
     public final int variant;
     public final Object owner;
     public final Object action;
 
-    public EffectLambdaE(Object obj, int i, Object obj2) {
+    public ScreenEffectLambda(Object obj, int i, Object obj2) {
         this.variant = i;
         this.owner = obj;
         this.action = obj2;
@@ -45,7 +45,7 @@ public final class EffectLambdaE implements Function1 {
                 MutableState state = (MutableState) action;
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) owner;
                 // Variant 0 of the observer writes the resumed flag into the state held in action.
-                LifecycleObserverK observer = new LifecycleObserverK(lifecycleOwner, 0, state);
+                LifecycleStateObserver observer = new LifecycleStateObserver(lifecycleOwner, 0, state);
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 // The code passed here (0, 1 or 2) differs in each effect case.
                 return new ActionDisposable(lifecycleOwner, 0, observer);

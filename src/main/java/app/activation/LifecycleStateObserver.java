@@ -16,12 +16,12 @@ import app.main.MainActivity;
  * Lifecycle observer with two roles: variant 0 tracks the resumed state into a MutableState; any
  * other variant wires back handling once the activity is created.
  */
-public final class LifecycleObserverK implements LifecycleEventObserver {
+public final class LifecycleStateObserver implements LifecycleEventObserver {
     public final int variant;
     public final Object owner;
     public final Object target;
 
-    public LifecycleObserverK(Object owner, int variant, Object target) {
+    public LifecycleStateObserver(Object owner, int variant, Object target) {
         this.variant = variant;
         this.owner = owner;
         this.target = target;

@@ -10,18 +10,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for flashStateContent; both variants make the identical call, so variant does not
  * change behaviour.
  */
-public final class DispatchLambdaC implements Function2 {
+public final class JourneyScreenRestartLambda implements Function2 {
     public final int variant;
-    public final JourneyUiState uiState;
-    public final Function0 onPrimaryAction;
-    public final Function0 onSecondaryAction;
+    public final JourneyUiState state;
+    public final Function0 onStartFlash;
+    public final Function0 onFinish;
     public final int $$changed;
 
-    public DispatchLambdaC(JourneyUiState uiState, Function0 onPrimaryAction, Function0 onSecondaryAction, int i, int i2) {
+    public JourneyScreenRestartLambda(JourneyUiState state, Function0 onStartFlash, Function0 onFinish, int i, int i2) {
         this.variant = i2;
-        this.uiState = uiState;
-        this.onPrimaryAction = onPrimaryAction;
-        this.onSecondaryAction = onSecondaryAction;
+        this.state = state;
+        this.onStartFlash = onStartFlash;
+        this.onFinish = onFinish;
         this.$$changed = i;
     }
 
@@ -34,12 +34,12 @@ public final class DispatchLambdaC implements Function2 {
         switch (variant) {
             case 0: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.journeyScreen(uiState, onPrimaryAction, onSecondaryAction, composer, changed);
+                JourneyScreensKt.journeyScreen(state, onStartFlash, onFinish, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.journeyScreen(uiState, onPrimaryAction, onSecondaryAction, composer, changed);
+                JourneyScreensKt.journeyScreen(state, onStartFlash, onFinish, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -8,21 +8,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart lambda for riskConfirmation, carrying the choice, its checked state and the two
+ * Restart lambda for riskConfirmation, carrying the choice, whether its risks are confirmed and the two
  * callbacks.
  */
-public final class ToggleLambdaF implements Function2 {
-    public final FirmwareChoice state;
-    public final boolean checked;
-    public final Function1 onCheckedChange;
-    public final Function0 onDismissView;
+public final class RiskConfirmationRestartLambda implements Function2 {
+    public final FirmwareChoice firmware;
+    public final boolean riskConfirmed;
+    public final Function1 onRiskConfirmedChange;
+    public final Function0 onConfirm;
     public final int $$changed;
 
-    public ToggleLambdaF(FirmwareChoice state, boolean checked, Function1 onCheckedChange, Function0 onDismissView, int i) {
-        this.state = state;
-        this.checked = checked;
-        this.onCheckedChange = onCheckedChange;
-        this.onDismissView = onDismissView;
+    public RiskConfirmationRestartLambda(FirmwareChoice firmware, boolean riskConfirmed, Function1 onRiskConfirmedChange, Function0 onConfirm, int i) {
+        this.firmware = firmware;
+        this.riskConfirmed = riskConfirmed;
+        this.onRiskConfirmedChange = onRiskConfirmedChange;
+        this.onConfirm = onConfirm;
         this.$$changed = i;
     }
 
@@ -35,7 +35,7 @@ public final class ToggleLambdaF implements Function2 {
         i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // The arguments follow the constructor's order, so reordering the fields needs the same
         // change here.
-        JourneyScreensKt.riskConfirmation(state, checked, onCheckedChange, onDismissView, composer, i);
+        JourneyScreensKt.riskConfirmation(firmware, riskConfirmed, onRiskConfirmedChange, onConfirm, composer, i);
         return Unit.INSTANCE;
     }
 }
