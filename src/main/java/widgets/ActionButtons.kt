@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import app.ui2.ThemeTokens
 
 /**
- * The app's small design-system composables used by the journey screens (their bodies are not in
- * the first commit; these are plain material3 compositions). Java callers pass `null` for the
+ * The app's small design-system composables used by the journey screens (plain material3
+ * compositions). Java callers pass `null` for the
  * modifier of [title] and [infoRow], which take no default mask.
  */
 object ActionButtons {

@@ -50,8 +50,8 @@ public final void dispose() {
          	LifecycleEventObserver eventObserver3 = (LifecycleEventObserver) argument;
          	lifecycleOwner3.getLifecycle().removeObserver(eventObserver3);
             return;
-         // Kinds 3 to 6 were onDispose bodies of library composables that R8 merged into this
-         // class; they work on internals of those libraries (not public API, names lost). The
+         // Kinds 3 to 6 were onDispose bodies of library composables sharing this class;
+         // they work on internals of those libraries (not public API, names lost). The
          // real libraries now run their own copies and nothing in the app creates these kinds, so
          // the lines are kept below as a comment only.
          /*

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * The connect + authenticate job FlashViewModel.onSnEntered launches for vehicle [sn]. A code that
  * is not bound yet goes to AwaitBindConfirm with the PendingBind; a bound one goes straight to
  * firmware selection. On failure the device step returns to SelectDevice with the error.
- * ([completion] is the decompiled constructor's unused continuation slot.)
+ * ([completion] is the constructor's unused continuation slot.)
  */
 class CarAuthCoroutine(
   private val viewModel: FlashViewModel,

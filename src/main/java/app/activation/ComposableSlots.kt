@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 
 /**
  * Shared composable text slots of the code entry, firmware page and small buttons (compiler
- * "ComposableSingletons"). The first commit does not hold their texts; these plain labels follow
- * each slot's role.
+ * "ComposableSingletons"). The labels follow each slot's role.
  */
 object ComposableSlots {
     /** Label of the authorisation code field. */

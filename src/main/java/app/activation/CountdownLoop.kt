@@ -12,8 +12,8 @@ import kotlin.coroutines.Continuation
 /**
  * The risk screen's read timer: counts [countdown] down by one each second until 0, but only while
  * the screen is resumed ([resumed], kept by LifecycleStateObserver variant 0, or the [owner]'s current
- * state); while paused it waits. ([completion] is the decompiled constructor's unused
- * continuation slot.)
+ * state); while paused it waits. ([completion] is the constructor's unused continuation
+ * slot.)
  */
 class CountdownLoop(
   private val owner: LifecycleOwner,

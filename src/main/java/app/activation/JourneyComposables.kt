@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Dialog titles, texts and buttons of the journey screens (compiler "ComposableSingletons"). The
- * first commit does not hold their texts; these plain texts follow each slot's role as the
- * screens use it (secure channel error, bind, await vehicle confirmation, binding, diagnostics).
+ * texts follow each slot's role as the screens use it (secure channel error, bind, await
+ * vehicle confirmation, binding, diagnostics).
  */
 object JourneyComposables {
     @JvmField

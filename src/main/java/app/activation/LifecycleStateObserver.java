@@ -48,8 +48,7 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
                     OnBackInvokedDispatcher invoker = activity.getOnBackInvokedDispatcher();
                     Intrinsics.checkNotNull(invoker, "invoker");
                     // setOnBackInvokedDispatcher stores the invoker and reapplies the current
-                    // enabled state right after binding so the new invoker's callback matches it
-                    // (the two steps R8 had inlined here; the fields are private in androidx).
+                    // enabled state right after binding so the new invoker's callback matches it.
                     dispatcher.setOnBackInvokedDispatcher(invoker);
                 }
                 return;

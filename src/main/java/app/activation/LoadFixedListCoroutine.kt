@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * The firmware-list load FlashViewModel.startConnect launches for vehicle [sn]: stores the catalog
- * or the error and clears firmwareBusy. ([completion] is the decompiled constructor's unused
- * continuation slot.)
+ * or the error and clears firmwareBusy. ([completion] is the constructor's unused continuation
+ * slot.)
  */
 class LoadFixedListCoroutine(
   private val viewModel: FlashViewModel,

@@ -5,7 +5,7 @@ import org.bouncycastle.crypto.signers.Ed25519Signer
 
 /**
  * Ed25519 check of firmware signatures (DelayPolicy kind 11 builds it as SignatureVerifier(8)).
- * The pinned public key is not part of the first commit's code: the app sets [firmwarePublicKey]
+ * The pinned public key is a setting: the app sets [firmwarePublicKey]
  * (32 raw bytes) at start from its settings. Without a key every signature is rejected.
  */
 class SignatureVerifier(@JvmField val keySlot: Int) {

@@ -3,9 +3,8 @@ package app.ble
 /**
  * Reads [AdvertInfo] from a scan record's manufacturer-specific data.
  *
- * The first commit holds neither the manufacturer ids nor the data layout. [MARKERS] is a setting
- * (empty until the app is given its ids); the layout read here is this app's own choice:
- * byte 0 = BLE type, byte 1 = protocol version (unsigned).
+ * [MARKERS] is a setting (empty until the app is given its ids); the layout read here is this
+ * app's own choice: byte 0 = BLE type, byte 1 = protocol version (unsigned).
  */
 object AdvertParser {
     /** Manufacturer ids whose data is parsed, tried in order. */

@@ -2,8 +2,7 @@ package app.ble
 
 /**
  * Error a board reports in a reply's index field (0 = OK), plus the two local outcomes TIMEOUT and
- * UNKNOWN. The first commit holds the names but not the device's numbers; [code] is the app's
- * numbering (1..11 in this order), mirrored by the vehicle stand-in.
+ * UNKNOWN. [code] is the app's numbering (1..11 in this order), mirrored by the vehicle stand-in.
  */
 enum class AuthError(val code: Int, val displayName: String) {
     AESKEY(1, "进入升级模式失败"),

@@ -34,8 +34,8 @@ class AuthSession(
 
     /**
      * Runs the OTA sequence (begin / write / crc / reset) on the first of [targets]; progress goes
-     * to [onProgress] as (done, total). [decrypt] and [transferKey] are passed by the caller but the
-     * first commit applies neither to the image.
+     * to [onProgress] as (done, total). [decrypt] and [transferKey] are passed by the caller;
+     * neither is applied to the image.
      */
     suspend fun flash(
         bytes: ByteArray,

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * The vehicle handshake (pre-communication, set password, auth) over the link cipher. Only the
- * members the first commit calls are here; the handshake sequence itself is not in it.
+ * The vehicle handshake (pre-communication, set password, auth) over the link cipher. The
+ * handshake sequence itself runs in HandshakeOrchestrator.
  */
 class BleAuthProtocol(
     val passwordClient: BlePasswordClient,

@@ -12,10 +12,9 @@ import kotlinx.serialization.json.intOrNull
  * BLE parameters of a vehicle model, from `GET /v1/device-profile` (DeviceProfileProvider): the
  * candidate GATT families tried in order, the MTU to request, the link protocol settings
  * ([ProtoCfg]: generation, 16-byte FW_DATA for PRE_COMM, comm board id, second sync byte) and the
- * comm boards PRE_COMM may address. The first commit holds no UUID, MTU or board value: they all
- * come from here.
+ * comm boards PRE_COMM may address. Every UUID, MTU and board value comes from here.
  *
- * JSON layout (the app's documented choice; the first commit does not show it):
+ * JSON layout:
  * `{"gatt_families":[{"family","service_uuid","write_uuid","notify_uuid","write_type"}],
  *   "mtu":int?, "protocol":{"gen","fw_data_b64","bt_id","sync2"}?, "comm_boards":[int]}`.
  */

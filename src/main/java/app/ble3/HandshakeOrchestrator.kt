@@ -452,7 +452,7 @@ class HandshakeOrchestrator(
         /** PRE_COMM opcode (app's choice). */
         const val CMD_PRE_COMM = 0x5B
 
-        /** SET_PWD opcode (0x5C = 92, the one opcode in the first commit: RateLimitDelayTask). */
+        /** SET_PWD opcode (0x5C = 92, also sent by RateLimitDelayTask). */
         const val CMD_SET_PWD = 0x5C
 
         /** AUTH opcode (app's choice). */

@@ -594,10 +594,10 @@ class DelayPolicy : BoundaryFinder, Flow<Any?>, Saver<Any?, Any>, Callback {
         val ticket = (second as DispatchResponseDto).ticket
         // Example: ticket 42 gives "/v1/dispatch/42/firmware".
         val path = "/v1/dispatch/" + ticket + "/firmware"
-        // (?) The preset R8 named RequestPolicy.DEFAULT; the slow one suits a large payload.
+        // The slow preset suits a large payload.
         val policy = RetryPolicy.SLOW_BACKOFF
-        // Kind 7 decodes the body as FirmwarePayloadDto. R8 had also outlined the request builder
-        // and the retrying call as lambdas; ApiClient.get builds and runs them from the path.
+        // Kind 7 decodes the body as FirmwarePayloadDto; ApiClient.get builds the request from the
+        // path and runs the retrying call.
         val reader = DeviceProfileResponseMapper(api, 7)
         val response = api.get(
             path, policy, reader

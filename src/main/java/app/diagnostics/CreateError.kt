@@ -3,8 +3,8 @@
 package app.diagnostics
 
 /**
- * Builds the failure result for a domain error (R8 also had it as Failures.create); same as
- * [NoopLogger.createError] with no field masked.
+ * Builds the failure result for a domain error; same as [NoopLogger.createError] with no field
+ * masked.
  */
 fun createError(
     type: ErrorCategory,

@@ -65,7 +65,7 @@ import security.guard.RuntimeCheckContext
 
 /**
  * The start: builds the app's singletons once per process, serves the view models through its
- * default factory (the first commit has no dependency-injection graph), and shows the root, the
+ * default factory (there is no dependency-injection graph), and shows the root, the
  * environment gate.
  */
 class MainActivity : ComponentActivity() {

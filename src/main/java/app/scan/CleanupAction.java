@@ -30,7 +30,7 @@ public final class CleanupAction implements DisposableEffectResult {
                 ((ScanViewModel) this.captured).stopScanning();
                 break;
             // Ids 1 and above were onDispose bodies of library composables (dialog, popup,
-            // activity-result launcher, ...) that R8 merged into this class; the libraries run
+            // activity-result launcher, ...) sharing this class; the libraries run
             // their own copies and nothing in the app creates these ids, so their lines are kept
             // as a comment.
             default:

@@ -19,7 +19,7 @@ public final class ConnectTask implements Function0 {
         this.argument = device;
     }
 
-    // Id 1 was OkHttp's HTTP/2 reader loop (a library lambda R8 merged into this class); OkHttp
+    // Id 1 was OkHttp's HTTP/2 reader loop (a library lambda sharing this class); OkHttp
     // runs its own copy and nothing in the app creates it, so its lines are kept as a comment.
     /*
     public ConnectTask(n3.n_2 connection, n3.r_2 reader) {

@@ -40,7 +40,7 @@ public final class DeviceSortComparator implements Comparator {
                   : result;
          }
          // Kinds 2 and above were Compose UI's own layout-node ordering comparators (library code
-         // R8 merged into this class); Compose runs its own copies and nothing in the app creates
+         // sharing this class); Compose runs its own copies and nothing in the app creates
          // them, so their lines are kept as a comment.
          default:
             throw new IllegalStateException("unknown comparator kind " + this.kind);

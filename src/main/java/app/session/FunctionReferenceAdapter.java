@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound method reference (`viewModel::method`) handed to buttons as a Function0. R8 merged all of
- * them into one class; id selects the method. The FunctionReferenceImpl part keeps the reference
+ * Bound method reference (`viewModel::method`) handed to buttons as a Function0. All of them
+ * share one class; id selects the method. The FunctionReferenceImpl part keeps the reference
  * metadata (receiver, owner, name, signature) the compiler gives such references, so two
  * references to the same method of the same receiver are equal.
  */

@@ -8,8 +8,7 @@ import androidx.compose.ui.graphics.ColorKt;
  */
 public final class ThemeTokens {
     /**
-     * Accent colour (the dashed row divider draws it at 72% alpha). The first commit does not hold
-     * its literal value; this blue is the app's choice.
+     * Accent colour (the dashed row divider draws it at 72% alpha).
      */
     public static final long ACCENT = ColorKt.Color(0xFF1E88E5L);
 

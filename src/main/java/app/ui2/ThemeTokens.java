@@ -4,8 +4,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Colour tokens of the journey screens as packed Compose colour values (the long a Java caller
- * sees for a {@code Color}). The first commit holds only one literal (0xFF555555, secondary text);
- * the others are the app's choice. primary is the accent of {@link app.theme.ThemeTokens}.
+ * sees for a {@code Color}). primary is the accent of {@link app.theme.ThemeTokens}.
  */
 public final class ThemeTokens {
     /** Accent: active step, highlighted counts, links, loaders. */

@@ -3,8 +3,8 @@ package app.util;
 import java.util.List;
 
 /**
- * Steps of a data-class hashCode that R8 outlined and shared between classes: each adds the hash
- * of one field to the running value and multiplies by the factor (31), so a fold
+ * Steps of a data-class hashCode shared between classes: each adds the hash of one field
+ * to the running value and multiplies by the factor (31), so a fold
  * {@code ((a * 31 + b) * 31 + c)} reads {@code hashString(a * 31, 31, b) + c}.
  */
 public final class HashUtil {

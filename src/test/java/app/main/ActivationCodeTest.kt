@@ -24,7 +24,7 @@ import stubs.server.BackendStandIn.Companion.OK_CODE
 import stubs.server.BackendStandIn.Companion.REVOKED_CODE
 import stubs.server.BackendStandIn.Companion.USED_CODE
 
-/** J2: the activation code check, which is the phone's enrollment with the backend stand-in. */
+/** The activation code check, which is the phone's enrollment with the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationCodeTest {
     private val activity = launch()

@@ -20,7 +20,7 @@ import stubs.vehicle.GaugeBoard
 import stubs.vehicle.VehicleStandIn
 import java.security.MessageDigest
 
-/** J11 on screen: the battery gauge screen of the connected vehicle and its new battery reset. */
+/** On screen: the battery gauge screen of the connected vehicle and its new battery reset. */
 @RunWith(RobolectricTestRunner::class)
 class BatteryTest {
     private val activity = launch()

@@ -10,7 +10,7 @@ import security.guard.EnrollSuspendBlock
 import security.guard.NotBlocked
 import security.guard.RiskCheckViewModel
 
-/** J1: the check MainActivity starts with, through the app's own SecureSession. */
+/** The check MainActivity starts with, through the app's own SecureSession. */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentCheckTest {
     private fun checkResult(): Any? {

@@ -15,7 +15,7 @@ import stubs.server.SignedApiStandIn
 import stubs.vehicle.OtaBoard
 import stubs.vehicle.VehicleStandIn
 
-/** J7 on screen: choosing a firmware and confirming its risks. */
+/** On screen: choosing a firmware and confirming its risks. */
 @RunWith(RobolectricTestRunner::class)
 class FlashTest {
     private val activity = launch()
@@ -108,7 +108,7 @@ class FlashTest {
         shows("更新完成", 60_000)
     }
 
-    /** J10: risk page → firmware list → the restart dialog, which drops the vehicle and the journey. */
+    /** Back: risk page → firmware list → the restart dialog, which drops the vehicle and the journey. */
     @Test
     fun backRoutesEachStep() {
         toFirmwareList()
@@ -124,7 +124,7 @@ class FlashTest {
         assertFalse(vehicles.vehicle(SN).connected)
     }
 
-    /** J10: connecting → the interrupt dialog, which releases the vehicle; vehicle list → code step. */
+    /** Back: connecting → the interrupt dialog, which releases the vehicle; vehicle list → code step. */
     @Test
     fun backWhileConnectingInterruptsAndBackFromTheListReturnsToTheCode() {
         toVehicleList()
@@ -141,7 +141,7 @@ class FlashTest {
         shows("校验并继续")
     }
 
-    /** J12: the backend no longer knows this phone; its dialog closes and the code can be entered again. */
+    /** The backend no longer knows this phone; its dialog closes and the code can be entered again. */
     @Test
     fun aRejectedSecureChannelShowsItsDialog() {
         toFirmwareList()

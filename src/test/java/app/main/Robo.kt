@@ -170,7 +170,7 @@ fun freshCode(): String {
 /** Code step, then the vehicle step with its permission asked and granted, until [SN] is listed. */
 fun toVehicleList(code: String = freshCode()) {
     shows("校验并继续") // after the environment check
-    // The code goes in as the field's change handler puts it (typing is J2's and tested there).
+    // The code goes in as the field's change handler puts it (typing is tested with the activation code check).
     ViewModelProvider(current as MainActivity)[FlashViewModel::class.java].setState { it.copy(activationCode = code) }
     settle()
     assertTrue(tap("校验并继续"))

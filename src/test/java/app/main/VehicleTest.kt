@@ -26,7 +26,7 @@ import stubs.server.BackendStandIn
 import stubs.server.BackendStandIn.Companion.BOUND_CODE
 import stubs.server.BackendStandIn.Companion.BOUND_SN
 
-/** J3-J6 on screen: the vehicle list, connecting and authenticating, binding the code, the firmware list. */
+/** On screen: the vehicle list, connecting and authenticating, binding the code, the firmware list. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTest {
     private val activity = launch()

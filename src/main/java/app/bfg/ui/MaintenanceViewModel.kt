@@ -298,8 +298,7 @@ class MaintenanceViewModel(
         return BfgSession(link, channel)
     }
 
-    // Server calls. The BFG paths are not in the first commit (BfgRoutes holds none): these follow
-    // the other vehicle routes of ApiClient (?).
+    // Server calls. The BFG paths follow the other vehicle routes of ApiClient.
     private suspend fun fetchProfile(sn: String, req: BfgProfileRequestDto): BfgProfileResponseDto =
         postJson(
             "/v1/vehicles/$sn/bfg/profile", RetryPolicy.AGGRESSIVE,

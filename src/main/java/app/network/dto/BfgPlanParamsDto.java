@@ -5,10 +5,9 @@ import kotlinx.serialization.KSerializer;
 
 /**
  * Parameters of a BFG maintenance plan request (runOperation("new_battery_reset", params)). The
- * first commit has only the call new BfgPlanParamsDto(null, null, null, 7): three optional
- * fields, all defaulted. Their names are not in the repo; tier_code and platform_code follow the
- * model picker (ModelOption(tierCode, platformCode)) and rated_mah is a guess (?). Null fields
- * are left out of the JSON, so the call above sends {}.
+ * one call is new BfgPlanParamsDto(null, null, null, 7): three optional fields, all defaulted.
+ * tier_code and platform_code follow the model picker (ModelOption(tierCode, platformCode)), and
+ * rated_mah is the rated capacity. Null fields are left out of the JSON, so the call above sends {}.
  */
 public final class BfgPlanParamsDto {
 

@@ -3,9 +3,8 @@ package app.network.dto;
 import kotlinx.serialization.KSerializer;
 
 /**
- * The optional device_info object of EnrollRequestPlain. The first commit has only the type and
- * its serializer, not its fields, and EnrollParams sends null; so this class carries no fields
- * and encodes as an empty JSON object.
+ * The optional device_info object of EnrollRequestPlain. EnrollParams sends null, so this class
+ * carries no fields and encodes as an empty JSON object.
  */
 public final class DeviceInfo {
 
