@@ -170,8 +170,8 @@ public final class UiEventHandler extends FunctionReferenceImpl implements Funct
                     ScanViewModel scanViewModel = (ScanViewModel) this.receiver;
                     // Resuming publishes the device list right away, so entries found while paused
                     // appear at once.
-                    scanViewModel.scanPaused = boolValue2;
-                    if (!scanViewModel.scanPaused) {
+                    scanViewModel.publishPaused = boolValue2;
+                    if (!scanViewModel.publishPaused) {
                         scanViewModel.publishDevices();
                     }
                     return Unit.INSTANCE;

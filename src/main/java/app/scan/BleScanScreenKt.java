@@ -206,9 +206,9 @@ public abstract class BleScanScreenKt {
             State devicesState = SnapshotStateKt.collectAsState(scanViewModel.devices, null, composer, 0, 1);
             State scanningState = SnapshotStateKt.collectAsState(scanViewModel.scanning, null, composer, 0, 1);
             State messageState = SnapshotStateKt.collectAsState(scanViewModel.message, null, composer, 0, 1);
-            State progressState = SnapshotStateKt.collectAsState(scanViewModel.progress, null, composer, 0, 1);
-            State retryCountState = SnapshotStateKt.collectAsState(scanViewModel.retryCount, null, composer, 0, 1);
-            State bluetoothEnabledState = SnapshotStateKt.collectAsState(scanViewModel.bluetoothEnabled, null, composer, 0, 1);
+            State scanSecondsLeftState = SnapshotStateKt.collectAsState(scanViewModel.scanSecondsLeft, null, composer, 0, 1);
+            State cooldownSecondsState = SnapshotStateKt.collectAsState(scanViewModel.cooldownSeconds, null, composer, 0, 1);
+            State locationDisabledState = SnapshotStateKt.collectAsState(scanViewModel.locationDisabled, null, composer, 0, 1);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             composer.startReplaceGroup(-132424254);
@@ -229,7 +229,7 @@ public abstract class BleScanScreenKt {
             composer.startReplaceGroup(-132412648);
             // When this state is true, the location-settings prompt is shown instead of the list,
             // and the scan-start effect below is never registered.
-            if ((Boolean) bluetoothEnabledState.getValue()) {
+            if ((Boolean) locationDisabledState.getValue()) {
                 composer.startReplaceGroup(-132407286);
                 boolean contextChanged = composer.changedInstance(context);
                 Object settingsValue = composer.rememberedValue();
@@ -267,17 +267,17 @@ public abstract class BleScanScreenKt {
             List devices = (List) devicesState.getValue();
             boolean scanning = (Boolean) scanningState.getValue();
             String message = (String) messageState.getValue();
-            int progress = ((Number) progressState.getValue()).intValue();
-            int retryCount = ((Number) retryCountState.getValue()).intValue();
+            int scanSecondsLeft = ((Number) scanSecondsLeftState.getValue()).intValue();
+            int cooldownSeconds = ((Number) cooldownSecondsState.getValue()).intValue();
             composer.startReplaceGroup(-132391825);
             // (dirty & 0x380) == 256 is true only when the onToggleScan slot reports "changed" (4
             // in bits 6–8). Together with the state and view-model checks, this rebuilds the
             // action whenever any value it captures is replaced.
-            boolean toggleChanged = composer.changed(scanningState) | composer.changed(retryCountState) | composer.changedInstance(scanViewModel)
+            boolean toggleChanged = composer.changed(scanningState) | composer.changed(cooldownSecondsState) | composer.changedInstance(scanViewModel)
                     | (dirty & 0x380) == 256;
             Object toggleValue = composer.rememberedValue();
             if (toggleChanged || toggleValue == empty) {
-                toggleValue = new LocationStateAction(scanViewModel, onToggleScan, scanningState, retryCountState);
+                toggleValue = new ToggleScanAction(scanViewModel, onToggleScan, scanningState, cooldownSecondsState);
                 composer.updateRememberedValue(toggleValue);
             }
             Function0 toggleScan = (Function0) toggleValue;
@@ -305,7 +305,7 @@ public abstract class BleScanScreenKt {
             }
             FunctionReference listInteraction = (FunctionReference) interactionValue;
             composer.endReplaceGroup();
-            DeviceList(devices, scanning, message, progress, retryCount, toggleScan, selectDevice,
+            DeviceList(devices, scanning, message, scanSecondsLeft, cooldownSeconds, toggleScan, selectDevice,
                     (Function1) listInteraction, composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -319,7 +319,7 @@ public abstract class BleScanScreenKt {
      * then the list or an empty hint. Null devices or callbacks fail the checks below before
      * anything is composed.
      */
-    public static final void DeviceList(List devices, boolean scanning, String message, int progress,
+    public static final void DeviceList(List devices, boolean scanning, String message, int scanSecondsLeft,
             int cooldownSeconds, Function0 onToggleScan, Function1 onDeviceSelected, Function1 onListInteractionChanged,
             Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(devices, "devices");
@@ -340,7 +340,7 @@ public abstract class BleScanScreenKt {
             dirty |= composer.changed(message) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(progress) ? 2048 : 1024;
+            dirty |= composer.changed(scanSecondsLeft) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changed(cooldownSeconds) ? 16384 : 8192;
@@ -467,7 +467,7 @@ public abstract class BleScanScreenKt {
             composer.endNode();
             ButtonKt.Button(onToggleScan, Modifiers.heightIn(modifier, rowHeight, Float.NaN), false, null,
                     null, null, null, null, null,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-331501997, true, new ScanLabelContent(cooldownSeconds, progress, scanning), composer, 54), composer,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-331501997, true, new ScanLabelContent(cooldownSeconds, scanSecondsLeft, scanning), composer, 54), composer,
                     dirtyAll >> 15 & 0xe | 0x30000030, 508);
             composer.endNode();
             composer.startReplaceGroup(-342920799);
@@ -544,7 +544,7 @@ public abstract class BleScanScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DeviceScanAction(devices, scanning, message, progress, cooldownSeconds, onToggleScan, onDeviceSelected,
+            scope.updateScope(new DeviceScanAction(devices, scanning, message, scanSecondsLeft, cooldownSeconds, onToggleScan, onDeviceSelected,
                     onListInteractionChanged, changed));
         }
     }

@@ -13,28 +13,28 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class DeviceRetryAction implements Function2 {
    public final int kind;
-   public final Function1 retryAction;
-   public final Function0 retryCondition;
-   public final ScanViewModel stateHolder;
-   public final int retryCount;
+   public final Function1 onDeviceSelected;
+   public final Function0 onToggleScan;
+   public final ScanViewModel scanViewModel;
+   public final int changedFlags;
 
-   public DeviceRetryAction(Function1 retryAction, Function0 retryCondition, ScanViewModel stateHolder, int retryCount, int kind) {
+   public DeviceRetryAction(Function1 onDeviceSelected, Function0 onToggleScan, ScanViewModel scanViewModel, int changedFlags, int kind) {
       this.kind = kind;
-      this.retryAction = retryAction;
-      this.retryCondition = retryCondition;
-      this.stateHolder = stateHolder;
-      this.retryCount = retryCount;
+      this.onDeviceSelected = onDeviceSelected;
+      this.onToggleScan = onToggleScan;
+      this.scanViewModel = scanViewModel;
+      this.changedFlags = changedFlags;
    }
 
    /**
     * Differs from the other constructor only in parameter order, and both set the same fields.
     */
-   public DeviceRetryAction(ScanViewModel stateHolder, Function1 retryAction, Function0 retryCondition, int retryCount, int kind) {
+   public DeviceRetryAction(ScanViewModel scanViewModel, Function1 onDeviceSelected, Function0 onToggleScan, int changedFlags, int kind) {
       this.kind = kind;
-      this.stateHolder = stateHolder;
-      this.retryAction = retryAction;
-      this.retryCondition = retryCondition;
-      this.retryCount = retryCount;
+      this.scanViewModel = scanViewModel;
+      this.onDeviceSelected = onDeviceSelected;
+      this.onToggleScan = onToggleScan;
+      this.changedFlags = changedFlags;
    }
 
    @Override
@@ -47,36 +47,36 @@ public final class DeviceRetryAction implements Function2 {
             // The incoming Integer is only unboxed and its value is ignored, so a null argument
             // throws.
             changedArgument.intValue();
-            // retryCount is passed as the changed-flags value with bit 1 set, not used as a count.
-            int changed = RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1);
-            ScanViewModel stateHolder = this.stateHolder;
-            Function1 retryAction = this.retryAction;
-            BleScanScreenKt.ScanContent(changed, this.retryCondition, retryAction, stateHolder, composer);
+            // The stored changed flags go on with bit 1 set.
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            ScanViewModel scanViewModel = this.scanViewModel;
+            Function1 onDeviceSelected = this.onDeviceSelected;
+            BleScanScreenKt.ScanContent(changed, this.onToggleScan, onDeviceSelected, scanViewModel, composer);
             return Unit.INSTANCE;
          }
          case 1: {
             changedArgument.getClass();
             // Here the argument is only null-checked, and the stored flags go on with bit 1 set.
-            int changed = RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1);
-            ScanViewModel stateHolder = this.stateHolder;
-            Function1 retryAction = this.retryAction;
-            BleScanScreenKt.BleScanScreen(changed, this.retryCondition, retryAction, stateHolder, composer);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            ScanViewModel scanViewModel = this.scanViewModel;
+            Function1 onDeviceSelected = this.onDeviceSelected;
+            BleScanScreenKt.BleScanScreen(changed, this.onToggleScan, onDeviceSelected, scanViewModel, composer);
             return Unit.INSTANCE;
          }
          case 2: {
             changedArgument.getClass();
-            int changed = RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1);
-            Function0 retryCondition = this.retryCondition;
-            ScanViewModel stateHolder = this.stateHolder;
-            BleScanScreenKt.BleScanScreen(changed, retryCondition, this.retryAction, stateHolder, composer);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            Function0 onToggleScan = this.onToggleScan;
+            ScanViewModel scanViewModel = this.scanViewModel;
+            BleScanScreenKt.BleScanScreen(changed, onToggleScan, this.onDeviceSelected, scanViewModel, composer);
             return Unit.INSTANCE;
          }
          default: {
             changedArgument.intValue();
-            int changed = RecomposeScopeImplKt.updateChangedFlags(this.retryCount | 1);
-            ScanViewModel stateHolder = this.stateHolder;
-            Function1 retryAction = this.retryAction;
-            BleScanScreenKt.ScanContent(changed, this.retryCondition, retryAction, stateHolder, composer);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+            ScanViewModel scanViewModel = this.scanViewModel;
+            Function1 onDeviceSelected = this.onDeviceSelected;
+            BleScanScreenKt.ScanContent(changed, this.onToggleScan, onDeviceSelected, scanViewModel, composer);
             return Unit.INSTANCE;
          }
       }

@@ -12,25 +12,25 @@ import java.util.List;
  * Recomposition callback that calls DeviceList again with all the captured arguments.
  */
 public final class DeviceScanAction implements Function2 {
-   public final List entries;
-   public final boolean isEnabled;
-   public final String label;
-   public final int timeout;
-   public final int maxRetries;
-   public final Function0 onSuccess;
-   public final Function1 onStart;
-   public final Function1 onStop;
+   public final List devices;
+   public final boolean scanning;
+   public final String message;
+   public final int scanSecondsLeft;
+   public final int cooldownSeconds;
+   public final Function0 onToggleScan;
+   public final Function1 onDeviceSelected;
+   public final Function1 onListInteractionChanged;
    public final int flags;
 
-   public DeviceScanAction(List entries, boolean isEnabled, String label, int timeout, int maxRetries, Function0 onSuccess, Function1 onStart, Function1 onStop, int flags) {
-      this.entries = entries;
-      this.isEnabled = isEnabled;
-      this.label = label;
-      this.timeout = timeout;
-      this.maxRetries = maxRetries;
-      this.onSuccess = onSuccess;
-      this.onStart = onStart;
-      this.onStop = onStop;
+   public DeviceScanAction(List devices, boolean scanning, String message, int scanSecondsLeft, int cooldownSeconds, Function0 onToggleScan, Function1 onDeviceSelected, Function1 onListInteractionChanged, int flags) {
+      this.devices = devices;
+      this.scanning = scanning;
+      this.message = message;
+      this.scanSecondsLeft = scanSecondsLeft;
+      this.cooldownSeconds = cooldownSeconds;
+      this.onToggleScan = onToggleScan;
+      this.onDeviceSelected = onDeviceSelected;
+      this.onListInteractionChanged = onListInteractionChanged;
       this.flags = flags;
    }
 
@@ -40,9 +40,9 @@ public final class DeviceScanAction implements Function2 {
       ((Integer)second).getClass();
       // The incoming Integer is ignored. Only the stored flags, with bit 1 set, are passed on.
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-      Function1 onStart = this.onStart;
-      Function1 onStop = this.onStop;
-      BleScanScreenKt.DeviceList(this.entries, this.isEnabled, this.label, this.timeout, this.maxRetries, this.onSuccess, onStart, onStop, composer, changed);
+      Function1 onDeviceSelected = this.onDeviceSelected;
+      Function1 onListInteractionChanged = this.onListInteractionChanged;
+      BleScanScreenKt.DeviceList(this.devices, this.scanning, this.message, this.scanSecondsLeft, this.cooldownSeconds, this.onToggleScan, onDeviceSelected, onListInteractionChanged, composer, changed);
       return Unit.INSTANCE;
    }
 }

@@ -10,29 +10,29 @@ import kotlinx.coroutines.delay
 
 /**
  * The system allows only a few scan starts per 30 s (EnrollLambda.tracker). When the quota is
- * used up, the wait is shown as a countdown of whole seconds in `retryCount` (the screen shows
- * "系统限制扫描频率，{n}s 后自动开始"), then the scan starts by itself.
+ * used up, the wait is shown as a countdown of whole seconds in `cooldownSeconds` (the screen
+ * shows "系统限制扫描频率，{n}s 后自动开始"), then the scan starts by itself.
  */
 fun cooldownJob(waitMillis: Long, viewModel: ScanViewModel): suspend CoroutineScope.() -> Unit = {
     var seconds = ((waitMillis + 999) / 1000).toInt()
     while (seconds > 0) {
-        viewModel.retryCountMutable.value = seconds
+        viewModel.cooldownSecondsMutable.value = seconds
         delay(1000)
         seconds--
     }
-    viewModel.retryCountMutable.value = 0
+    viewModel.cooldownSecondsMutable.value = 0
     viewModel.countdownJob = null
     viewModel.startScanning()
 }
 
 /**
- * A scan runs for 20 s: `progress` holds the seconds left (the button shows "停止 {n}s"), and the
- * scan stops when it reaches 0.
+ * A scan runs for 20 s: `scanSecondsLeft` holds the seconds left (the button shows "停止 {n}s"), and
+ * the scan stops when it reaches 0.
  */
 fun scanTimerJob(viewModel: ScanViewModel): suspend CoroutineScope.() -> Unit = {
-    var seconds = viewModel.progressMutable.value as Int
+    var seconds = viewModel.scanSecondsLeftMutable.value as Int
     while (seconds > 0) {
-        viewModel.progressMutable.value = seconds
+        viewModel.scanSecondsLeftMutable.value = seconds
         delay(1000)
         seconds--
     }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * display order, which changes only as publishDevices decides.
  */
 public final class ScanViewModel extends ViewModel {
-    public Job restartJob;
+    public Job scanTimerJob;
     public Job scanJob;
     public final BluetoothDiscovery discovery;
     public final MutableStateFlow devicesMutable = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
@@ -43,28 +43,28 @@ public final class ScanViewModel extends ViewModel {
     public final StateFlow scanning = FlowKt.asStateFlow(scanningMutable);
     public final MutableStateFlow messageMutable = StateFlowKt.MutableStateFlow(null);
     public final StateFlow message = FlowKt.asStateFlow(messageMutable);
-    public final MutableStateFlow bluetoothEnabledMutable;
-    public final StateFlow bluetoothEnabled;
-    public final MutableStateFlow retryCountMutable;
-    public final StateFlow retryCount;
-    public final MutableStateFlow progressMutable;
-    public final StateFlow progress;
+    public final MutableStateFlow locationDisabledMutable;
+    public final StateFlow locationDisabled;
+    public final MutableStateFlow cooldownSecondsMutable;
+    public final StateFlow cooldownSeconds;
+    public final MutableStateFlow scanSecondsLeftMutable;
+    public final StateFlow scanSecondsLeft;
     public final LinkedHashMap deviceMap;
-    public long lastScanTime;
+    public long lastSortTime;
     public Job countdownJob;
-    public boolean scanPaused;
+    public boolean publishPaused;
 
     public ScanViewModel(BluetoothDiscovery bluetoothDiscovery) {
         this.discovery = bluetoothDiscovery;
-        MutableStateFlow enabledFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(bluetoothDiscovery.isLocationDisabled()));
-        this.bluetoothEnabledMutable = enabledFlow;
-        this.bluetoothEnabled = FlowKt.asStateFlow(enabledFlow);
-        MutableStateFlow retryFlow = StateFlowKt.MutableStateFlow(0);
-        this.retryCountMutable = retryFlow;
-        this.retryCount = FlowKt.asStateFlow(retryFlow);
-        MutableStateFlow progressFlow = StateFlowKt.MutableStateFlow(0);
-        this.progressMutable = progressFlow;
-        this.progress = FlowKt.asStateFlow(progressFlow);
+        MutableStateFlow locationDisabledFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(bluetoothDiscovery.isLocationDisabled()));
+        this.locationDisabledMutable = locationDisabledFlow;
+        this.locationDisabled = FlowKt.asStateFlow(locationDisabledFlow);
+        MutableStateFlow cooldownFlow = StateFlowKt.MutableStateFlow(0);
+        this.cooldownSecondsMutable = cooldownFlow;
+        this.cooldownSeconds = FlowKt.asStateFlow(cooldownFlow);
+        MutableStateFlow scanSecondsLeftFlow = StateFlowKt.MutableStateFlow(0);
+        this.scanSecondsLeftMutable = scanSecondsLeftFlow;
+        this.scanSecondsLeft = FlowKt.asStateFlow(scanSecondsLeftFlow);
         this.deviceMap = new LinkedHashMap();
     }
 
@@ -84,10 +84,10 @@ public final class ScanViewModel extends ViewModel {
         }
         long jElapsedRealtime = SystemClock.elapsedRealtime();
         // Re-sort at most every 2.5 s (or when nothing is shown); otherwise keep the shown order and append new devices
-        boolean z = !this.scanPaused && (addresses.isEmpty() || jElapsedRealtime - this.lastScanTime >= 2500);
+        boolean z = !this.publishPaused && (addresses.isEmpty() || jElapsedRealtime - this.lastSortTime >= 2500);
         LinkedHashMap map = this.deviceMap;
         if (z) {
-            this.lastScanTime = jElapsedRealtime;
+            this.lastSortTime = jElapsedRealtime;
             Collection collectionValues = map.values();
             // Maps each shown address to its current list index for use as a tie-breaker in the
             // sort.
@@ -160,15 +160,15 @@ public final class ScanViewModel extends ViewModel {
         }
         if (i == 0) {
             this.scanningMutable.setValue(Boolean.FALSE);
-            this.progressMutable.setValue(0);
+            this.scanSecondsLeftMutable.setValue(0);
             this.messageMutable.setValue("蓝牙未开启，请打开蓝牙后重试");
             return;
         }
         // With location off (below API 31) the flag raises the location prompt and no scan starts.
         if (bluetoothDiscovery.isLocationDisabled()) {
-            this.bluetoothEnabledMutable.setValue(Boolean.TRUE);
+            this.locationDisabledMutable.setValue(Boolean.TRUE);
             this.scanningMutable.setValue(Boolean.FALSE);
-            this.progressMutable.setValue(0);
+            this.scanSecondsLeftMutable.setValue(0);
             return;
         }
         // A positive wait means scans are rate limited; a countdown coroutine waits it out instead
@@ -178,16 +178,16 @@ public final class ScanViewModel extends ViewModel {
             this.countdownJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ScanTimersKt.cooldownJob(waitMillis, this));
             return;
         }
-        this.retryCountMutable.setValue(0);
-        // Resetting lastScanTime forces the first publish of the new scan to sort fully.
-        this.lastScanTime = 0L;
+        this.cooldownSecondsMutable.setValue(0);
+        // Resetting lastSortTime forces the first publish of the new scan to sort fully.
+        this.lastSortTime = 0L;
         this.messageMutable.setValue(null);
         this.scanningMutable.setValue(Boolean.TRUE);
-        this.progressMutable.setValue(20);
+        this.scanSecondsLeftMutable.setValue(20);
         // The scan and restart jobs are started together and always cancelled together in
         // stopScanning.
         this.scanJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashHandler(this, null));
-        this.restartJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ScanTimersKt.scanTimerJob(this));
+        this.scanTimerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ScanTimersKt.scanTimerJob(this));
     }
 
     public final void stopScanning() {
@@ -195,13 +195,13 @@ public final class ScanViewModel extends ViewModel {
         // cancellation sees no running job and may start a new scan.
         Job p0Var = this.scanJob;
         this.scanJob = null;
-        Job p0Var2 = this.restartJob;
-        this.restartJob = null;
+        Job p0Var2 = this.scanTimerJob;
+        this.scanTimerJob = null;
         Job p0Var3 = this.countdownJob;
         this.countdownJob = null;
         this.scanningMutable.setValue(Boolean.FALSE);
-        this.progressMutable.setValue(0);
-        this.retryCountMutable.setValue(0);
+        this.scanSecondsLeftMutable.setValue(0);
+        this.cooldownSecondsMutable.setValue(0);
         if (p0Var != null) {
             p0Var.cancel((CancellationException) null);
         }
@@ -215,13 +215,13 @@ public final class ScanViewModel extends ViewModel {
 
     /**
      * Called with true while the user touches the device list and false when the touch ends.
-     * While touched, publishDevices keeps the shown order (scanPaused) so rows do not jump under
+     * While touched, publishDevices keeps the shown order (publishPaused) so rows do not jump under
      * the finger; on release the list is published at once (the body UiEventHandler mode 6 runs
      * for the bound reference).
      */
     public final void setListInteraction(boolean interacting) {
-        this.scanPaused = interacting;
-        if (!this.scanPaused) {
+        this.publishPaused = interacting;
+        if (!this.publishPaused) {
             publishDevices();
         }
     }
