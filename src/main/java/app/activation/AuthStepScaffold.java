@@ -49,28 +49,28 @@ import widgets.ActionButtons;
 
 /**
  * Holds two step screens chosen by the constructor: mode 0 is the auth code entry, mode 1 the
- * firmware choice. The state, input and onRestore fields take a different type in each mode and
+ * firmware choice. The state, input and onInput fields take a different type in each mode and
  * are cast in the matching branch.
  */
 public final class AuthStepScaffold implements Function3 {
     public final int mode;
     public final String message;
     public final boolean verifying;
-    public final boolean showRestore;
+    public final boolean actionEnabled;
     public final Function0 onSubmit;
     public final Object state;
     public final Object input;
-    public final Function1 onRestore;
+    public final Function1 onInput;
 
     public AuthStepScaffold(String str, boolean z, boolean z2, Function0 function0, FocusManager focusManager, TextFieldValue textFieldValue, Function1 function1) {
         mode = 0;
         message = str;
         verifying = z;
-        showRestore = z2;
+        actionEnabled = z2;
         onSubmit = function0;
         state = focusManager;
         input = textFieldValue;
-        onRestore = function1;
+        onInput = function1;
     }
 
     public AuthStepScaffold(boolean z, FirmwareCatalog firmwareCatalog, String str, Function0 function0, Function1 function1, boolean z2, Function0 function02) {
@@ -79,8 +79,8 @@ public final class AuthStepScaffold implements Function3 {
         state = firmwareCatalog;
         message = str;
         onSubmit = function0;
-        onRestore = function1;
-        showRestore = z2;
+        onInput = function1;
+        actionEnabled = z2;
         input = function02;
     }
 
@@ -108,19 +108,19 @@ public final class AuthStepScaffold implements Function3 {
                     boolean editable = !verifying;
                     KeyboardOptions keyboardOptions = TextInputs.keyboardOptions(1, Boolean.FALSE, 2, 7);
                     composer.startReplaceGroup(-2003852628);
-                    boolean showRestore = this.showRestore;
+                    boolean actionEnabled = this.actionEnabled;
                     // Every value the keyboard action captures is compared, so the remembered
                     // action is rebuilt whenever one of them changes; leaving one out would keep a
                     // stale value.
-                    boolean changed = composer.changed(showRestore) | composer.changed(verifying);
+                    boolean changed = composer.changed(actionEnabled) | composer.changed(verifying);
                     Function0 onSubmitAction = this.onSubmit;
                     boolean changed2 = changed | composer.changed(onSubmitAction);
-                    FocusManager callback = (FocusManager) state;
-                    boolean changed3 = changed2 | composer.changedInstance(callback);
+                    FocusManager focusManager = (FocusManager) state;
+                    boolean changed3 = changed2 | composer.changedInstance(focusManager);
                     Object rememberedValue = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (changed3 || rememberedValue == empty) {
-                        rememberedValue = new KeyboardSubmitAction(showRestore, verifying, onSubmitAction, callback);
+                        rememberedValue = new KeyboardSubmitAction(actionEnabled, verifying, onSubmitAction, focusManager);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 submitAction = (Function1) rememberedValue;
@@ -130,7 +130,7 @@ public final class AuthStepScaffold implements Function3 {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     composer.startReplaceGroup(-2003892695);
-                    Function1 onValueChange = this.onRestore;
+                    Function1 onValueChange = this.onInput;
                     boolean changed4 = composer.changed(onValueChange);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed4 || rememberedValue2 == empty) {
@@ -152,8 +152,8 @@ public final class AuthStepScaffold implements Function3 {
                     SpacerKt.Spacer(Modifiers.height(modifierCompanion, 4), composer, 0);
                     boolean verifyingNow = this.verifying;
                     // The button label and loading state follow verifying, and it is enabled only
-                    // when showRestore is true, the same gate the keyboard submit uses.
-                    ActionButtons.button(verifyingNow ? "校验中…" : "校验并继续", this.onSubmit, null, this.showRestore, verifyingNow, composer, 0, 4);
+                    // when actionEnabled is true, the same gate the keyboard submit uses.
+                    ActionButtons.button(verifyingNow ? "校验中…" : "校验并继续", this.onSubmit, null, this.actionEnabled, verifyingNow, composer, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -241,15 +241,15 @@ public final class AuthStepScaffold implements Function3 {
                             }
                             composer.endReplaceGroup();
                             OtaKind flashMode = OtaKind.FLASH;
-                            Function1 onRestore = this.onRestore;
+                            Function1 onInput = this.onInput;
                             // The flash section comes first, then a divider, then the restore
                             // section, both drawn from the same catalog.
-                            JourneyScreensKt.firmwareCountSection(catalog, flashMode, onRestore, composer, 48);
+                            JourneyScreensKt.firmwareCountSection(catalog, flashMode, onInput, composer, 48);
                             ActionButton.divider(null, 0.0F, ThemeTokens.primary, composer, 384, 3);
-                            JourneyScreensKt.firmwareCountSection(catalog, OtaKind.RESTORE, onRestore, composer, 48);
-                            // The maintenance button appears only when showRestore is true; in
+                            JourneyScreensKt.firmwareCountSection(catalog, OtaKind.RESTORE, onInput, composer, 48);
+                            // The maintenance button appears only when actionEnabled is true; in
                             // this mode input holds its click handler.
-                            if (this.showRestore) {
+                            if (this.actionEnabled) {
                                 SpacerKt.Spacer(Modifiers.height(modifierCompanion, 8), composer, 0);
                                 Alignment.Horizontal start = Alignment.Companion.getStart();
                                 HorizontalAlignElement element = new HorizontalAlignElement(start);

@@ -10,20 +10,20 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
- * Draws the action button for an authorization action with a label built from the title.
+ * Draws the action button for an authorization action with a label built from confirmLabel.
  */
 public final class AuthorizationActionContent implements Function2 {
 
 	public final AuthorizationAction action;
-	public final Function0 onFlash;
-	public final String title;
-	public final Function0 onClear;
+	public final Function0 onCancel;
+	public final String confirmLabel;
+	public final Function0 onConfirm;
 
-	public AuthorizationActionContent(AuthorizationAction action, Function0 onFlash, Function0 onClear, String title) {
+	public AuthorizationActionContent(AuthorizationAction action, Function0 onCancel, Function0 onConfirm, String confirmLabel) {
 		this.action = action;
-		this.onFlash = onFlash;
-		this.onClear = onClear;
-		this.title = title;
+		this.onCancel = onCancel;
+		this.onConfirm = onConfirm;
+		this.confirmLabel = confirmLabel;
 	}
 
    @Override
@@ -34,15 +34,15 @@ public final Object invoke(Object from, Object changed) {
          composer.skipToGroupEnd();
       } else {
     	  Function0 onClick;
-         // Only FlashLocked uses the flash callback; every other action, including
-         // CancelConnection and RestartAuthorization, uses the clear callback.
+         // Only FlashLocked uses the cancel callback; every other action, including
+         // CancelConnection and RestartAuthorization, uses the confirm callback.
          if (action == AuthorizationAction.FlashLocked) {
-            onClick = onFlash;
+            onClick = onCancel;
          } else {
-            onClick = onClear;
+            onClick = onConfirm;
          }
 
-         ActionLabel label =  new ActionLabel(title, 1, action);
+         ActionLabel label =  new ActionLabel(confirmLabel, 1, action);
          // The label lambda is keyed with a fixed id so it keeps its identity across
          // recompositions.
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-249781065, true, label, composer, 54);

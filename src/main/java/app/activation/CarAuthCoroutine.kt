@@ -21,7 +21,7 @@ class CarAuthCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val result = viewModel.bleAuth.authenticate(sn)
-    viewModel.flashJob = null
+    viewModel.activeJob = null
     if (viewModel.state.bluetoothPhase != AuthorizationStep.Authing) return
     when (result) {
       is Ok -> {
@@ -59,7 +59,7 @@ class ConfirmBindCoroutine(
   override suspend fun invoke(scope: CoroutineScope) {
     val code = viewModel.state.activationCode
     val result = viewModel.bleAuth.bindAuth(pending.sn, pending.sessionId, pending.passwordId, code)
-    viewModel.flashJob = null
+    viewModel.activeJob = null
     when (result) {
       is Err -> {
         viewModel.bleAuth.activation.reset()

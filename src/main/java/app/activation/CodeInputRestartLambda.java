@@ -14,16 +14,16 @@ public final class CodeInputRestartLambda implements Function2 {
     public final String activationCode;
     public final boolean precheckBusy;
     public final String precheckError;
-    public final boolean precheckSuccess;
+    public final boolean codeValid;
     public final Function1 onCodeInput;
     public final Function0 onSubmit;
     public final int $$changed;
 
-    public CodeInputRestartLambda(String activationCode, boolean precheckBusy, String precheckError, boolean precheckSuccess, Function1 onCodeInput, Function0 onSubmit, int i) {
+    public CodeInputRestartLambda(String activationCode, boolean precheckBusy, String precheckError, boolean codeValid, Function1 onCodeInput, Function0 onSubmit, int i) {
         this.activationCode = activationCode;
         this.precheckBusy = precheckBusy;
         this.precheckError = precheckError;
-        this.precheckSuccess = precheckSuccess;
+        this.codeValid = codeValid;
         this.onCodeInput = onCodeInput;
         this.onSubmit = onSubmit;
         this.$$changed = i;
@@ -35,7 +35,7 @@ public final class CodeInputRestartLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on the changed mask before the update, as in the other restart lambdas.
         int i = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        JourneyScreensKt.activationCodeInput(activationCode, precheckBusy, precheckError, precheckSuccess, onCodeInput, this.onSubmit, composer, i);
+        JourneyScreensKt.activationCodeInput(activationCode, precheckBusy, precheckError, codeValid, onCodeInput, this.onSubmit, composer, i);
         return Unit.INSTANCE;
     }
 }

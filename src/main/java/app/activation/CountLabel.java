@@ -21,18 +21,18 @@ import runtime.Updater;
 import util.ComposeHelper;
 
 /**
- * Centered count text inside a box; the count is shown as a plain decimal, so 0 shows "0" and
+ * Centered step number inside a box; the number is shown as a plain decimal, so 0 shows "0" and
  * negatives keep their sign.
  */
 public final class CountLabel implements Function2 {
-    public final int count;
+    public final int stepNumber;
+    public final boolean completed;
     public final boolean active;
-    public final boolean error;
 
-    public CountLabel(int count, boolean z, boolean z2) {
-        this.count = count;
-        this.active = z;
-        this.error = z2;
+    public CountLabel(int stepNumber, boolean completed, boolean active) {
+        this.stepNumber = stepNumber;
+        this.completed = completed;
+        this.active = active;
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class CountLabel implements Function2 {
                 ComposeHelper.updateGroupKey(i, composer, i, setCompositeKeyHash);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, resolve);
-            String text = String.valueOf(this.count);
+            String text = String.valueOf(this.stepNumber);
             TextStyle captionStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-            // Muted unless the count is active or in error.
-            BasicText.text(text, null, (this.active || this.error) ? ThemeTokens.primary : ThemeTokens.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65530);
+            // Muted unless the step is completed or active.
+            BasicText.text(text, null, (this.completed || this.active) ? ThemeTokens.primary : ThemeTokens.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65530);
             composer.endNode();
         }
         return Unit.INSTANCE;

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Effect coroutine that runs the dismiss callback once when dismissAfter is true; it never
+ * Effect coroutine that clears the focus once when codeValid is true; it never
  * suspends, so it finishes within a single invokeSuspend.
  */
 public final class DismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean dismissAfter;
-    public final FocusManager onDismiss;
+    public final boolean codeValid;
+    public final FocusManager focusManager;
 
-    public DismissEffect(boolean z, FocusManager focusManager, Continuation continuation) {
+    public DismissEffect(boolean codeValid, FocusManager focusManager, Continuation continuation) {
         super(2, continuation);
-        this.dismissAfter = z;
-        this.onDismiss = focusManager;
+        this.codeValid = codeValid;
+        this.focusManager = focusManager;
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class DismissEffect extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new DismissEffect(this.dismissAfter, this.onDismiss, continuation);
+        return new DismissEffect(this.codeValid, this.focusManager, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Throws a failure passed in from the previous step rather than going on to dismiss.
         ResultKt.throwOnFailure(obj);
-        if (this.dismissAfter) {
-            this.onDismiss.clearFocus(false);
+        if (this.codeValid) {
+            this.focusManager.clearFocus(false);
         }
         return Unit.INSTANCE;
     }

@@ -39,8 +39,8 @@ public final class FlashViewModel extends ViewModel {
     public final MutableState stateHolder;
     public final StateFlow<AuthState> bleState;
     /** SN of the vehicle whose BLE session is open, or null. */
-    public final StateFlow<String> connectedDeviceName;
-    public Job flashJob;
+    public final StateFlow<String> connectedSn;
+    public Job activeJob;
 
     public FlashViewModel(DeviceEnrollmentUseCase activation, AuthBindingRepository bleAuth, ActivationRepository firmwareCatalog, FlashCoordinator flashRun, RuntimeCheckContext environment, CodeStore codes) {
         super();
@@ -59,7 +59,7 @@ public final class FlashViewModel extends ViewModel {
         // All screen state lives in this one holder; every change goes through copy and setState.
         this.stateHolder = SnapshotStateKt.mutableStateOf(new JourneyUiState(), SnapshotStateKt.structuralEqualityPolicy());
         this.bleState = bleAuth.scope;
-        this.connectedDeviceName = bleAuth.sessionScope;
+        this.connectedSn = bleAuth.sessionScope;
     }
 
     /**
@@ -67,7 +67,7 @@ public final class FlashViewModel extends ViewModel {
      */
     public static void resetToSelection(FlashViewModel viewModel) {
         viewModel.setState(JourneyUiState.copy(viewModel.getState(), FlowStep.SelectFirmware, null, false, null, null, null, AuthorizationStep.SelectDevice, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108414));
-        viewModel.startConnect();
+        viewModel.loadFirmwares();
     }
 
     @Override public void onCleared() {
@@ -87,7 +87,7 @@ public final class FlashViewModel extends ViewModel {
             // Both timing lists are replaced with empty lists so a new flash starts with no
             // leftover phases.
             setState(JourneyUiState.copy(getState(), FlowStep.SelectFirmware, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, null, EmptyList.INSTANCE, 0.0f, EmptyList.INSTANCE, false, 35751934));
-            startConnect();
+            loadFirmwares();
         }
     }
 
@@ -96,9 +96,9 @@ public final class FlashViewModel extends ViewModel {
         if (getState().bluetoothPhase != AuthorizationStep.Authing) return;
         // The job is cancelled and cleared before the session so no late auth result can land
         // after the reset.
-        Job flashJob = this.flashJob;
-        if (flashJob != null) flashJob.cancel(null);
-        this.flashJob = null;
+        Job activeJob = this.activeJob;
+        if (activeJob != null) activeJob.cancel(null);
+        this.activeJob = null;
         bleAuth.sessionHolder.release();
         setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, AuthorizationStep.SelectDevice, "已中断连接，可重新连接或选择其他车辆", null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108415));
     }
@@ -118,7 +118,7 @@ public final class FlashViewModel extends ViewModel {
     }
 
     /** 按 SN 异步加载固件列表；加载中不重复触发 */
-    public final void startConnect() {
+    public final void loadFirmwares() {
         String sn = getState().sn;
         // Without an SN there is nothing to load; while a load is busy, repeated calls are
         // ignored.
@@ -139,40 +139,40 @@ public final class FlashViewModel extends ViewModel {
         String trim = StringsKt.trim(rawSn).toString();
         // The SN is trimmed first, so surrounding whitespace does not count toward the 14
         // characters.
-        Object sn = trim.length() == 14 ? new Ok(new TextValue(trim)) :
+        Object snCheck = trim.length() == 14 ? new Ok(new TextValue(trim)) :
                 NoopLogger.createError(ErrorCategory.VALIDATION, ComposeHelper.concat("SN 长度非 14：len=", trim.length()), null, ErrorCode.BLE_SN_INVALID, null, 20);
-        if (sn instanceof Ok) {
-            String str = ((TextValue) ((Ok) sn).value).value;
-            String str2 = authorization.boundSn;
+        if (snCheck instanceof Ok) {
+            String sn = ((TextValue) ((Ok) snCheck).value).value;
+            String boundSn = authorization.boundSn;
             // If the code is already bound to a vehicle, any other SN is refused and nothing is
             // stored or started.
-            if (str2 != null && !str2.equals(str)) {
+            if (boundSn != null && !boundSn.equals(sn)) {
                 setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, ComposeHelper.joinText("该授权码已绑定车辆 ", authorization.boundSn, "，只能连接该车辆"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
                 return;
             }
-            CodeStore bleaction = codes;
+            CodeStore codeStore = codes;
             String activationCode = getState().activationCode;
-            bleaction.getClass();
+            codeStore.getClass();
             Intrinsics.checkNotNullParameter(activationCode, "code");
             // The SN and activation code pair is stored only when both are non-blank, under the
             // store's lock.
-            if (!StringsKt.isBlank(str) && !StringsKt.isBlank(activationCode)) {
-                synchronized (bleaction.lock) {
-                    bleaction.entries.put(str, activationCode);
+            if (!StringsKt.isBlank(sn) && !StringsKt.isBlank(activationCode)) {
+                synchronized (codeStore.lock) {
+                    codeStore.entries.put(sn, activationCode);
                 }
             }
-            setState(JourneyUiState.copy(getState(), null, null, false, null, null, str, AuthorizationStep.Authing, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108383));
+            setState(JourneyUiState.copy(getState(), null, null, false, null, null, sn, AuthorizationStep.Authing, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108383));
             // The job is kept so cancelConnect can stop this auth attempt.
-            flashJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CarAuthCoroutine(this, str, authorization, null));
+            activeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CarAuthCoroutine(this, sn, authorization, null));
             return;
         }
         // The check result must be Ok or Err; anything else throws.
-        if (!(sn instanceof Err)) throw new NoWhenBranchMatchedException();
+        if (!(snCheck instanceof Err)) throw new NoWhenBranchMatchedException();
         setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null,
-                ErrorMapper.describe(((Err) sn).error, "车辆识别码异常，请重试"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
+                ErrorMapper.describe(((Err) snCheck).error, "车辆识别码异常，请重试"), null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108479));
     }
 
-    // ── 补全的公开方法（界面按钮调用）──────────────────────
+    // ── 公开方法（界面按钮调用）──────────────────────
 
     /** 校验授权码：格式合法且不在校验中时，标记校验中并启动预校验（CheckCodeCoroutine） */
     public final void submitCode() {
@@ -214,7 +214,7 @@ public final class FlashViewModel extends ViewModel {
         FirmwareChoice choice = state.firmware;
         if (sn == null || choice == null) return;
         setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, null, null, false, null, null, null, false, true, null, null, null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, 0.0f, EmptyList.INSTANCE, false, 1081343));
-        flashJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, sn, choice));
+        activeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, sn, choice));
     }
 
     /** 确认绑定：进入绑定中，向服务端确认把授权码绑定到该车（ConfirmBindCoroutine） */
@@ -223,7 +223,7 @@ public final class FlashViewModel extends ViewModel {
         PendingBind pendingBind = state.pendingBind;
         if (state.bluetoothPhase != AuthorizationStep.AwaitBindConfirm || pendingBind == null) return;
         setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, AuthorizationStep.Binding, null, null, false, null, null, null, false, false, null, null, null, null, false, null, null, 0.0f, null, false, 67108287));
-        flashJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmBindCoroutine(this, pendingBind));
+        activeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmBindCoroutine(this, pendingBind));
     }
 
     /** 取消绑定：断开车辆，回到选择设备 */

@@ -500,7 +500,7 @@ public abstract class JourneyScreensKt {
      * six fields plus the force bit, and 74898 means all six are unchanged.
      */
     public static final void activationCodeInput(String activationCode, boolean precheckBusy, String precheckError,
-            boolean precheckSuccess, Function1 onCodeInput, Function0 onSubmit, Composer $composer, int $changed) {
+            boolean codeValid, Function1 onCodeInput, Function0 onSubmit, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(activationCode, "activationCode");
         Intrinsics.checkNotNullParameter(onCodeInput, "onCodeInput");
         Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
@@ -518,7 +518,7 @@ public abstract class JourneyScreensKt {
             $changed2 |= $composer.changed(precheckError) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
-            $changed2 |= $composer.changed(precheckSuccess) ? 2048 : 1024;
+            $changed2 |= $composer.changed(codeValid) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
             $changed2 |= $composer.changedInstance(onCodeInput) ? 16384 : 8192;
@@ -529,7 +529,7 @@ public abstract class JourneyScreensKt {
         if (($changed2 & 74899) == 74898 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            FocusManager clipboardManager = (FocusManager) $composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusManager = (FocusManager) $composer.consume(CompositionLocalsKt.getLocalFocusManager());
             int length = activationCode.length();
             // The caret is placed at the end of the code, as the collapsed selection (length,
             // length). For example, the code "ABC" gives selection 3..3, so typing always appends.
@@ -537,36 +537,36 @@ public abstract class JourneyScreensKt {
             $composer.startReplaceGroup(-483979474);
             // The submit action is rebuilt when the clipboard manager changes or when onSubmit's
             // change bits read 4 (changed). 458752 masks onSubmit's field.
-            boolean changed = $composer.changedInstance(clipboardManager) | ($changed2 & 458752) == 131072;
+            boolean changed = $composer.changedInstance(focusManager) | ($changed2 & 458752) == 131072;
             Object value = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changed || value == empty) {
-                value = new TaskAction(clipboardManager, 1, onSubmit);
+                value = new TaskAction(focusManager, 1, onSubmit);
                 $composer.updateRememberedValue(value);
             }
             Function0 onSubmitAction = (Function0) value;
             $composer.endReplaceGroup();
-            pageContainer(ComposableLambdaKt.rememberComposableLambda(-1718418100, true, new AuthStepScaffold(precheckError, precheckBusy, precheckSuccess,
-                    onSubmitAction, clipboardManager, textFieldValue, onCodeInput), $composer, 54), $composer, 6);
-            Boolean key = precheckSuccess;
+            pageContainer(ComposableLambdaKt.rememberComposableLambda(-1718418100, true, new AuthStepScaffold(precheckError, precheckBusy, codeValid,
+                    onSubmitAction, focusManager, textFieldValue, onCodeInput), $composer, 54), $composer, 6);
+            Boolean key = codeValid;
             $composer.startReplaceGroup(-483897264);
-            // 7168 masks precheckSuccess's field; 2048 means it changed.
+            // 7168 masks codeValid's field; 2048 means it changed.
             boolean successChanged = ($changed2 & 7168) == 2048;
-            boolean changed2 = $composer.changedInstance(clipboardManager) | successChanged;
+            boolean changed2 = $composer.changedInstance(focusManager) | successChanged;
             Object value2 = $composer.rememberedValue();
             if (changed2 || value2 == empty) {
-                value2 = new DismissEffect(precheckSuccess, clipboardManager, null);
+                value2 = new DismissEffect(codeValid, focusManager, null);
                 $composer.updateRememberedValue(value2);
             }
             Function2 effect = (Function2) value2;
             $composer.endReplaceGroup();
-            // The effect is keyed on precheckSuccess, so it relaunches each time the precheck
-            // result flips.
+            // The effect is keyed on codeValid, so it relaunches each time the code's
+            // validity flips.
             EffectsKt.LaunchedEffect(key, effect, $composer, 0);
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CodeInputRestartLambda(activationCode, precheckBusy, precheckError, precheckSuccess,
+            scope.updateScope(new CodeInputRestartLambda(activationCode, precheckBusy, precheckError, codeValid,
                     onCodeInput, onSubmit, $changed));
         }
     }
@@ -588,7 +588,7 @@ public abstract class JourneyScreensKt {
         } else {
             JourneyUiState state = flashViewModel.getState();
             String activationCode = state.activationCode;
-            boolean precheckSuccess = flashViewModel.isAuthCodeValid();
+            boolean codeValid = flashViewModel.isAuthCodeValid();
             $composer.startReplaceGroup(813290139);
             boolean changedInstance = $composer.changedInstance(flashViewModel);
             Object value = $composer.rememberedValue();
@@ -612,7 +612,7 @@ public abstract class JourneyScreensKt {
             FunctionReferenceImpl functionReference2 = (FunctionReferenceImpl) value2;
             $composer.endReplaceGroup();
             Function0 onSubmit = (Function0) functionReference2;
-            activationCodeInput(activationCode, state.precheckBusy, state.precheckError, precheckSuccess, onCodeInput,
+            activationCodeInput(activationCode, state.precheckBusy, state.precheckError, codeValid, onCodeInput,
                     onSubmit, $composer, 0);
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
@@ -1846,7 +1846,7 @@ public abstract class JourneyScreensKt {
             }
             $composer.endDefaults();
             JourneyUiState state = viewModel.getState();
-            State connectedDevice = SnapshotStateKt.collectAsState(viewModel.connectedDeviceName, EmptyCoroutineContext.INSTANCE, $composer, 0, 0);
+            State connectedDevice = SnapshotStateKt.collectAsState(viewModel.connectedSn, EmptyCoroutineContext.INSTANCE, $composer, 0, 0);
             $composer.startReplaceGroup(-741754229);
             boolean secureChannelError = state.secureChannelError;
             Object empty = Composer.Companion.getEmpty();

@@ -8,30 +8,30 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keyboard action for the auth code field: submits only when enabled and not busy, otherwise it
- * runs the cancel callback instead of doing nothing.
+ * Keyboard action for the auth code field: submits only when the code is valid and not busy,
+ * otherwise it clears the focus instead of doing nothing.
  */
 public final class KeyboardSubmitAction implements Function1 {
-    public final boolean enabled;
+    public final boolean codeValid;
     public final boolean busy;
     public final Function0 onSubmit;
-    public final FocusManager onCancel;
+    public final FocusManager focusManager;
 
-    public KeyboardSubmitAction(boolean z, boolean z2, Function0 function0, FocusManager validateCallback) {
-        enabled = z;
-        busy = z2;
-        onSubmit = function0;
-        onCancel = validateCallback;
+    public KeyboardSubmitAction(boolean codeValid, boolean busy, Function0 onSubmit, FocusManager focusManager) {
+        this.codeValid = codeValid;
+        this.busy = busy;
+        this.onSubmit = onSubmit;
+        this.focusManager = focusManager;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-        if (this.enabled && !this.busy) {
+        if (this.codeValid && !this.busy) {
             this.onSubmit.invoke();
         } else {
             // clearFocus() with its default force = false
-            this.onCancel.clearFocus(false);
+            this.focusManager.clearFocus(false);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The firmware-list load FlashViewModel.startConnect launches for vehicle [sn]: stores the catalog
+ * The firmware-list load FlashViewModel.loadFirmwares launches for vehicle [sn]: stores the catalog
  * or the error and clears firmwareBusy. ([completion] is the constructor's unused continuation
  * slot.)
  */

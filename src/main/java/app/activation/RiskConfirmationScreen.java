@@ -45,7 +45,7 @@ import widgets.ActionButtons;
 public final class RiskConfirmationScreen implements Function3 {
 
 	/**
-	 * Seconds left before reading counts as confirmed; it is only shown while confirmedRead is
+	 * Seconds left before reading counts as confirmed; it is only shown while readingDone is
 	 * false.
 	 */
 	public final MutableState countdown;
@@ -54,15 +54,15 @@ public final class RiskConfirmationScreen implements Function3 {
      */
     public final FirmwareChoice firmware;
     public final boolean accepted;
-    public final boolean confirmedRead;
-    public final Function1 onConfirm;
-    public final Function0 confirmContent;
-	public RiskConfirmationScreen(FirmwareChoice firmware, boolean accepted, boolean confirmedRead, Function1 onConfirm, Function0 confirmContent, MutableState countdown) {
+    public final boolean readingDone;
+    public final Function1 onAcceptedChange;
+    public final Function0 onConfirm;
+	public RiskConfirmationScreen(FirmwareChoice firmware, boolean accepted, boolean readingDone, Function1 onAcceptedChange, Function0 onConfirm, MutableState countdown) {
         this.firmware = firmware;
         this.accepted = accepted;
-        this.confirmedRead = confirmedRead;
+        this.readingDone = readingDone;
+        this.onAcceptedChange = onAcceptedChange;
         this.onConfirm = onConfirm;
-        this.confirmContent = confirmContent;
         this.countdown = countdown;
 	}
 
@@ -194,7 +194,7 @@ public final class RiskConfirmationScreen implements Function3 {
 			BasicText.text("功能说明：本功能仅用于刷入或恢复受支持的设备固件，不提供解除车辆限速功能，也不得用于规避车辆安全限制。", null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) c.consume(TypographyKt.getLocalTypography())).getBodySmall(), c, 390, 0, 65530);
 
 			// Toggleable row with the acceptance checkbox; enabled only once reading is confirmed.
-			Modifier toggleModifier = SelectionModifiers.toggleable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), accepted, confirmedRead, null, onConfirm);
+			Modifier toggleModifier = SelectionModifiers.toggleable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), accepted, readingDone, null, onAcceptedChange);
 			Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 			MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, c, 48);
 			int rowKeyHash = c.getCompoundKeyHash();
@@ -217,11 +217,11 @@ public final class RiskConfirmationScreen implements Function3 {
 
 			Updater.set(ComposeUiNode.Companion.getSetModifier(), c, rowModifier);
 			// The checkbox is disabled until reading is confirmed, matching the row's toggle.
-			CheckboxKt.Checkbox(accepted, null, null, confirmedRead, null, null, c, 48, 52);
+			CheckboxKt.Checkbox(accepted, null, null, readingDone, null, null, c, 48, 52);
 			String checkboxText;
 			// Before confirmation the text shows the countdown seconds; after it, the acceptance
 			// wording.
-			if (confirmedRead) {
+			if (readingDone) {
 				checkboxText = "我已阅读并理解上述说明与风险";
 			} else {
 				checkboxText = ComposeHelper.countdownText(((Number)countdown.getValue()).intValue(), "请阅读上述说明（", "s 后可确认）");
@@ -229,7 +229,7 @@ public final class RiskConfirmationScreen implements Function3 {
 
 			long textColor;
 			// Accent colour marks the text as active; muted colour while waiting.
-			if (confirmedRead) {
+			if (readingDone) {
 				textColor = ThemeTokens.primary;
 			} else {
 				textColor = mutedColor;
@@ -238,7 +238,7 @@ public final class RiskConfirmationScreen implements Function3 {
 			BasicText.text(checkboxText, Modifiers.paddingDefault(companion, spacing, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 48, 0, 131064);
 			c.endNode();
 			String buttonText;
-			if (confirmedRead) {
+			if (readingDone) {
 				buttonText = "确认，进入刷写";
 			} else {
 				buttonText = ComposeHelper.countdownText(((Number)countdown.getValue()).intValue(), "请先阅读 ", "s");
@@ -246,7 +246,7 @@ public final class RiskConfirmationScreen implements Function3 {
 
 			// The button is enabled only when reading is confirmed and the box is ticked; either
 			// alone is not enough.
-			ActionButtons.button(buttonText, confirmContent, null, confirmedRead && accepted, false, c, 0, 20);
+			ActionButtons.button(buttonText, onConfirm, null, readingDone && accepted, false, c, 0, 20);
 		}
 
 		return Unit.INSTANCE;

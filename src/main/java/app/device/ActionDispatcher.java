@@ -168,12 +168,12 @@ public final class ActionDispatcher implements Function0 {
                   // A full reset happens only from step order 2 onward and never while flashing.
                   // The job is cancelled and dropped before the state is replaced.
                   if (order >= 2 && !viewModel.getState().flashBusy) {
-                     Job flashJob = viewModel.flashJob;
-                     if (flashJob != null) {
-                        flashJob.cancel(null);
+                     Job activeJob = viewModel.activeJob;
+                     if (activeJob != null) {
+                        activeJob.cancel(null);
                      }
 
-                     viewModel.flashJob = null;
+                     viewModel.activeJob = null;
                      viewModel.bleAuth.activation.reset();
                      viewModel.setState(new JourneyUiState());
                   }

@@ -41,8 +41,8 @@ public final class FunctionReferenceAdapter extends FunctionReferenceImpl implem
                 ((FlashViewModel) receiver).reselectDevice();
                 break;
             case 7:
-                // "loadFirmwares": connect and load the catalog.
-                ((FlashViewModel) receiver).startConnect();
+                // "loadFirmwares": load the catalog.
+                ((FlashViewModel) receiver).loadFirmwares();
                 break;
             case 8:
                 ((FlashViewModel) receiver).dismissSecureChannelError();
