@@ -2,19 +2,18 @@ package app.ble
 
 /**
  * The command channel over an authenticated session's characteristics (= SendPipelineImpl):
- * writes go to [cmdChar] on [serviceUuid] in MTU-sized packets, replies come from [notifyUuid]
+ * writes go to [writeUuid] on [serviceUuid] in MTU-sized packets, replies come from [notifyUuid]
  * (which NotifyCollector reads as [charUuid]).
  */
 class BleLink(
     @JvmField val conn: BleConnection,
-    @JvmField val writeChar: String?,
-    @JvmField val cmdChar: String?,
+    @JvmField val serviceUuid: String?,
+    @JvmField val writeUuid: String?,
     @JvmField val notifyChar: String?,
     @JvmField val writeType: Int,
 ) {
     val connection: BleConnection get() = conn
     val client: BleConnection get() = conn
-    val serviceUuid: String? get() = writeChar
     val charUuid: String? get() = notifyChar
     val notifyUuid: String? get() = notifyChar
 
@@ -24,7 +23,7 @@ class BleLink(
         var offset = 0
         while (offset < wire.size) {
             val end = minOf(offset + packet, wire.size)
-            conn.write(serviceUuid!!, cmdChar!!, wire.copyOfRange(offset, end), writeType)
+            conn.write(serviceUuid!!, writeUuid!!, wire.copyOfRange(offset, end), writeType)
             offset = end
         }
     }

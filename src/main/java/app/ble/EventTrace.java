@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
- * Bounded in-memory event log plus counters. The deque is guarded by lock. Counters are atomics
+ * Bounded in-memory event log plus txAttemptsByBoard. The deque is guarded by lock. Counters are atomics
  * and are read without the lock.
  */
 public final class EventTrace {
@@ -26,26 +26,26 @@ public final class EventTrace {
     public final ArrayDeque events = new ArrayDeque();
     public final Object lock = new Object();
     public final AtomicInteger seq = new AtomicInteger(0);
-    public final AtomicInteger dropCount = new AtomicInteger(0);
-    public final ConcurrentHashMap counters = new ConcurrentHashMap();
-    public final AtomicInteger resetCount = new AtomicInteger(0);
-    public final AtomicInteger errorCount = new AtomicInteger(0);
-    public final AtomicInteger retryCount = new AtomicInteger(0);
-    public final AtomicInteger timeoutCount = new AtomicInteger(0);
-    public final AtomicInteger eventCountA = new AtomicInteger(0);
-    public final AtomicInteger eventCountB = new AtomicInteger(0);
-    public final AtomicInteger eventCountC = new AtomicInteger(0);
-    public final AtomicInteger eventCountD = new AtomicInteger(0);
-    public final AtomicInteger eventCountE = new AtomicInteger(0);
-    public final AtomicInteger eventCountF = new AtomicInteger(0);
-    public final AtomicInteger eventCountG = new AtomicInteger(0);
-    public final AtomicInteger eventCountH = new AtomicInteger(0);
-    public final AtomicInteger eventCountI = new AtomicInteger(0);
-    public final AtomicInteger eventCountJ = new AtomicInteger(0);
-    public final AtomicInteger eventCountK = new AtomicInteger(0);
-    public final AtomicInteger eventCountL = new AtomicInteger(0);
-    public final AtomicInteger eventCountM = new AtomicInteger(0);
-    public final AtomicInteger eventCountN = new AtomicInteger(0);
+    public final AtomicInteger txAttempts = new AtomicInteger(0);
+    public final ConcurrentHashMap txAttemptsByBoard = new ConcurrentHashMap();
+    public final AtomicInteger notifyChunks = new AtomicInteger(0);
+    public final AtomicInteger reassembledFrames = new AtomicInteger(0);
+    public final AtomicInteger gen2Frames = new AtomicInteger(0);
+    public final AtomicInteger gen3Frames = new AtomicInteger(0);
+    public final AtomicInteger invalidHeaderFrames = new AtomicInteger(0);
+    public final AtomicInteger decryptFailures = new AtomicInteger(0);
+    public final AtomicInteger parsedReplies = new AtomicInteger(0);
+    public final AtomicInteger shortReplies = new AtomicInteger(0);
+    public final AtomicInteger wrongBoardReplies = new AtomicInteger(0);
+    public final AtomicInteger wrongCommandReplies = new AtomicInteger(0);
+    public final AtomicInteger setPwdTxAttempts = new AtomicInteger(0);
+    public final AtomicInteger setPwdReplies = new AtomicInteger(0);
+    public final AtomicInteger setPwdAcceptedReplies = new AtomicInteger(0);
+    public final AtomicInteger setPwdPendingReplies = new AtomicInteger(0);
+    public final AtomicInteger authTxAttempts = new AtomicInteger(0);
+    public final AtomicInteger authReplies = new AtomicInteger(0);
+    public final AtomicInteger authAcceptedReplies = new AtomicInteger(0);
+    public final AtomicInteger authRejectedReplies = new AtomicInteger(0);
 
     public long baseTimeMs = ((Number) CurrentTimeMillisReference.CLOCK.invoke()).longValue();
     public final Function0 clock = CurrentTimeMillisReference.CLOCK;
@@ -103,46 +103,46 @@ public final class EventTrace {
      * Each counter is read on its own, so the values are not one atomic snapshot. Only the copy of
      * the event list is taken under the lock.
      */
-    public final PreCommDiagnostics snapshot(int i, int i2, int i3, List candidateBoards) {
+    public final PreCommDiagnostics snapshot(int round, int currentBoard, int attempt, List candidateBoards) {
         List recentEvents;
         Intrinsics.checkNotNullParameter(candidateBoards, "candidateBoards");
-        Integer boxedThird = Integer.valueOf(i3);
+        Integer boxedAttempt = Integer.valueOf(attempt);
         Long elapsedMs = Long.valueOf(RangesKt.coerceAtLeast(((Number) this.clock.invoke()).longValue() - this.baseTimeMs, 0L));
-        Integer boxedFirst = Integer.valueOf(i);
-        Integer boxedSecond = Integer.valueOf(i2);
-        int drops = this.dropCount.get();
-        ConcurrentHashMap counters = this.counters;
-        LinkedHashMap counterValues = new LinkedHashMap(MapsKt.mapCapacity(counters.size()));
+        Integer boxedRound = Integer.valueOf(round);
+        Integer boxedCurrentBoard = Integer.valueOf(currentBoard);
+        int txAttempts = this.txAttempts.get();
+        ConcurrentHashMap txAttemptsByBoard = this.txAttemptsByBoard;
+        LinkedHashMap counterValues = new LinkedHashMap(MapsKt.mapCapacity(txAttemptsByBoard.size()));
 
-        for (Map.Entry entry : (Set<Map.Entry>) counters.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) txAttemptsByBoard.entrySet()) {
             counterValues.put(entry.getKey(), Integer.valueOf(((AtomicInteger) entry.getValue()).get()));
         }
-        // The TreeMap orders counters by key, so output order is stable across calls.
+        // The TreeMap orders txAttemptsByBoard by key, so output order is stable across calls.
         Map sortedCounters = new TreeMap(counterValues);
-        int resets = this.resetCount.get();
-        int errors = this.errorCount.get();
-        int retries = this.retryCount.get();
-        int timeouts = this.timeoutCount.get();
-        int countA = this.eventCountA.get();
-        int countB = this.eventCountB.get();
-        int countC = this.eventCountC.get();
-        int countD = this.eventCountD.get();
-        int countE = this.eventCountE.get();
-        int countF = this.eventCountF.get();
-        int countG = this.eventCountG.get();
-        int countH = this.eventCountH.get();
-        int countI = this.eventCountI.get();
-        int countJ = this.eventCountJ.get();
-        int countK = this.eventCountK.get();
-        int countL = this.eventCountL.get();
-        int countM = this.eventCountM.get();
-        int countN = this.eventCountN.get();
+        int notifyChunks = this.notifyChunks.get();
+        int reassembledFrames = this.reassembledFrames.get();
+        int gen2Frames = this.gen2Frames.get();
+        int gen3Frames = this.gen3Frames.get();
+        int invalidHeaderFrames = this.invalidHeaderFrames.get();
+        int decryptFailures = this.decryptFailures.get();
+        int parsedReplies = this.parsedReplies.get();
+        int shortReplies = this.shortReplies.get();
+        int wrongBoardReplies = this.wrongBoardReplies.get();
+        int wrongCommandReplies = this.wrongCommandReplies.get();
+        int setPwdTxAttempts = this.setPwdTxAttempts.get();
+        int setPwdReplies = this.setPwdReplies.get();
+        int setPwdAcceptedReplies = this.setPwdAcceptedReplies.get();
+        int setPwdPendingReplies = this.setPwdPendingReplies.get();
+        int authTxAttempts = this.authTxAttempts.get();
+        int authReplies = this.authReplies.get();
+        int authAcceptedReplies = this.authAcceptedReplies.get();
+        int authRejectedReplies = this.authRejectedReplies.get();
         synchronized (this.lock) {
             // Copying the events inside the lock avoids iterating the deque while logEvent changes
             // it.
             recentEvents = CollectionsKt.toList(this.events);
         }
-        return new PreCommDiagnostics(boxedThird, candidateBoards, elapsedMs, boxedFirst, boxedSecond, drops, sortedCounters, resets, errors, retries, timeouts, countA, countB, countC, countD, countE, countF, countG, countH, countI, countJ, countK, countL, countM, countN, recentEvents);
+        return new PreCommDiagnostics(boxedAttempt, candidateBoards, elapsedMs, boxedRound, boxedCurrentBoard, txAttempts, sortedCounters, notifyChunks, reassembledFrames, gen2Frames, gen3Frames, invalidHeaderFrames, decryptFailures, parsedReplies, shortReplies, wrongBoardReplies, wrongCommandReplies, setPwdTxAttempts, setPwdReplies, setPwdAcceptedReplies, setPwdPendingReplies, authTxAttempts, authReplies, authAcceptedReplies, authRejectedReplies, recentEvents);
     }
 
 }

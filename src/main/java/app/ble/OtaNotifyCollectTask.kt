@@ -5,17 +5,17 @@ import app.diagnostics.LogHub
 import kotlinx.coroutines.channels.Channel
 
 private suspend fun OtaNotifyCollectTask(
-    tag: AuthSession,
-    cmp: Channel<Unit>,
-    session: Channel<ByteArray>,
+    protocol: AuthSession,
+    ready: Channel<Unit>,
+    frames: Channel<ByteArray>,
 ){
     try {
-        val transport = tag.transport
+        val transport = protocol.transport
         transport.client.notifications(
             transport.serviceUuid!!,
             transport.notifyUuid!!,
-        ) { cmp.send(Unit) }
-            .collect { session.send(it) }
+        ) { ready.send(Unit) }
+            .collect { frames.send(it) }
     } catch (e: Throwable) {
         LogHub.warn("OtaProtocol", "notify collect 结束：${e.message}")
     }

@@ -6,13 +6,13 @@ import app.diagnostics.LogHub
  * Diagnostic report failures are logged and returned, never thrown, so the handshake goes on.
  */
 internal suspend fun PreCommReportTask(
-    contact: BleAuthProtocol,
+    protocol: BleAuthProtocol,
     sessionId: String,
     kind: ReplyKind,
     diagnostics: PreCommDiagnostics,
 ): Result<Unit> =
     runCatching {
-        contact.passwordClient.reportSetPwdProgress(sessionId, kind, diagnostics)
+        protocol.passwordClient.reportSetPwdProgress(sessionId, kind, diagnostics)
     }.onFailure { e ->
         LogHub.warn("AuthProtocol", "pre_comm 诊断回报失败（不阻断握手）：${e.message}")
     }

@@ -247,9 +247,9 @@ class HandshakeOrchestrator(
                 if (b !in triedBoards) triedBoards += b
                 send(protocol, link, b, CMD_PRE_COMM, ByteArray(0))
                 val reply = withTimeoutOrNull(PRE_COMM_REPLY_MS) { protocol.awaitFrame(frames, CMD_PRE_COMM, b) } ?: continue
-                trace.eventCountC.incrementAndGet()
+                trace.parsedReplies.incrementAndGet()
                 if (reply.data.size < AUTH_LEN) {
-                    trace.eventCountD.incrementAndGet()
+                    trace.shortReplies.incrementAndGet()
                     continue
                 }
                 pre = reply
@@ -273,7 +273,7 @@ class HandshakeOrchestrator(
         var pending = false
         var silent = 0
         while (true) {
-            trace.eventCountG.incrementAndGet()
+            trace.setPwdTxAttempts.incrementAndGet()
             send(protocol, link, board, CMD_SET_PWD, pwdHash)
             val reply = withTimeoutOrNull(SET_PWD_REPLY_MS) { protocol.awaitFrame(frames, CMD_SET_PWD, board) }
             if (reply == null) {
@@ -281,15 +281,15 @@ class HandshakeOrchestrator(
                 if (!pending && silent >= MAX_SILENT_TRIES) throw coded("车辆无响应（SET_PWD）", ErrorCode.BLE_DEVICE_NO_REPLY)
             } else {
                 silent = 0
-                trace.eventCountC.incrementAndGet()
-                trace.eventCountH.incrementAndGet()
+                trace.parsedReplies.incrementAndGet()
+                trace.setPwdReplies.incrementAndGet()
                 when (reply.index) {
                     STATUS_OK -> {
-                        trace.eventCountI.incrementAndGet()
+                        trace.setPwdAcceptedReplies.incrementAndGet()
                         break
                     }
                     STATUS_PENDING -> {
-                        trace.eventCountJ.incrementAndGet()
+                        trace.setPwdPendingReplies.incrementAndGet()
                         if (!pending) trace.logEvent("set_pwd_pending")
                         pending = true
                         states.value = AwaitingCarConfirm
@@ -312,18 +312,18 @@ class HandshakeOrchestrator(
         protocol.protocolState.value = ProtocolState.AUTH
         val passwordId = grant.passwordId.toByteArray(Charsets.UTF_8)
         repeat(MAX_SILENT_TRIES) {
-            trace.eventCountK.incrementAndGet()
+            trace.authTxAttempts.incrementAndGet()
             send(protocol, link, board, CMD_AUTH, passwordId)
             val reply = withTimeoutOrNull(AUTH_REPLY_MS) { protocol.awaitFrame(frames, CMD_AUTH, board) }
             if (reply != null) {
-                trace.eventCountC.incrementAndGet()
-                trace.eventCountL.incrementAndGet()
+                trace.parsedReplies.incrementAndGet()
+                trace.authReplies.incrementAndGet()
                 if (reply.index == STATUS_OK) {
-                    trace.eventCountM.incrementAndGet()
+                    trace.authAcceptedReplies.incrementAndGet()
                     trace.logEvent("auth_ok")
                     return
                 }
-                trace.eventCountN.incrementAndGet()
+                trace.authRejectedReplies.incrementAndGet()
                 throw coded("车辆拒绝认证（status=${reply.index}）", ErrorCode.BLE_AUTH_REJECTED)
             }
         }
@@ -339,9 +339,9 @@ class HandshakeOrchestrator(
             throw CodedException("设备配置缺少 FW_DATA，无法与车辆预通信", e, ErrorCode.BLE_HANDSHAKE_FAILED)
         }
         val trace = protocol.trace
-        trace.dropCount.incrementAndGet()
+        trace.txAttempts.incrementAndGet()
         @Suppress("UNCHECKED_CAST")
-        val perBoard = trace.counters as java.util.concurrent.ConcurrentHashMap<Any, Any>
+        val perBoard = trace.txAttemptsByBoard as java.util.concurrent.ConcurrentHashMap<Any, Any>
         (perBoard.computeIfAbsent(board) { AtomicInteger() } as AtomicInteger).incrementAndGet()
         trace.logEvent("tx", "cmd" to BleAuthProtocol.formatBoardId(cmd), "board" to BleAuthProtocol.formatBoardId(board), "len" to data.size)
         link.sendAll(wire)
@@ -452,7 +452,7 @@ class HandshakeOrchestrator(
         /** PRE_COMM opcode (app's choice). */
         const val CMD_PRE_COMM = 0x5B
 
-        /** SET_PWD opcode (0x5C = 92, also sent by RateLimitDelayTask). */
+        /** SET_PWD opcode (0x5C = 92, also awaited by awaitSetPwdReply). */
         const val CMD_SET_PWD = 0x5C
 
         /** AUTH opcode (app's choice). */

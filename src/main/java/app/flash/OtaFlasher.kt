@@ -50,8 +50,8 @@ class OtaFlasher(
         // wrapped by the encrypted channel.
         val pipeline = BleLink(
             conn = session.conn,
-            writeChar = session.authSvc,
-            cmdChar = session.authWriteChar,
+            serviceUuid = session.authSvc,
+            writeUuid = session.authWriteChar,
             notifyChar = session.authNotifyChar,
             writeType = session.authWriteType,
         )

@@ -290,8 +290,8 @@ class MaintenanceViewModel(
         val session = sessionHolder.getSession(sn) ?: throw IllegalStateException("与车辆的连接已断开")
         val link = BleLink(
             conn = session.conn,
-            writeChar = session.authSvc,
-            cmdChar = session.authWriteChar,
+            serviceUuid = session.authSvc,
+            writeUuid = session.authWriteChar,
             notifyChar = session.authNotifyChar,
             writeType = session.authWriteType,
         )
