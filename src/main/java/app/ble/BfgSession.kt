@@ -20,7 +20,7 @@ class BfgSession(
         }
         // The length is sent as a single byte, so it must stay below 256; for 8 to 255 toByte
         // keeps the value unchanged.
-        require(spec.length >= MIN_READ_LENGTH && spec.length < BLOCK_MARK) {
+        require(spec.length >= MIN_READ_LENGTH && spec.length < READ_LENGTH_LIMIT) {
             "invalid BFG read profile"
         }
         val cmd = BfgCommand(spec.board, spec.cmd, spec.reg, byteArrayOf(spec.length.toByte()))
@@ -38,7 +38,7 @@ class BfgSession(
         require(cmd.cmd == WRITE_CMD) { "BFG only permits write cmd 0x02" }
         require(cmd.reg in WRITE_REGS) { "BFG register is not whitelisted" }
         // Registers 0x00 and 0x7C take one data byte; 0x14 and 0x42 take two.
-        val expectedData = if (cmd.reg == REG_IE_12 || cmd.reg == REG_0X7C) 1 else 2
+        val expectedData = if (cmd.reg == REG_MODEL_CODE || cmd.reg == REG_CALIBRATED) 1 else 2
         require(cmd.data.size == expectedData) { "BFG write length is invalid" }
         val frame = frameExchange(this, cmd, timeoutMillis) { reply ->
             // As the shipped matcher (flash.LambdaAdapter 7): the board acknowledges a write with cmd
@@ -53,14 +53,14 @@ class BfgSession(
         private const val TIMEOUT_MILLIS = 5000L
         private const val WRITE_BOARD = 0x10
         private const val WRITE_CMD = 0x02
-        private const val REG_IE_12 = 0x00
-        private const val REG_0X7C = 0x7C
+        private const val REG_MODEL_CODE = 0x00
+        private const val REG_CALIBRATED = 0x7C
         private val WRITE_REGS = setOf(0x00, 0x14, 0x42, 0x7C)
         private const val PROFILE_BOARD = WRITE_BOARD
         private const val PROFILE_CMD = 0x01
         private const val PROFILE_REG = 0x00
         private const val MIN_READ_LENGTH = 8
-        private const val BLOCK_MARK = 256
+        private const val READ_LENGTH_LIMIT = 256
         private const val MIN_DUMP_SIZE = 8
     }
 }

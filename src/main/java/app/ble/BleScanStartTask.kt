@@ -78,7 +78,7 @@ internal suspend fun BleScanStartTask(
     val scanCallback = BleScanCallback(nameRegex, producer, config.namePrefixes)
 
     val now = System.nanoTime() / 1_000_000
-    val waitMs = (limiterAndManager.first as EnrollLambda).waitMillis(now)
+    val waitMs = (limiterAndManager.first as ScanQuota).waitMillis(now)
     // Waits out the limiter's window so the system does not throttle repeated startScan calls.
     if (waitMs > 0) {
         LogHub.warn(
@@ -87,7 +87,7 @@ internal suspend fun BleScanStartTask(
         )
         delay(waitMs)
     }
-    val quota = limiterAndManager.first as EnrollLambda
+    val quota = limiterAndManager.first as ScanQuota
     val startedAt = System.nanoTime() / 1_000_000
     // Record this scan start in the limiter's window
     synchronized(quota) {

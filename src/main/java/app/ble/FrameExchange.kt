@@ -13,16 +13,16 @@ internal suspend fun frameExchange(
 ): ReplyFrame? = coroutineScope {
     // Conflated because only the readiness signal matters; a later send replaces an unread one and
     // never suspends the collector.
-    val sendChannel = Channel<Unit>(Channel.CONFLATED)
+    val ready = Channel<Unit>(Channel.CONFLATED)
     // Unlimited so the collector never blocks on frames that arrive before scanning starts.
-    val recvChannel = Channel<ByteArray>(Channel.UNLIMITED)
+    val frames = Channel<ByteArray>(Channel.UNLIMITED)
 
-    val collector = launch { notifyCollector(session, sendChannel, recvChannel) }
+    val collector = launch { notifyCollector(session, ready, frames) }
 
     try {
         // Wait until the notification subscription is ready before writing.
         withTimeout(session.timeoutMillis) {
-            sendChannel.receive()
+            ready.receive()
         }
         val plain = FrameCodec.buildCommand(cmd.board, cmd.cmd, cmd.reg, cmd.data)
         val hdr = FrameCodec.buildHeader(cmd.data.size)
@@ -32,10 +32,10 @@ internal suspend fun frameExchange(
         // The reply wait uses the caller's timeout, separate from the session timeout used for
         // subscription readiness.
         withTimeout(timeoutMillis) {
-            scanFrames(session, recvChannel, matches)
+            scanFrames(session, frames, matches)
         }
     } finally {
         collector.cancel()
-        recvChannel.close()
+        frames.close()
     }
 }

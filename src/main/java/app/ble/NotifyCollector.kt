@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.Channel
 @Suppress("MissingPermission")
 internal suspend fun CoroutineScope.notifyCollector(
     session: BfgSession,
-    sendChannel: Channel<Unit>,
-    recvChannel: Channel<ByteArray>,
+    ready: Channel<Unit>,
+    frames: Channel<ByteArray>,
 ) {
     // Errors in the notification stream are swallowed here.
     runCatching {
@@ -16,10 +16,10 @@ internal suspend fun CoroutineScope.notifyCollector(
         // without reporting it.
         val serviceUuid = session.gatt.serviceUuid!!
         val charUuid = session.gatt.charUuid!!
-        // The enable callback signals readiness on sendChannel; each notified frame is then
-        // forwarded to recvChannel until cancelled.
-        conn.notifications(serviceUuid, charUuid) { sendChannel.send(Unit) }.collect { frame ->
-            recvChannel.send(frame)
+        // The enable callback signals readiness on ready; each notified frame is then
+        // forwarded to frames until cancelled.
+        conn.notifications(serviceUuid, charUuid) { ready.send(Unit) }.collect { frame ->
+            frames.send(frame)
         }
     }
 }

@@ -20,7 +20,7 @@ import app.ble.BleLink
 import app.ble.BleStateException
 import app.ble.ChannelOpening
 import app.ble.CryptoHolder
-import app.ble.EnrollLambda
+import app.ble.ScanQuota
 import app.ble.FrameCodec
 import app.ble.GattConfig
 import app.ble.ProtocolState
@@ -368,7 +368,7 @@ class HandshakeOrchestrator(
         if (!adapter.isEnabled) throw BleStateException("蓝牙未开启，请打开蓝牙后重试")
         val scanner = adapter.bluetoothLeScanner ?: throw BleStateException("蓝牙刚被关闭，请重新打开后重试")
         // Same scan-start quota as the device list (Android allows 5 starts per 30 s).
-        val limiter = EnrollLambda.tracker
+        val limiter = ScanQuota.DEFAULT
         val waitMs = limiter.waitMillis(System.nanoTime() / 1_000_000)
         if (waitMs > 0) {
             LogHub.warn(TAG, "起扫配额用尽，等待 ${waitMs}ms 后再 startScan（避让系统 30s/5 次限流）")

@@ -55,7 +55,7 @@ import androidx.core.graphics.Insets
 import androidx.emoji2.text.TypefaceEmojiRasterizer
 import androidx.emoji2.text.TypefaceEmojiSpan
 import app.base.SignatureVerifier
-import app.ble.EnrollLambda
+import app.ble.ScanQuota
 import app.core.ScanCollectorAdapter
 import app.device.FinishActivityAction
 import app.diagnostics.Base64Utils
@@ -146,7 +146,7 @@ class DelayPolicy : BoundaryFinder, Flow<Any?>, Saver<Any?, Any>, Callback {
      */
     constructor(context: Context) {
         kind = 10
-        val quota = EnrollLambda.tracker
+        val quota = ScanQuota.DEFAULT
         first = quota
         val systemService = context.getSystemService("bluetooth")
         // The safe cast leaves second null when the service is absent or not a BluetoothManager,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 
 /**
- * The system allows only a few scan starts per 30 s (EnrollLambda.tracker). When the quota is
+ * The system allows only a few scan starts per 30 s (ScanQuota.DEFAULT). When the quota is
  * used up, the wait is shown as a countdown of whole seconds in `cooldownSeconds` (the screen
  * shows "系统限制扫描频率，{n}s 后自动开始"), then the scan starts by itself.
  */

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.ble.EnrollLambda;
+import app.ble.ScanQuota;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -173,7 +173,7 @@ public final class ScanViewModel extends ViewModel {
         }
         // A positive wait means scans are rate limited; a countdown coroutine waits it out instead
         // of scanning now.
-        long waitMillis = EnrollLambda.tracker.remainingMillis(System.nanoTime() / 1000000);
+        long waitMillis = ScanQuota.DEFAULT.remainingMillis(System.nanoTime() / 1000000);
         if (waitMillis > 0L) {
             this.countdownJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ScanTimersKt.cooldownJob(waitMillis, this));
             return;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.activation.FlashViewModel
 import app.activation.copy
 import app.activation.setState
-import app.ble.EnrollLambda
+import app.ble.ScanQuota
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -58,7 +58,7 @@ fun launch(frames: Int = 30): MainActivity {
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     // A fresh process for each test: its services are built again (a vehicle left connected stays behind).
     ReflectionHelpers.setStaticField(MainActivity::class.java, "services", null)
-    synchronized(EnrollLambda.tracker) { EnrollLambda.tracker.timestamps.clear() } // the system's scan-start window
+    synchronized(ScanQuota.DEFAULT) { ScanQuota.DEFAULT.timestamps.clear() } // the system's scan-start window
     controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     return controller!!.get().also {
         current = it

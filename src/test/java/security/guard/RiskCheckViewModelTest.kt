@@ -36,15 +36,15 @@ class RiskCheckViewModelTest {
     private object Unused : SecureSession {
         override fun signCanonical(method: String, pathQuery: String, timestamp: String, nonceHex: String, bodyHash: String) = error("unused")
         override fun randomNonceHex() = error("unused")
-        override fun sealBootstrap(sessionKey32: ByteArray, pem: String, deviceToken: String) = error("unused")
-        override fun openBootstrap(ciphertext: ByteArray, pem: String, deviceToken: ByteArray) = error("unused")
-        override fun sealBody(plaintext: ByteArray, nonceHex: String, timestamp: String) = error("unused")
+        override fun sealBootstrap(plaintext: ByteArray, path: String, timestamp: String) = error("unused")
+        override fun openBootstrap(sealed: ByteArray, path: String, appEphemeralPub: ByteArray) = error("unused")
+        override fun sealBody(plaintext: ByteArray, path: String, timestamp: String) = error("unused")
         override fun openBody(sealed: ByteArray, responseTimestamp: String) = error("unused")
         override fun enrollEphemeralEcdhPub() = error("unused")
-        override fun deriveSessionKey(nativePub: ByteArray, metadata: String, salt32: ByteArray) = error("unused")
-        override fun importSessionKey(deviceIdHex: String, sessionKeyBytes: ByteArray) = error("unused")
+        override fun deriveSessionKey(serverEcdhPub: ByteArray, kid: String, appEphemeralPub: ByteArray) = error("unused")
+        override fun importSessionKey(kid: String, sessionKey: ByteArray) = error("unused")
         override fun getBleCipher(): BleCipher = error("unused")
-        override fun exportSessionKey(deviceIdHex: String) = error("unused")
+        override fun exportSessionKey(kid: String) = error("unused")
         override fun detect(): Long = 0
     }
 }

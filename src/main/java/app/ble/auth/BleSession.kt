@@ -80,26 +80,24 @@ class BleSession(
     }
 
     /**
-     * 用临时私钥与对端公钥 [secret] 做 ECDH，经 HKDF（salt=sha256(临时公钥‖对端公钥)，info=session-key 前缀‖kid）
+     * 用临时私钥与对端公钥 [serverEcdhPub] 做 ECDH，经 HKDF（salt=sha256(临时公钥‖对端公钥)，info=session-key 前缀‖kid）
      * 派生会话密钥，登记到 [sessionKeys] 并设为当前 kid。
      */
     override fun deriveSessionKey(
-        secret: ByteArray,
+        serverEcdhPub: ByteArray,
         kid: String,
         appEphemeralPubRaw: ByteArray,
     ): String {
         val ephemeral = getEphemeralKeyPair(appEphemeralPubRaw)
-        val serverEccSharedSecret2 = ecdhSecret(ephemeral, secret)
+        val sharedSecret = ecdhSecret(ephemeral, serverEcdhPub)
         // The salt binds both public keys in the order app‖peer. The peer must hash the same order
         // to derive the same key.
-        val salt = Base64Utils.sha256(appEphemeralPubRaw + secret)
-        val tagBytes = kid.encodeToByteArray()
-        val tag = tagBytes
+        val salt = Base64Utils.sha256(appEphemeralPubRaw + serverEcdhPub)
+        val tag = kid.encodeToByteArray()
         // The info is the NUL-terminated prefix followed by the kid bytes, so each kid yields a
         // distinct key from the same secret.
-        val sessionKeyMatching = hkdfSha256(serverEccSharedSecret2, salt, SESSION_KEY_INFO + tag)
-        val feature = sessionKeyMatching
-        sessionKeys[kid] = feature
+        val sessionKey = hkdfSha256(sharedSecret, salt, SESSION_KEY_INFO + tag)
+        sessionKeys[kid] = sessionKey
         // Later sealBody calls encrypt under this kid until another derive or import changes it.
         currentKid = kid
         return kid
@@ -187,10 +185,8 @@ class BleSession(
 
     /** 返回 kid 对应会话密钥的副本；未登记时返回 null。 */
     override fun exportSessionKey(kid: String): ByteArray? {
-        val sessionKeyMatching = sessionKeys[kid]
         // Returns a copy, so callers cannot alter the stored key.
-        val cloned = sessionKeyMatching?.copyOf()
-        return cloned
+        return sessionKeys[kid]?.copyOf()
     }
 
     /** 导入 32 字节会话密钥（存副本）并设为当前 kid。 */
@@ -221,17 +217,16 @@ class BleSession(
             error("enroll/precheck 响应请用 openBootstrap()（须绑定本次临时公钥），勿走 openBody")
         }
         val envelopeKid = envelope.kid
-        val sessionKeyMatching =
+        val sessionKey =
             sessionKeys[envelopeKid]
                 ?: error("未知 kid，无法解密：$envelopeKid")
-        val aead = decryptEnvelope(sessionKeyMatching, envelope)
-        return aead
+        return decryptEnvelope(sessionKey, envelope)
     }
 
     /** 用 [appEphemeralPubRaw] 对应的临时私钥派生引导密钥，解 enroll 响应信封。 */
     override fun openBootstrap(
         sealed: ByteArray,
-        kid: String,
+        path: String,
         appEphemeralPubRaw: ByteArray,
     ): ByteArray {
         val envelope =
@@ -239,13 +234,10 @@ class BleSession(
                 EncryptedEnvelope.serializer(),
                 sealed.decodeToString(),
             )
-        // The kid argument is not used. The key depends only on this ephemeral pair and the
+        // The path argument is not used. The key depends only on this ephemeral pair and the
         // built-in server key.
         val bootKey = deriveBootstrapKey(getEphemeralKeyPair(appEphemeralPubRaw), appEphemeralPubRaw)
-        val feature = bootKey
-        val decryptEnvelope = decryptEnvelope(feature, envelope)
-        val aead = decryptEnvelope
-        return aead
+        return decryptEnvelope(bootKey, envelope)
     }
 
     /** 16 字节随机 nonce 的 hex 形式。 */
@@ -263,11 +255,8 @@ class BleSession(
     ): ByteArray {
         val kid = currentKid ?: error("尚未建立会话 session_key；enroll 首包应走 sealBootstrap()")
         val aad = "$kid|$path|$ts"
-        val sessionKeyMatching = sessionKeys[kid] ?: error("session_key 缺失：kid=$kid")
-        val feature = sessionKeyMatching
-        val encryptEnvelope = encryptEnvelope(feature, kid, aad, plaintext)
-        val aead = encryptEnvelope
-        return aead
+        val sessionKey = sessionKeys[kid] ?: error("session_key 缺失：kid=$kid")
+        return encryptEnvelope(sessionKey, kid, aad, plaintext)
     }
 
     /** enroll 首包：用最近一次临时私钥派生的引导密钥加密，AAD 固定为 `enroll-boot|/v1/enroll|ts`。 */
@@ -280,12 +269,9 @@ class BleSession(
         // for this method.
         val ephemeralPub = ephemeralPubRaw ?: error("请先 enrollEphemeralEcdhPub() 建立临时 ECDH 私钥")
         val bootKey = deriveBootstrapKey(getEphemeralKeyPair(ephemeralPub), ephemeralPub)
-        val feature = bootKey
         // Both the kid and the AAD path are fixed, and the path argument is not used. Only ts
         // varies in the AAD.
-        val encryptEnvelope = encryptEnvelope(feature, "enroll-boot", "enroll-boot|/v1/enroll|$ts", plaintext)
-        val aead = encryptEnvelope
-        return aead
+        return encryptEnvelope(bootKey, "enroll-boot", "enroll-boot|/v1/enroll|$ts", plaintext)
     }
 
     companion object {
@@ -433,11 +419,11 @@ class BleSession(
 
     private fun getEphemeralKeyPair(pubRaw: ByteArray): KeyPair {
         val ephKey = Hex.encode(pubRaw)
-        val loc =
+        val keyPair =
             synchronized(ephemeralKeyPairs) {
                 ephemeralKeyPairs[ephKey]
             }
-        return loc
+        return keyPair
             ?: error("未找到与该临时公钥对应的私钥（可能已被并发 enroll 挤出缓存，或未先 enrollEphemeralEcdhPub）")
     }
 

@@ -52,13 +52,13 @@ public final class FrameCipher implements BleCipher {
         // 优先用已导入密码 hash(32B)[0:16]，否则回退 key1=name。
         final byte[] key1 = (passwordKey != null) ? passwordKey : name;
         if (key1 == null) throw new IllegalStateException("SN 模式缺少 key1（先 setName/或 setPassword）");
-        final byte[] iv12 = deriveKey(key1, auth);
+        final byte[] frameKey = deriveKey(key1, auth);
         final byte[] aad = buildMacHeader(counter, auth);
-        final byte[] enc = ctrCrypt(iv12, aad, body);                 // 加密体 = 明文异或 CTR 密钥流
-        final byte[] mac4 = cbcMac(iv12, aad, header, body);          // MAC 基于明文体（header+body）
-        final byte[] curK = aesEncryptBlock(iv12, buildCtrBlock(0, aad));
+        final byte[] enc = ctrCrypt(frameKey, aad, body);                 // 加密体 = 明文异或 CTR 密钥流
+        final byte[] mac4 = cbcMac(frameKey, aad, header, body);          // MAC 基于明文体（header+body）
+        final byte[] macMask = aesEncryptBlock(frameKey, buildCtrBlock(0, aad));
         final byte[] enc4 = new byte[4];
-        for (int i = 0; i < 4; i++) enc4[i] = (byte) (mac4[i] ^ curK[i]);
+        for (int i = 0; i < 4; i++) enc4[i] = (byte) (mac4[i] ^ macMask[i]);
         return concat(concat(concat(header, enc), enc4),
                 new byte[]{(byte) ((counter >>> 8) & 0xFF), (byte) (counter & 0xFF)});
     }
@@ -89,13 +89,13 @@ public final class FrameCipher implements BleCipher {
             // 反和尾：明文字节和取反（16 位），小端存放。
             int sum = 0;
             for (int i = 0; i < m.length; i++) sum += m[i] & 0xFF;
-            final int sp2 = (~sum) & 0xFFFF;
+            final int expectedChecksum = (~sum) & 0xFFFF;
             final int got = ((trailer[3] & 0xFF) << 8) | (trailer[2] & 0xFF);
-            if (sp2 != got) {
+            if (expectedChecksum != got) {
                 // 校验不一致时拒绝该帧。
                 throw new IllegalArgumentException(String.format(
                         "non-SN 反和尾校验失败（期望 0x%04X, 收到 0x%04X）：初始密钥很可能错——",
-                        sp2, got));
+                        expectedChecksum, got));
             }
             plain = m;
         } else {
@@ -103,23 +103,23 @@ public final class FrameCipher implements BleCipher {
             if (auth == null) throw new IllegalStateException("SN 模式缺少 auth（先 setAuth）");
             if (frame.length < 9) throw new IllegalArgumentException("SN 帧过短");   // 3 头 + 4 MAC + 2 计数
             final byte[] hdr = sub(frame, 0, 3);
-            final int bodyCount = ((frame[frame.length - 2] & 0xFF) << 8) | (frame[frame.length - 1] & 0xFF);
+            final int frameCounter = ((frame[frame.length - 2] & 0xFF) << 8) | (frame[frame.length - 1] & 0xFF);
             final byte[] mac4 = sub(frame, frame.length - 6, frame.length - 2);
             final byte[] encBody = sub(frame, 3, frame.length - 6);
-            final byte[] keye = (passwordKey != null) ? passwordKey : name;
-            if (keye == null) throw new IllegalStateException("SN 模式缺少 key1（先 setName/或 setPassword）");
-            final byte[] iv12 = deriveKey(keye, auth);
-            final byte[] aad = buildMacHeader(bodyCount, auth);
-            final byte[] m2 = ctrCrypt(iv12, aad, encBody);
+            final byte[] baseKey = (passwordKey != null) ? passwordKey : name;
+            if (baseKey == null) throw new IllegalStateException("SN 模式缺少 key1（先 setName/或 setPassword）");
+            final byte[] frameKey = deriveKey(baseKey, auth);
+            final byte[] aad = buildMacHeader(frameCounter, auth);
+            final byte[] m2 = ctrCrypt(frameKey, aad, encBody);
             // MAC 基于解密后的明文体。
-            final byte[] tag = cbcMac(iv12, aad, hdr, m2);
-            final byte[] keyK = aesEncryptBlock(iv12, buildCtrBlock(0, aad));
+            final byte[] tag = cbcMac(frameKey, aad, hdr, m2);
+            final byte[] macMask = aesEncryptBlock(frameKey, buildCtrBlock(0, aad));
             final byte[] expected = new byte[4];
-            for (int i = 0; i < 4; i++) expected[i] = (byte) (tag[i] ^ keyK[i]);
+            for (int i = 0; i < 4; i++) expected[i] = (byte) (tag[i] ^ macMask[i]);
             if (!java.util.Arrays.equals(expected, mac4)) {
                 throw new IllegalArgumentException("CBC-MAC 校验失败（帧被篡改或密钥不符）");
             }
-            if (bodyCount > counter) counter = bodyCount;
+            if (frameCounter > counter) counter = frameCounter;
             plain = m2;
         }
         return plain;
@@ -160,7 +160,7 @@ public final class FrameCipher implements BleCipher {
     // —— 纯 Java 密码学实现（标准 JCA）——
 
     /**
-     * SHA-1(key[0:16]‖input[0:16])[0:16] 作为 AES-128 密钥（不足 16 字节补 0）。
+     * SHA-1(key16[0:16]‖input16[0:16])[0:16] 作为 AES-128 密钥（不足 16 字节补 0）。
      */
     public static byte[] deriveKey(byte[] key16, byte[] input16) {
         final MessageDigest sha1;
@@ -169,11 +169,11 @@ public final class FrameCipher implements BleCipher {
         } catch (NoSuchAlgorithmException e) {
             throw sneakyThrow(e);
         }
-        final byte[] input = new byte[16];
-        System.arraycopy(key16, 0, input, 0, Math.min(16, key16.length));
-        final byte[] key = new byte[16];
-        System.arraycopy(input16, 0, key, 0, Math.min(16, input16.length));
-        final byte[] sha = sha1.digest(concat(input, key));
+        final byte[] keyBlock = new byte[16];
+        System.arraycopy(key16, 0, keyBlock, 0, Math.min(16, key16.length));
+        final byte[] inputBlock = new byte[16];
+        System.arraycopy(input16, 0, inputBlock, 0, Math.min(16, input16.length));
+        final byte[] sha = sha1.digest(concat(keyBlock, inputBlock));
         return java.util.Arrays.copyOf(sha, 16);
     }
 
@@ -190,23 +190,23 @@ public final class FrameCipher implements BleCipher {
     }
 
     /** CBC-MAC：首块 [0x59, aad(13B), 0x00, bodyLen]，再依次链入 hdr 与 body，取前 4 字节。 */
-    public static byte[] cbcMac(byte[] iv12, byte[] aad, byte[] hdr,
+    public static byte[] cbcMac(byte[] frameKey, byte[] aad, byte[] hdr,
                                 byte[] body) {
         final byte[] mac0 = new byte[16];
         mac0[0] = 0x59;
         System.arraycopy(aad, 0, mac0, 1, 13);
         mac0[14] = 0x00;
         mac0[15] = (byte) (body.length & 0xFF);
-        byte[] prev = aesEncryptBlock(iv12, mac0);
+        byte[] prev = aesEncryptBlock(frameKey, mac0);
         byte[] block = new byte[16];
         System.arraycopy(hdr, 0, block, 0, Math.min(16, hdr.length));
         byte[] x = new byte[16]; for (int i = 0; i < 16; i++) x[i] = (byte) (prev[i] ^ block[i]);
-        prev = aesEncryptBlock(iv12, x);
+        prev = aesEncryptBlock(frameKey, x);
         for (int off = 0; off < body.length; off += 16) {
             block = new byte[16];
             System.arraycopy(body, off, block, 0, Math.min(16, body.length - off));
             x = new byte[16]; for (int i = 0; i < 16; i++) x[i] = (byte) (prev[i] ^ block[i]);
-            prev = aesEncryptBlock(iv12, x);
+            prev = aesEncryptBlock(frameKey, x);
         }
         return java.util.Arrays.copyOf(prev, 4);
     }
@@ -222,10 +222,10 @@ public final class FrameCipher implements BleCipher {
     }
 
     /** CTR 流加密：输出 = 输入 ⊕ AES(key, ctr 块 i=1,2,...)。 */
-    public static byte[] ctrCrypt(byte[] iv12, byte[] aad, byte[] plain) {
+    public static byte[] ctrCrypt(byte[] frameKey, byte[] aad, byte[] plain) {
         final byte[] out = new byte[plain.length];
         for (int off = 0, blk = 1; off < plain.length; off += 16, blk++) {
-            final byte[] ks = aesEncryptBlock(iv12, buildCtrBlock(blk, aad));
+            final byte[] ks = aesEncryptBlock(frameKey, buildCtrBlock(blk, aad));
             final int n = Math.min(16, plain.length - off);
             for (int i = 0; i < n; i++) out[off + i] = (byte) (plain[off + i] ^ ks[i]);
         }
@@ -233,17 +233,17 @@ public final class FrameCipher implements BleCipher {
     }
 
     /**
-     * aad（13B）：[counter 4B 大端, ks[0:8], 0x00]。
+     * aad（13B）：[counter 4B 大端, auth[0:8], 0x00]。
      */
-    public static byte[] buildMacHeader(int c, byte[] ks) {
-        final byte[] mac7 = new byte[13];
-        mac7[0] = (byte) ((c >>> 24) & 0xFF);
-        mac7[1] = (byte) ((c >>> 16) & 0xFF);
-        mac7[2] = (byte) ((c >>> 8) & 0xFF);
-        mac7[3] = (byte) (c & 0xFF);
-        System.arraycopy(ks, 0, mac7, 4, 8);
-        mac7[12] = 0x00;
-        return mac7;
+    public static byte[] buildMacHeader(int counter, byte[] auth) {
+        final byte[] aad = new byte[13];
+        aad[0] = (byte) ((counter >>> 24) & 0xFF);
+        aad[1] = (byte) ((counter >>> 16) & 0xFF);
+        aad[2] = (byte) ((counter >>> 8) & 0xFF);
+        aad[3] = (byte) (counter & 0xFF);
+        System.arraycopy(auth, 0, aad, 4, 8);
+        aad[12] = 0x00;
+        return aad;
     }
 
     private static byte[] concat(byte[] a, byte[] b) {

@@ -9,15 +9,15 @@ public interface SecureSession {
     String signCanonical(String method, String pathQuery, String timestamp,
                          String nonceHex, String bodyHash);
     String randomNonceHex();
-    byte[] sealBootstrap(byte[] sessionKey32, String pem, String deviceToken)
+    byte[] sealBootstrap(byte[] plaintext, String path, String timestamp)
             throws java.security.InvalidKeyException, java.security.NoSuchAlgorithmException,
             java.security.spec.InvalidKeySpecException;
-    byte[] openBootstrap(byte[] ciphertext, String pem, byte[] deviceToken)
+    byte[] openBootstrap(byte[] sealed, String path, byte[] appEphemeralPub)
             throws java.security.InvalidAlgorithmParameterException, java.security.InvalidKeyException,
             java.security.NoSuchAlgorithmException, java.security.spec.InvalidKeySpecException,
             javax.crypto.BadPaddingException, javax.crypto.IllegalBlockSizeException,
             javax.crypto.NoSuchPaddingException;
-    byte[] sealBody(byte[] plaintext, String nonceHex, String timestamp);
+    byte[] sealBody(byte[] plaintext, String path, String timestamp);
     byte[] openBody(byte[] sealed, String responseTimestamp)
             throws java.security.InvalidAlgorithmParameterException, java.security.InvalidKeyException,
             java.security.NoSuchAlgorithmException, javax.crypto.BadPaddingException,
@@ -26,15 +26,15 @@ public interface SecureSession {
     // 临时 ECDH 公钥与会话密钥派生。
     byte[] enrollEphemeralEcdhPub() throws java.security.InvalidAlgorithmParameterException,
             java.security.NoSuchAlgorithmException;
-    String deriveSessionKey(byte[] nativePub, String metadata, byte[] salt32)
+    String deriveSessionKey(byte[] serverEcdhPub, String kid, byte[] appEphemeralPub)
             throws java.security.InvalidKeyException, java.security.NoSuchAlgorithmException,
             java.security.spec.InvalidKeySpecException;
-    void importSessionKey(String deviceIdHex, byte[] sessionKeyBytes);
+    void importSessionKey(String kid, byte[] sessionKey);
 
     // 蓝牙传输层帧加解密。
     BleCipher getBleCipher();
 
-    byte[] exportSessionKey(String deviceIdHex);
+    byte[] exportSessionKey(String kid);
 
     // 设备安全威胁本地检测。
     long detect();

@@ -51,12 +51,12 @@ public final class SealedBodyInterceptor implements Interceptor {
 
         // The path and the timestamp go into sealBody, and the same timestamp is sent in
         // X-Timestamp so both sides share it.
-        final byte[] docToken = sealer.sealBody(
+        final byte[] sealedBytes = sealer.sealBody(
                 bodyBytes, ((HttpUrl) original.url()).encodedPath(), timestampSeconds);
 
         Request.Builder rebuilt = original.newBuilder();
         rebuilt.header("X-Timestamp", timestampSeconds);
-        RequestBody sealedBody = RequestBody.create(docToken, MediaType.get("application/json"));
+        RequestBody sealedBody = RequestBody.create(sealedBytes, MediaType.get("application/json"));
         // The original method is reused while the body is swapped for the sealed bytes, labelled
         // as JSON.
         rebuilt.method((String) original.method(), sealedBody);

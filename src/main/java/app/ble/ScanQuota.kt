@@ -1,11 +1,11 @@
 package app.ble
 
 /**
- * Scan-start limiter (also named ScanQuota): Android throttles an app that starts BLE scans more
+ * Scan-start limiter: Android throttles an app that starts BLE scans more
  * than 5 times in 30 s, so starts are recorded here and a new one waits until the oldest start in
  * the window has left it. Times are monotonic milliseconds (System.nanoTime() / 1_000_000).
  */
-class EnrollLambda(
+class ScanQuota(
     private val maxStarts: Int = 5,
     private val windowMs: Long = 30_000L,
 ) {
@@ -37,8 +37,8 @@ class EnrollLambda(
     fun remainingMillis(now: Long): Long = waitMillis(now)
 
     companion object {
-        /** The app-wide limiter shared by every scan (ScanQuota.DEFAULT). */
+        /** The app-wide limiter shared by every scan. */
         @JvmField
-        val tracker: EnrollLambda = EnrollLambda()
+        val DEFAULT: ScanQuota = ScanQuota()
     }
 }
