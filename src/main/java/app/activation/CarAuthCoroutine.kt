@@ -40,7 +40,7 @@ class CarAuthCoroutine(
           it.copy(bluetoothPhase = AuthorizationStep.SelectDevice, pendingBind = null,
             bluetoothError = ErrorMapper.describe(e, "连接车辆失败，请重试"),
             bluetoothErrorDiagnostic = e.toString() + (e.cause?.let { c -> "\n" + app.network.dto.ThrowableFormatKt.formatThrowable(c) } ?: ""),
-            secureChannelError = it.secureChannelError || e.type == ErrorCategory.SECURE_CHANNEL)
+            secureChannelError = it.secureChannelError || e.category == ErrorCategory.SECURE_CHANNEL)
         }
       }
     }
@@ -67,7 +67,7 @@ class ConfirmBindCoroutine(
           it.copy(bluetoothPhase = AuthorizationStep.SelectDevice, pendingBind = null,
             bluetoothError = ErrorMapper.describe(result.error, "绑定车辆失败，请重试"),
             bluetoothErrorDiagnostic = result.error.toString(),
-            secureChannelError = it.secureChannelError || result.error.type == ErrorCategory.SECURE_CHANNEL)
+            secureChannelError = it.secureChannelError || result.error.category == ErrorCategory.SECURE_CHANNEL)
         }
       }
       else -> {

@@ -45,7 +45,7 @@ private suspend fun checkCode(model: FlashViewModel) {
         val e = result.error
         // 失败:只写错误,保留输入的授权码
         model.setState { it.copy(precheckBusy = false, precheckError = ErrorMapper.describe(e, "授权校验失败，请重试"),
-          secureChannelError = e.type == ErrorCategory.SECURE_CHANNEL) }
+          secureChannelError = e.category == ErrorCategory.SECURE_CHANNEL) }
       }
     }
 }

@@ -24,7 +24,7 @@ class LoadFixedListCoroutine(
       }
       is Err -> viewModel.setState {
         it.copy(firmwareBusy = false, firmwareError = ErrorMapper.describe(result.error, "获取固件列表失败，请重试"),
-          secureChannelError = it.secureChannelError || result.error.type == ErrorCategory.SECURE_CHANNEL)
+          secureChannelError = it.secureChannelError || result.error.category == ErrorCategory.SECURE_CHANNEL)
       }
       else -> viewModel.setState { it.copy(firmwareBusy = false) }
     }

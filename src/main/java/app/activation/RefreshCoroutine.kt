@@ -40,7 +40,7 @@ private suspend fun refresh(model: FlashViewModel, key: String, item: FirmwareCh
         val e = outcome.error
         // 失败:复位运行态并写错误;安全通道错误单独标记
         model.setState { it.copy(flashBusy = false, flashError = ErrorMapper.describe(e, "刷写失败，请重试"),
-          flashCompleted = false, secureChannelError = e.type == ErrorCategory.SECURE_CHANNEL) }
+          flashCompleted = false, secureChannelError = e.category == ErrorCategory.SECURE_CHANNEL) }
       }
     }
 }

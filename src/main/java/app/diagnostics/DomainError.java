@@ -7,22 +7,22 @@ import java.util.Objects;
  */
 public final class DomainError {
 
-    public final ErrorCategory type;
+    public final ErrorCategory category;
 
     public final String message;
 
     public final Throwable cause;
 
-    public final ErrorCode domain;
+    public final ErrorCode errorCode;
 
-    public final String code;
+    public final String detail;
 
-    public DomainError(ErrorCategory type, String message, Throwable cause, ErrorCode domain, String code) {
-        this.type = type;
+    public DomainError(ErrorCategory category, String message, Throwable cause, ErrorCode errorCode, String detail) {
+        this.category = category;
         this.message = message;
         this.cause = cause;
-        this.domain = domain;
-        this.code = code;
+        this.errorCode = errorCode;
+        this.detail = detail;
     }
 
     @Override
@@ -32,30 +32,30 @@ public final class DomainError {
 
         DomainError that = (DomainError) o;
 
-        if (type != that.type) return false;
+        if (category != that.category) return false;
         // message is dereferenced here and in hashCode, so a null message throws
-        // NullPointerException; type must likewise be non-null for hashCode.
+        // NullPointerException; category must likewise be non-null for hashCode.
         if (!message.equals(that.message)) return false;
-        // cause, domain and code may be null and compare equal only to null.
+        // cause, errorCode and detail may be null and compare equal only to null.
         if (!Objects.equals(cause, that.cause)) return false;
-        if (domain != that.domain) return false;
-        return Objects.equals(code, that.code);
+        if (errorCode != that.errorCode) return false;
+        return Objects.equals(detail, that.detail);
     }
 
     @Override
     public int hashCode() {
-        int result = type.hashCode();
+        int result = category.hashCode();
         result = 31 * result + message.hashCode();
         result = 31 * result + (cause != null ? cause.hashCode() : 0);
-        result = 31 * result + (domain != null ? domain.hashCode() : 0);
-        result = 31 * result + (code != null ? code.hashCode() : 0);
+        result = 31 * result + (errorCode != null ? errorCode.hashCode() : 0);
+        result = 31 * result + (detail != null ? detail.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        // Only the domain's code is printed; cause and code are left out of the text.
-        String domainStr = domain != null ? "/" + domain.code : "";
-        return "DomainError(" + type + domainStr + ": " + message + ")";
+        // Only the error code is printed; cause and detail are left out of the text.
+        String domainStr = errorCode != null ? "/" + errorCode.code : "";
+        return "DomainError(" + category + domainStr + ": " + message + ")";
     }
 }

@@ -60,7 +60,7 @@ object ErrorMapper {
    */
   @JvmStatic
   fun describe(error: DomainError, fallback: String): String {
-    error.domain?.let { return it.message }
+    error.errorCode?.let { return it.message }
     val message = error.message
     if (message != null && message.any { it in '\u4e00'..'\u9fff' }) return message
     return fallback

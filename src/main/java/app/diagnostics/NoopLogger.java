@@ -5,20 +5,20 @@ public final class NoopLogger implements LogSink {
 
     public static final NoopLogger INSTANCE = new NoopLogger();
 
-    // Bits 4, 8 and 16 of mask replace cause, domain and code with null.
-    public static Err createError(ErrorCategory type, String message, Throwable cause, ErrorCode domain, String code, int mask) {
-        // Other bits of mask are ignored, e.g. mask 12 clears cause and domain but keeps code.
+    // Bits 4, 8 and 16 of mask replace cause, errorCode and detail with null.
+    public static Err createError(ErrorCategory category, String message, Throwable cause, ErrorCode errorCode, String detail, int mask) {
+        // Other bits of mask are ignored, e.g. mask 12 clears cause and errorCode but keeps detail.
         if ((mask & 4) != 0) {
             cause = null;
         }
         if ((mask & 8) != 0) {
-            domain = null;
+            errorCode = null;
         }
         if ((mask & 16) != 0) {
-            code = null;
+            detail = null;
         }
         // Always returns a failure result; no logging happens here.
-        return new Err(new DomainError(type, message, cause, domain, code));
+        return new Err(new DomainError(category, message, cause, errorCode, detail));
     }
 
     @Override

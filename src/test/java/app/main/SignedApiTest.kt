@@ -81,7 +81,7 @@ class SignedApiTest {
     /** DelayPolicy kind 1 (download) wrapped in kind 11 (decode, SHA-256, Ed25519), as FlashCoordinator runs it. */
     private fun load(ticket: DispatchResponseDto): Result = runBlocking { DelayPolicy(DelayPolicy(services.flashing, 1, ticket)).loadFirmware() as Result }
 
-    private fun errCode(r: Result): ErrorCode? = (r as? Err)?.error?.domain
+    private fun errCode(r: Result): ErrorCode? = (r as? Err)?.error?.errorCode
 
     @Test
     fun firmwareListCarriesTheStandInsItemsAndCounts() {

@@ -28,7 +28,7 @@ import app.network.dto.BfgSnapshotDto
 import app.network.dto.DeviceProfileResponseMapper
 import app.network.dto.RetryPolicy
 import app.network.dto.VolatileFlagHolder
-import app.network.dto.fetchEnroll
+import app.network.dto.executeTagged
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -321,7 +321,7 @@ class MaintenanceViewModel(
     ): Any? {
         val text = api.json.encodeToString(serializer, body)
         return api.request("POST", path, policy) { tag: VolatileFlagHolder ->
-            api.fetchEnroll(tag, {
+            api.executeTagged(tag, {
                 Request.Builder().url(api.baseUrl + path).method("POST", text.toRequestBody(api.mediaType))
             }, policy, "POST", path, parse)
         }

@@ -103,7 +103,7 @@ class ApiClient(
         val text = json.encodeToString(serializer, body)
         val reader = DeviceProfileResponseMapper(this, kind)
         return request(method, path, policy) { tag ->
-            fetchEnroll(tag, {
+            executeTagged(tag, {
                 Request.Builder().url(baseUrl + path).method(method, text.toRequestBody(mediaType))
             }, policy, method, path) { reader.invoke(it) }
         }
@@ -112,7 +112,7 @@ class ApiClient(
     /** `GET baseUrl + path`，按 [policy] 重试，2xx 的 body 文本交给 [parse]。 */
     suspend fun get(path: String, policy: RetryPolicy, parse: (String) -> Any?): Any? =
         request("GET", path, policy) { tag ->
-            fetchEnroll(tag, { Request.Builder().url(baseUrl + path).get() }, policy, "GET", path, parse)
+            executeTagged(tag, { Request.Builder().url(baseUrl + path).get() }, policy, "GET", path, parse)
         }
 
     suspend fun firmwareList(sn: String, req: FirmwareListRequestDto): FirmwareListResponseDto =
