@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Connects to and authenticates with a vehicle (through [handshake]) and binds an activation code
- * to it. Publishes the progress as [scope] and the SN of the open BLE session as [sessionScope].
+ * to it. Publishes the progress as [authState] and the SN of the open BLE session as [connectedSn].
  */
 class AuthBindingRepository(
   @JvmField val sessionHolder: BleSessionHolder,
@@ -32,11 +32,11 @@ class AuthBindingRepository(
   @JvmField val states: MutableStateFlow<AuthState> = MutableStateFlow(AuthIdle),
 ) {
   /** Progress of the current connect/auth attempt. */
-  @JvmField val scope: StateFlow<AuthState> = states.asStateFlow()
+  @JvmField val authState: StateFlow<AuthState> = states.asStateFlow()
 
   /** SN of the vehicle whose session is open, null when none. */
   @Suppress("UNCHECKED_CAST")
-  @JvmField val sessionScope: StateFlow<String?> = sessionHolder.sessionMutex as StateFlow<String?>
+  @JvmField val connectedSn: StateFlow<String?> = sessionHolder.activeSn as StateFlow<String?>
 
   /** The current vehicle authorization: reset() drops it (leaving the vehicle or restarting). */
   @JvmField val activation = Activation()

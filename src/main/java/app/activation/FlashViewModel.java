@@ -58,8 +58,8 @@ public final class FlashViewModel extends ViewModel {
         this.codes = codes;
         // All screen state lives in this one holder; every change goes through copy and setState.
         this.stateHolder = SnapshotStateKt.mutableStateOf(new JourneyUiState(), SnapshotStateKt.structuralEqualityPolicy());
-        this.bleState = bleAuth.scope;
-        this.connectedSn = bleAuth.sessionScope;
+        this.bleState = bleAuth.authState;
+        this.connectedSn = bleAuth.connectedSn;
     }
 
     /**

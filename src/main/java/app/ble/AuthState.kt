@@ -2,7 +2,7 @@ package app.ble
 
 /**
  * Progress of connecting to and authenticating with a vehicle, as the connecting screen shows it
- * (AuthBindingRepository.scope): idle → ChannelOpening → AuthRequesting → (AwaitingCarConfirm) →
+ * (AuthBindingRepository.authState): idle → ChannelOpening → AuthRequesting → (AwaitingCarConfirm) →
  * Authenticating → Authenticated, or AuthFailed.
  */
 sealed class AuthState

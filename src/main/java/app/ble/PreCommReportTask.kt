@@ -12,7 +12,7 @@ internal suspend fun PreCommReportTask(
     diagnostics: PreCommDiagnostics,
 ): Result<Unit> =
     runCatching {
-        protocol.passwordClient.reportSetPwdProgress(sessionId, kind, diagnostics)
+        protocol.passwordClient.reportPreComm(sessionId, kind, diagnostics)
     }.onFailure { e ->
         LogHub.warn("AuthProtocol", "pre_comm 诊断回报失败（不阻断握手）：${e.message}")
     }

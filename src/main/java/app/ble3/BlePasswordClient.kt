@@ -18,19 +18,19 @@ import kotlinx.coroutines.launch
  * 车辆 BLE 密码（/ble-password）与握手诊断回报（ble-auth-report）。
  *
  * 回报进两个队列：[criticalQueue]（结果类，不丢）与 [progressQueue]（进度类，只留最新一条）；
- * [start] 启动的 [ConnectionPump] 逐条取出并发送，结果类优先。
+ * [start] 启动的 [ReportPump] 逐条取出并发送，结果类优先。
  */
 class BlePasswordClient(val api: ApiClient) {
 
     val criticalQueue = Channel<PendingReport>(Channel.UNLIMITED)
     val progressQueue = Channel<PendingReport>(Channel.CONFLATED)
 
-    /** 最近一次 [connect] 的车辆 SN：进度回报只带 sessionId，回报路径仍按车辆归档。 */
+    /** 最近一次 [fetchBlePassword] 的车辆 SN：进度回报只带 sessionId，回报路径仍按车辆归档。 */
     @Volatile
     private var currentSn: String? = null
 
     /** 在 [scope] 中启动发送循环。 */
-    fun start(scope: CoroutineScope): Job = scope.launch { ConnectionPump(this@BlePasswordClient).run() }
+    fun start(scope: CoroutineScope): Job = scope.launch { ReportPump(this@BlePasswordClient).run() }
 
     /** 排入一条回报；[critical] 为真时进结果队列。 */
     fun submit(report: PendingReport, critical: Boolean) {
@@ -41,7 +41,7 @@ class BlePasswordClient(val api: ApiClient) {
      * 先做连接预热（最多 20 s，失败不影响），再向服务端取该车的 BLE 密码材料。
      * [profileEtag]、[confirmBind]、[attempt] 只用于日志。
      */
-    suspend fun connect(sn: String, activationCode: String?, profileEtag: String?, confirmBind: Boolean, attempt: Int): AuthResponseDto {
+    suspend fun fetchBlePassword(sn: String, activationCode: String?, profileEtag: String?, confirmBind: Boolean, attempt: Int): AuthResponseDto {
         currentSn = sn
         PreheatJob(this).run()
         LogHub.info("BlePasswordClient", "请求 /ble-password sn=$sn attempt=$attempt confirmBind=$confirmBind etag=$profileEtag")
@@ -69,9 +69,9 @@ class BlePasswordClient(val api: ApiClient) {
     /**
      * 排入会话 [sessionId] 的 pre_comm 诊断回报：result 为 [kind] 的小写名（progress / final）。
      * PROGRESS 进 [progressQueue]（只发一次，可被新的覆盖），FINAL 进 [criticalQueue] 并重试。
-     * 回报路径用最近一次 [connect] 的 SN；还没有 connect 过时抛 IllegalStateException。
+     * 回报路径用最近一次 [fetchBlePassword] 的 SN；还没有 fetchBlePassword 过时抛 IllegalStateException。
      */
-    suspend fun reportSetPwdProgress(sessionId: String, kind: ReplyKind, diag: PreCommDiagnostics) {
+    suspend fun reportPreComm(sessionId: String, kind: ReplyKind, diag: PreCommDiagnostics) {
         val sn = checkNotNull(currentSn) { "pre_comm 回报缺少车辆 SN（尚未请求 /ble-password）" }
         val req = buildReport(sessionId, null, "pre_comm", kind.name.lowercase(), diag)
         val critical = kind == ReplyKind.FINAL
@@ -96,7 +96,7 @@ class BlePasswordClient(val api: ApiClient) {
      * 发送一条回报。retry=false 只发一次（失败记日志）；retry=true 最多 [REPORT_ATTEMPTS] 次，
      * 间隔取 [REPORT_RETRY_DELAYS_MS]。
      */
-    suspend fun runAuthWithRetries(report: PendingReport) {
+    suspend fun sendReportWithRetries(report: PendingReport) {
         val tag = report.req.phase
         if (!report.retry) {
             ReportSender(this, report, tag).run()

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class BleSessionHolder {
     public Session session;
     public final Object lock = new Object();
-    public final MutableStateFlow sessionFlow = StateFlowKt.MutableStateFlow(null);
-    public final StateFlow sessionMutex = FlowKt.asStateFlow(sessionFlow);
+    public final MutableStateFlow activeSnFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow activeSn = FlowKt.asStateFlow(activeSnFlow);
 
     // Returns the current session only if it belongs to the given serial number.
     public final Session getSession(String sn) {
@@ -40,7 +40,7 @@ public final class BleSessionHolder {
             session = this.session;
             this.session = null;
         }
-        sessionFlow.setValue(null);
+        activeSnFlow.setValue(null);
         if (session != null) {
             LogHub.INSTANCE.d("BleSessionHolder",
                     "\u91ca\u653e\u4f1a\u8bdd\uff08sn=" + session.sn + "\uff09\uff0c\u5173\u95ed\u8fde\u63a5");
@@ -65,8 +65,8 @@ public final class BleSessionHolder {
             session = this.session;
             this.session = new Session(sn, conn, gatt, authSvc, authWriteChar, authNotifyChar, authWriteType);
         }
-        MutableStateFlow sessionFlow = this.sessionFlow;
-        sessionFlow.setValue(sn);
+        MutableStateFlow activeSnFlow = this.activeSnFlow;
+        activeSnFlow.setValue(sn);
         if (session != null) {
             LogHub.INSTANCE.d("BleSessionHolder",
                     "\u8986\u76d6\u65e7\u4f1a\u8bdd\uff08sn=" + session.sn + " \u2192 " + sn

@@ -108,7 +108,7 @@ class HandshakeOrchestrator(
         if (gen == "3") throw coded("该车型使用第三代通信协议，暂不支持", ErrorCode.BLE_PROTOCOL_V3_UNSUPPORTED)
         if (profile.gattFamilies.isEmpty()) throw coded("设备配置未下发 GATT 参数", ErrorCode.BLE_CHANNEL_NOT_FOUND)
         val grant = try {
-            passwordClient.connect(sn, code, cached.etag, false, 1)
+            passwordClient.fetchBlePassword(sn, code, cached.etag, false, 1)
         } catch (c: CancellationException) {
             throw c
         } catch (t: Throwable) {

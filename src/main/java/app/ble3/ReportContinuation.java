@@ -3,7 +3,7 @@ package app.ble3;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for runAuthWithRetries, carrying attempt and retry counters and the current
+ * Resumption state for sendReportWithRetries, carrying attempt and retry counters and the current
  * report across suspensions.
  */
 public final class ReportContinuation extends ContinuationImpl {
@@ -29,6 +29,6 @@ public final class ReportContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Re-enters the retry routine with only this continuation, which holds the saved loop
         // position.
-        return this.owner.runAuthWithRetries(null, this);
+        return this.owner.sendReportWithRetries(null, this);
     }
 }

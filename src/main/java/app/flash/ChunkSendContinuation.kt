@@ -6,12 +6,12 @@ import app.ble.OtaTransferCoroutine
 import kotlinx.coroutines.coroutineScope
 
 class ChunkSendContinuation(
-  private val channel: AuthSession,
-  private val chunkIndex: Int,
-  private val chunkCount: Int,
-  private val chunkSize: Int,
+  private val session: AuthSession,
+  private val boardId: Int,
+  private val iapLength: Int,
+  private val protocolVersion: Int,
   private val reporter: ForwardingMapper,
-  private val onProgress: UiEventHandler,
+  private val flashEvents: UiEventHandler,
 ) {
   /**
    * Each call starts its own scope, so the transfer coroutines for this chunk finish, or fail
@@ -20,14 +20,14 @@ class ChunkSendContinuation(
   suspend fun invoke(data: ByteArray) =
     coroutineScope(
       OtaTransferCoroutine(
-        chunkCount,
+        iapLength,
         data,
-        chunkSize,
-        channel,
+        protocolVersion,
+        session,
         // onLog: the verbose OTA log; onPhase: UpdateStep -> FlashPhase through the handler.
         LambdaDispatcher(0) as (String) -> Unit,
-        chunkIndex,
-        LambdaAdapter(0, onProgress) as (UpdateStep) -> Unit,
+        boardId,
+        LambdaAdapter(0, flashEvents) as (UpdateStep) -> Unit,
         ProgressCalculator(reporter) as (Int, Int) -> Unit,
       ),
     )

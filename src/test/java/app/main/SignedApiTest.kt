@@ -198,7 +198,7 @@ class SignedApiTest {
     @Test
     fun blePasswordIsIssuedAndTheAuthResultReported() {
         enroll(API_CODE, SN)
-        val grant = runBlocking { services.passwords.connect(SN, API_CODE, null, false, 1) }
+        val grant = runBlocking { services.passwords.fetchBlePassword(SN, API_CODE, null, false, 1) }
         val held = api.grants.getValue(grant.sessionId)
         assertEquals(SN to held.password, held.sn to grant.password)
         // The final AUTH result goes through the app's report queue to POST /ble-auth-report.

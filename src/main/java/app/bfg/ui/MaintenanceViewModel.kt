@@ -27,7 +27,7 @@ import app.network.dto.BfgReportResponseDto
 import app.network.dto.BfgSnapshotDto
 import app.network.dto.DeviceProfileResponseMapper
 import app.network.dto.RetryPolicy
-import app.network.dto.VolatileFlagHolder
+import app.network.dto.RequestSentFlag
 import app.network.dto.executeTagged
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -320,7 +320,7 @@ class MaintenanceViewModel(
         parse: (String) -> Any?,
     ): Any? {
         val text = api.json.encodeToString(serializer, body)
-        return api.request("POST", path, policy) { tag: VolatileFlagHolder ->
+        return api.request("POST", path, policy) { tag: RequestSentFlag ->
             api.executeTagged(tag, {
                 Request.Builder().url(api.baseUrl + path).method("POST", text.toRequestBody(api.mediaType))
             }, policy, "POST", path, parse)

@@ -12,28 +12,28 @@ import kotlin.text.StringsKt;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-// Holds two lambda bodies; $r8$classId selects the one that runs.
+// Holds two lambda bodies; classId selects the one that runs.
 public final class ApiCallHandler implements Function1 {
     /**
      * Picks the lambda body; 0 handles an HTTP response, any other value handles a platform-code
      * selection.
      */
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
-    public final Object f$2;
-    public final Object f$3;
+    public final int classId;
+    public final Object capture0;
+    public final Object capture1;
+    public final Object capture2;
+    public final Object capture3;
 
     @Override
     public final Object invoke(Object obj) {
         try {
-            switch (this.$r8$classId) {
+            switch (this.classId) {
                 case 0: {
-                    ApiClient enrollService = (ApiClient) this.f$0;
+                    ApiClient apiClient = (ApiClient) this.capture0;
                     Response httpResponse = (Response) obj;
-                    String method = (String) this.f$1;
-                    String path = (String) this.f$2;
-                    Function1 function1 = (Function1) this.f$3;
+                    String method = (String) this.capture1;
+                    String path = (String) this.capture2;
+                    Function1 parse = (Function1) this.capture3;
                     ResponseBody responseBody = httpResponse.body();
                     // Success: body is read once and passed on; a missing body becomes an empty
                     // string.
@@ -42,7 +42,7 @@ public final class ApiCallHandler implements Function1 {
                         String body = stringAndClose == null ? "" : stringAndClose;
                         LogHub.INSTANCE.logVerbose("ApiClient", method + ' ' + path + " -> " + httpResponse.code());
                         // The caller-supplied function turns the raw body into the result.
-                        return function1.invoke(body);
+                        return parse.invoke(body);
                     }
                     String stringAndClose2 = responseBody != null ? responseBody.string() : null;
                     if (stringAndClose2 == null) {
@@ -54,7 +54,7 @@ public final class ApiCallHandler implements Function1 {
                     // a body that is not an error DTO leaves the error code empty
                     Object errorCode;
                     try {
-                        errorCode = ((ApiErrorDto) enrollService.json.decodeFromString(ApiErrorDto.Companion.serializer(), strTruncate)).code;
+                        errorCode = ((ApiErrorDto) apiClient.json.decodeFromString(ApiErrorDto.Companion.serializer(), strTruncate)).code;
                     } catch (Throwable th) {
                         errorCode = ResultKt.createFailure(th);
                     }
@@ -63,23 +63,23 @@ public final class ApiCallHandler implements Function1 {
                     String parsedCode = (String) (!(errorCode instanceof Failure) ? errorCode : null);
                     // Always throws for non-success responses, carrying status, parsed code,
                     // method and path.
-                    throw new FirmwareException(httpResponse.code(), parsedCode == null ? "" : parsedCode, method + ' ' + path + " HTTP " + httpResponse.code(), ApiClient.retryAfterMs(enrollService, httpResponse));
+                    throw new FirmwareException(httpResponse.code(), parsedCode == null ? "" : parsedCode, method + ' ' + path + " HTTP " + httpResponse.code(), ApiClient.retryAfterMs(apiClient, httpResponse));
                 }
                 default: {
                     // Receives the chosen platform code and stores it before resolving the model.
                     Integer num = (Integer) obj;
                     int platformCode = num.intValue();
-                    MutableState mutableState2 = (MutableState) this.f$0;
-                    mutableState2.setValue(num);
-                    MutableState mutableState22 = (MutableState) this.f$1;
-                    ModelOption modelOptionV = null;
+                    MutableState platformState = (MutableState) this.capture0;
+                    platformState.setValue(num);
+                    MutableState tierState = (MutableState) this.capture1;
+                    ModelOption matchedOption = null;
                     // With no tier chosen, nothing is looked up and the null result clears the
                     // tier.
-                    Number number2 = (Integer) mutableState22.getValue();
+                    Number number2 = (Integer) tierState.getValue();
                     if (number2 != null) {
                         int tierCode = number2.intValue();
-                        ModelSelection modelSelection = (ModelSelection) this.f$2;
-                        BfgProfileDto scanFlowRunner = (BfgProfileDto) this.f$3;
+                        ModelSelection modelSelection = (ModelSelection) this.capture2;
+                        BfgProfileDto profile = (BfgProfileDto) this.capture3;
                         ModelOption modelOption = modelSelection.current;
                         if (modelOption != null) {
                             // The current selection is kept only if both tier and platform match;
@@ -88,16 +88,16 @@ public final class ApiCallHandler implements Function1 {
                                 modelOption = null;
                             }
                             if (modelOption == null) {
-                                modelOption = ModelOption.findModelOption(scanFlowRunner, tierCode, platformCode);
+                                modelOption = ModelOption.findModelOption(profile, tierCode, platformCode);
                             }
                         } else {
-                            modelOption = ModelOption.findModelOption(scanFlowRunner, tierCode, platformCode);
+                            modelOption = ModelOption.findModelOption(profile, tierCode, platformCode);
                         }
-                        modelOptionV = modelOption;
+                        matchedOption = modelOption;
                     }
                     // no matching model: clear the tier selection
-                    if (modelOptionV == null) {
-                        mutableState22.setValue(null);
+                    if (matchedOption == null) {
+                        tierState.setValue(null);
                     }
                     return Unit.INSTANCE;
                 }
@@ -117,10 +117,10 @@ public final class ApiCallHandler implements Function1 {
     }
 
     public ApiCallHandler(Object capture0, Object capture1, Object capture2, Object capture3, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = capture0;
-        this.f$1 = capture1;
-        this.f$2 = capture2;
-        this.f$3 = capture3;
+        this.classId = classId;
+        this.capture0 = capture0;
+        this.capture1 = capture1;
+        this.capture2 = capture2;
+        this.capture3 = capture3;
     }
 }

@@ -39,23 +39,23 @@ class ApiClient(
     val mediaType: MediaType = "application/json".toMediaType()
 
     /**
-     * 按 [policy] 执行 [call]，每次尝试一个新的 [VolatileFlagHolder]（请求真正发出后由
+     * 按 [policy] 执行 [call]，每次尝试一个新的 [RequestSentFlag]（请求真正发出后由
      * ChannelInterceptor 置位）。可重试：HTTP 状态在 RETRYABLE_STATUS_CODES 中；或 IO 异常，
      * 且 policy.retryAfterSend 为真或请求尚未发出。等待取 backoffMs 与 Retry-After 中较大者。
      */
-    suspend fun <T> request(method: String, path: String, policy: RetryPolicy, call: suspend (VolatileFlagHolder) -> T): T {
+    suspend fun <T> request(method: String, path: String, policy: RetryPolicy, call: suspend (RequestSentFlag) -> T): T {
         var attempt = 0
         while (true) {
-            val sent = VolatileFlagHolder()
+            val sentFlag = RequestSentFlag()
             try {
-                return call(sent)
+                return call(sentFlag)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 val retryable = when (e) {
                     is FirmwareException -> e.status in RetryPolicy.RETRYABLE_STATUS_CODES
                     is CodedException -> false
-                    is IOException -> policy.retryAfterSend || !sent.ready
+                    is IOException -> policy.retryAfterSend || !sentFlag.sent
                     else -> false
                 }
                 if (!retryable || attempt >= policy.attempts - 1) throw e

@@ -26,11 +26,11 @@ public final class ChannelInterceptor implements Interceptor {
                 {
                     // Flags the request's holder tag, if any, before proceeding
                     Request request = chain.request();
-                    // The tag map is keyed by class; a request without a VolatileFlagHolder tag
+                    // The tag map is keyed by class; a request without a RequestSentFlag tag
                     // yields null and is passed on unchanged.
-                    VolatileFlagHolder holder = VolatileFlagHolder.class.cast(request.tag(VolatileFlagHolder.class));
+                    RequestSentFlag holder = RequestSentFlag.class.cast(request.tag(RequestSentFlag.class));
                     if (holder != null) {
-                        holder.ready = true;
+                        holder.sent = true;
                     }
                     return chain.proceed(chain.request());
                 }

@@ -6,7 +6,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public EnrollClient first;
-    public kotlinx.coroutines.sync.Mutex resumer;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public final EnrollClient owner;
     
     public ResumeContinuation(EnrollClient owner, ContinuationImpl completion) {

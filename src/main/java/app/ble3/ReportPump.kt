@@ -2,19 +2,19 @@ package app.ble3
 
 import kotlinx.coroutines.selects.select
 
-class ConnectionPump(private val owner: BlePasswordClient) {
+class ReportPump(private val owner: BlePasswordClient) {
     suspend fun run() {
         while (true) {
             // 优先取 criticalQueue 中已排队的项，否则同时等待两个队列。
-            val connection = owner.criticalQueue.tryReceive().getOrNull()
+            val report = owner.criticalQueue.tryReceive().getOrNull()
                 ?: select {
                     owner.criticalQueue.onReceive { it }
                     owner.progressQueue.onReceive { it }
                 }
 
-            // Connections are handled one at a time, and the next one is not taken until this
+            // Reports are sent one at a time, and the next one is not taken until this
             // returns.
-            owner.runAuthWithRetries(connection)
+            owner.sendReportWithRetries(report)
         }
     }
 }

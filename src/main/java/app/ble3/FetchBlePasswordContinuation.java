@@ -3,15 +3,15 @@ package app.ble3;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for BlePasswordClient.connect; the fields hold locals across suspension points.
+ * Resumption state for BlePasswordClient.fetchBlePassword; the fields hold locals across suspension points.
  */
-public final class ConnectContinuation extends ContinuationImpl {
+public final class FetchBlePasswordContinuation extends ContinuationImpl {
     public BlePasswordClient connector;
     public final BlePasswordClient owner;
     public Object result;
     public int state;
 
-    public ConnectContinuation(BlePasswordClient blePasswordClient, ContinuationImpl continuation) {
+    public FetchBlePasswordContinuation(BlePasswordClient blePasswordClient, ContinuationImpl continuation) {
         super(continuation);
         this.owner = blePasswordClient;
     }
@@ -21,8 +21,8 @@ public final class ConnectContinuation extends ContinuationImpl {
         this.result = obj;
         // mark the state machine as resumed
         this.state |= Integer.MIN_VALUE;
-        // The null arguments are placeholders; connect reads its real inputs back from this
+        // The null arguments are placeholders; fetchBlePassword reads its real inputs back from this
         // continuation.
-        return this.owner.connect(null, null, null, false, 0, this);
+        return this.owner.fetchBlePassword(null, null, null, false, 0, this);
     }
 }

@@ -1,9 +1,9 @@
 package app.network.dto;
 
-public final class VolatileFlagHolder {
+public final class RequestSentFlag {
     /**
      * volatile makes a write from one thread visible to readers on other threads without any
      * locking.
      */
-    public volatile boolean ready;
+    public volatile boolean sent;
 }
