@@ -2,8 +2,8 @@ package gate
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** A one-way gate: [_flow] turns true once the gate is opened. */
+/** A one-way gate: [opened] turns true once the gate is opened. */
 class FlowGate {
     @JvmField
-    val _flow = MutableStateFlow(false)
+    val opened = MutableStateFlow(false)
 }

@@ -15,13 +15,13 @@ public final class CachedInfo {
     public final String sn;
     public final int checkedVer;
 
-    public CachedInfo(String str, String str2, String str3, DeviceProfile profile, String etag, int i) {
-        this.model = str;
-        this.hwRev = str2;
-        this.sn = str3;
+    public CachedInfo(String model, String hwRev, String sn, DeviceProfile profile, String etag, int checkedVer) {
+        this.model = model;
+        this.hwRev = hwRev;
+        this.sn = sn;
         this.profile = profile;
         this.etag = etag;
-        this.checkedVer = i;
+        this.checkedVer = checkedVer;
     }
 
     @Override

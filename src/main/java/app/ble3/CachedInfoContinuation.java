@@ -13,7 +13,7 @@ public final class CachedInfoContinuation extends ContinuationImpl {
     public String hwRev;
     public CachedInfo cached;
     public Object result;
-    public Mutex profile;
+    public Mutex mutex;
     public DeviceProfileProvider owner;
     public String model;
 

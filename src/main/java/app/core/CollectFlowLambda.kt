@@ -12,12 +12,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that collects the offsets from source's scan events into flow, emitting them
- * through ScanCollectorAdapter branch 0.
+ * Coroutine body that collects the offsets [source] reads into [animatable], through
+ * ScanCollectorAdapter branch 0.
  */
 class CollectFlowLambda(
     val source: () -> Offset,
-    val flow: Animatable<Offset, AnimationVector2D>,
+    val animatable: Animatable<Offset, AnimationVector2D>,
     c: Continuation<Any?>?
 ) : SuspendLambda(2, c), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var scope: Any? = null
@@ -32,7 +32,7 @@ class CollectFlowLambda(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val function = CollectFlowLambda(source, flow, completion as Continuation<Any?>)
+        val function = CollectFlowLambda(source, animatable, completion as Continuation<Any?>)
         function.scope = value
         return function
     }
@@ -51,17 +51,16 @@ class CollectFlowLambda(
                 val collectScope = scope as CoroutineScope
                 // snapshotFlow over the source block: re-reads it whenever the snapshot state it
                 // reads changes.
-                val scanConfig = source
-                val scanner = snapshotFlow(scanConfig)
+                val offsetFlow = snapshotFlow(source)
                 // The coroutine's own scope is passed so quadrant changes launch their jobs within
                 // this collection.
-                val collector = ScanCollectorAdapter(flow, 0, collectScope)
+                val collector = ScanCollectorAdapter(animatable, 0, collectScope)
                 // Set before collect so that resuming after a suspension goes to label 1 instead
                 // of collecting again.
                 label = 1
                 // collect is called through its JVM form (collector, continuation), the way the
                 // compiled state machine calls it.
-                val collectFn: suspend (kotlinx.coroutines.flow.FlowCollector<Offset>) -> Unit = scanner::collect
+                val collectFn: suspend (kotlinx.coroutines.flow.FlowCollector<Offset>) -> Unit = offsetFlow::collect
                 val collectResult = (collectFn as (Any?, Continuation<Unit>) -> Any?)(collector, this as Continuation<Unit>)
                 if (collectResult === suspended) {
                     return suspended

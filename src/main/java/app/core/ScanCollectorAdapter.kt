@@ -58,24 +58,24 @@ class ScanCollectorAdapter(
             }
             1 -> {
                 val event = value as Interaction
-                val playerViewModel = state as RippleIndicationInstance
+                val ripple = state as RippleIndicationInstance
                 if (event is PressInteraction.Press) {
                     // The ripple host (created lazily on the first press and cached by the
                     // instance) starts a ripple from the instance's current bounds, radius, colour
                     // and alpha.
-                    playerViewModel.addRipple(event, argument as CoroutineScope)
+                    ripple.addRipple(event, argument as CoroutineScope)
                     return
                 }
                 if (event is PressInteraction.Release) {
                     // Release and cancel both end the current ripple.
-                    playerViewModel.removeRipple(event.press)
+                    ripple.removeRipple(event.press)
                     return
                 }
                 if (event is PressInteraction.Cancel) {
-                    playerViewModel.removeRipple(event.press)
+                    ripple.removeRipple(event.press)
                     return
                 }
-                playerViewModel.updateStateLayer(event, argument as CoroutineScope)
+                ripple.updateStateLayer(event, argument as CoroutineScope)
             }
             2 -> {
                 // material-ripple's RippleNode collector: presses before the node has a size are
@@ -105,13 +105,13 @@ class ScanCollectorAdapter(
                 val bleType = advertInfo?.bleType
                 val version = advertInfo?.protocolVersion
                 val id = manufacturerEntry?.serverId
-                val companyName = manufacturerEntry?.nameZh
-                val description = manufacturerEntry?.assetKey
+                val vehicleNameZh = manufacturerEntry?.nameZh
+                val assetKey = manufacturerEntry?.assetKey
                 // The advertised local name wins over the device name; both missing or no address means no signal.
                 val displayName = localName ?: name
                 val carSignal = if (displayName != null && address != null) {
                     // rssi is passed twice, once for each of two constructor slots.
-                    CarSignal(displayName, address, rssi, bleType, version, id, companyName, description, rssi.toDouble())
+                    CarSignal(displayName, address, rssi, bleType, version, id, vehicleNameZh, assetKey, rssi.toDouble())
                 } else {
                     null
                 }
@@ -155,15 +155,15 @@ class ScanCollectorAdapter(
             }
             else -> {
                 val event = value as Interaction
-                val devices = state as ArrayList<Any?>
+                val focusInteractions = state as ArrayList<Any?>
                 if (event is FocusInteraction.Focus) {
-                    devices.add(event)
+                    focusInteractions.add(event)
                 } else if (event is FocusInteraction.Unfocus) {
-                    // A lost event removes its original found event, which relies on equality with
+                    // An Unfocus removes its Focus interaction, which relies on equality with
                     // the stored instance; removing one that is absent leaves the list unchanged.
-                    devices.remove(event.focus)
+                    focusInteractions.remove(event.focus)
                 }
-                (argument as MutableState<Boolean>).value = !devices.isEmpty()
+                (argument as MutableState<Boolean>).value = !focusInteractions.isEmpty()
             }
         }
     }

@@ -216,9 +216,9 @@ public final class ActionDispatcher implements Function0 {
                   }
 
                   viewModel.currentJob = null;
-                  Job pollJob = viewModel.pollJob;
-                  if (pollJob != null) {
-                     pollJob.cancel(null);
+                  Job countdownJob = viewModel.countdownJob;
+                  if (countdownJob != null) {
+                     countdownJob.cancel(null);
                   }
 
                   viewModel.setState(MaintenanceUiState.copy$default(viewModel.getState(), null, false, false, null, null, null, false, null, 0, null, 635));

@@ -54,7 +54,7 @@ public final class FinishActivityAction implements Function0 {
          case 0: {
             FlowGate gate = (FlowGate) target;
             Boolean value = Boolean.TRUE;
-            MutableStateFlow flow = gate._flow;
+            MutableStateFlow flow = gate.opened;
             flow.setValue(value);
             return unit;
          }

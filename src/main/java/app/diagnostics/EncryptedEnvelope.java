@@ -14,7 +14,7 @@ public final class EncryptedEnvelope {
 
     public static final EncryptedEnvelopeCompanion Companion;
 
-    public static final Json serializersLazy;
+    public static final Json json;
 
     public final String aad;
 
@@ -33,7 +33,7 @@ public final class EncryptedEnvelope {
 
         // The envelope's Json (ignoreUnknownKeys, encodeDefaults), built by the LambdaDispatcher(10)
         // builder lambda.
-        serializersLazy = JsonKt.Json(Json.Default, new LambdaDispatcher(10));
+        json = JsonKt.Json(Json.Default, new LambdaDispatcher(10));
     }
 
     /** Kotlin callers write EncryptedEnvelope.serializer(). */

@@ -49,10 +49,10 @@ class FlashCoordinator(
   suspend fun runFlash(
     serial: String,
     choice: FirmwareChoice,
-    uiEventHandler: FlashStateReducer,
+    onFlashEvent: FlashStateReducer,
   ): Result {
-    uiEventHandler(PhaseStart(FlashPhase.DISPATCH, System.currentTimeMillis()))
-    uiEventHandler(Stage("申请刷机票据…"))
+    onFlashEvent(PhaseStart(FlashPhase.DISPATCH, System.currentTimeMillis()))
+    onFlashEvent(Stage("申请刷机票据…"))
     // A missing activation code is thrown inside the try, so it comes back as an Err rather than
     // escaping the call (cancellation still propagates); no ticket exists yet, so nothing is
     // reported.
@@ -92,7 +92,7 @@ class FlashCoordinator(
       else -> throw NoWhenBranchMatchedException()
     }
 
-    uiEventHandler(PhaseEnd(FlashPhase.DISPATCH, System.currentTimeMillis()))
+    onFlashEvent(PhaseEnd(FlashPhase.DISPATCH, System.currentTimeMillis()))
     LogHub.info("FlashCoordinator", "dispatch 领票成功 version=${dispatch.firmwareVersion} size=${dispatch.size}")
     // Last stage reached; reported together with the final outcome.
     var failedStage = "dispatch"
@@ -101,16 +101,16 @@ class FlashCoordinator(
     // through to the single report below.
     val result: Result = run {
       try {
-        uiEventHandler(PhaseStart(FlashPhase.DOWNLOAD, System.currentTimeMillis()))
-        uiEventHandler(Stage("下载固件…"))
+        onFlashEvent(PhaseStart(FlashPhase.DOWNLOAD, System.currentTimeMillis()))
+        onFlashEvent(Stage("下载固件…"))
         failedStage = "download"
         val download = DelayPolicy(this@FlashCoordinator, 1, dispatch)
-        uiEventHandler(PhaseEnd(FlashPhase.DOWNLOAD, System.currentTimeMillis()))
+        onFlashEvent(PhaseEnd(FlashPhase.DOWNLOAD, System.currentTimeMillis()))
 
-        uiEventHandler(PhaseStart(FlashPhase.VERIFY, System.currentTimeMillis()))
-        uiEventHandler(Stage("校验固件签名…"))
+        onFlashEvent(PhaseStart(FlashPhase.VERIFY, System.currentTimeMillis()))
+        onFlashEvent(Stage("校验固件签名…"))
         failedStage = "verify"
-        uiEventHandler(PhaseEnd(FlashPhase.VERIFY, System.currentTimeMillis()))
+        onFlashEvent(PhaseEnd(FlashPhase.VERIFY, System.currentTimeMillis()))
 
         val image = when (val downloaded = DelayPolicy(download).loadFirmware()) {
           is Ok -> downloaded.value as FirmwareImage
@@ -119,10 +119,10 @@ class FlashCoordinator(
         }
         // Phase changes of the transfer go through EventDispatcher (PhaseEnd of the previous,
         // PhaseStart of the new phase); UpdateStep maps onto FlashPhase in LambdaAdapter 0.
-        val emitter = EventDispatcher(uiEventHandler)
+        val emitter = EventDispatcher(onFlashEvent)
 
         try {
-          uiEventHandler(Stage("开始刷写…"))
+          onFlashEvent(Stage("开始刷写…"))
           failedStage = "flash"
           flasher.flashFirmware(
             firmware = image,
@@ -132,7 +132,7 @@ class FlashCoordinator(
               ota = choice.ota,
             ),
             options = FlashOptions(),
-            onProgress = { done, total -> ProgressCalculator(ForwardingMapper(0, uiEventHandler)).invoke(done, total) },
+            onProgress = { done, total -> ProgressCalculator(ForwardingMapper(0, onFlashEvent)).invoke(done, total) },
             onPhase = { step ->
               LambdaAdapter(
                 0,

@@ -18,7 +18,7 @@ import app.firmware.FirmwareImage
 
 class OtaFlasher(
     private val sessionHolder: BleSessionHolder,
-    private val channel: CryptoHolder,
+    private val crypto: CryptoHolder,
 ) {
 
     suspend fun flashFirmware(
@@ -55,7 +55,7 @@ class OtaFlasher(
             notifyChar = session.authNotifyChar,
             writeType = session.authWriteType,
         )
-        val ota = AuthSession(pipeline, channel)
+        val ota = AuthSession(pipeline, crypto)
         // A wiped firmware image must not hand out its bytes any more.
         check(!firmware.wiped) { "固件已清零（wiped），不能再访问字节" }
         LogHub.info(

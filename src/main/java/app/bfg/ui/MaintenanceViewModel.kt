@@ -46,7 +46,7 @@ import java.time.Instant
  * Flow: [loadDevice] asks the server for the BFG profile (allowed only when the activation code's
  * licence includes maintenance) and reads the gauge board over the live BLE session → `ready`.
  * [runOperation] asks the server for a plan of one operation; the plan waits for the user's
- * confirmation behind a countdown ([pollJob]); [confirm] re-reads the board, writes, reads back and
+ * confirmation behind a countdown ([countdownJob]); [confirm] re-reads the board, writes, reads back and
  * reports before/after snapshots to the server. [cancelPending] drops a waiting plan.
  *
  * State is Compose snapshot state ([state]); [currentJob] is the running load/plan/write job.
@@ -55,7 +55,7 @@ class MaintenanceViewModel(
     private val api: ApiClient,
     private val codes: CodeStore,
     private val sessionHolder: BleSessionHolder,
-    private val channel: CryptoHolder,
+    private val crypto: CryptoHolder,
 ) : ViewModel() {
 
     var state by mutableStateOf(MaintenanceUiState())
@@ -66,7 +66,7 @@ class MaintenanceViewModel(
 
     /** The confirm countdown ticker of a pending plan. */
     @JvmField
-    var pollJob: Job? = null
+    var countdownJob: Job? = null
 
     /**
      * Loads profile and board reading for [sn]. Called on every SelectFirmware entry; a device
@@ -76,8 +76,8 @@ class MaintenanceViewModel(
         val current = state
         if (current.sn == sn && (current.ready || current.loading || current.busy)) return
         currentJob?.cancel(null)
-        pollJob?.cancel(null)
-        pollJob = null
+        countdownJob?.cancel(null)
+        countdownJob = null
         state = MaintenanceUiState(sn = sn, loading = true)
         currentJob = viewModelScope.launch {
             try {
@@ -133,8 +133,8 @@ class MaintenanceViewModel(
     /** Drops the plan waiting for confirmation; ignored while a request or write runs. */
     fun cancelPending() {
         if (state.busy) return
-        pollJob?.cancel(null)
-        pollJob = null
+        countdownJob?.cancel(null)
+        countdownJob = null
         state = state.copy(busy = false, plan = null, confirmCountdown = 0)
     }
 
@@ -158,8 +158,8 @@ class MaintenanceViewModel(
     }
 
     private fun startCountdown() {
-        pollJob?.cancel(null)
-        pollJob = viewModelScope.launch {
+        countdownJob?.cancel(null)
+        countdownJob = viewModelScope.launch {
             while (state.confirmCountdown > 0) {
                 delay(1000L)
                 state = state.copy(confirmCountdown = state.confirmCountdown - 1)
@@ -295,7 +295,7 @@ class MaintenanceViewModel(
             notifyChar = session.authNotifyChar,
             writeType = session.authWriteType,
         )
-        return BfgSession(link, channel)
+        return BfgSession(link, crypto)
     }
 
     // Server calls. The BFG paths follow the other vehicle routes of ApiClient.
@@ -340,7 +340,7 @@ class MaintenanceViewModel(
 
     override fun onCleared() {
         currentJob?.cancel(null)
-        pollJob?.cancel(null)
+        countdownJob?.cancel(null)
     }
 
     private companion object {

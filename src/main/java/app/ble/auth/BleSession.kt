@@ -207,7 +207,7 @@ class BleSession(
         kid: String,
     ): ByteArray {
         val envelope =
-            EncryptedEnvelope.serializersLazy.decodeFromString(
+            EncryptedEnvelope.json.decodeFromString(
                 EncryptedEnvelope.serializer(),
                 body.decodeToString(),
             )
@@ -230,7 +230,7 @@ class BleSession(
         appEphemeralPubRaw: ByteArray,
     ): ByteArray {
         val envelope =
-            EncryptedEnvelope.serializersLazy.decodeFromString(
+            EncryptedEnvelope.json.decodeFromString(
                 EncryptedEnvelope.serializer(),
                 sealed.decodeToString(),
             )
@@ -399,7 +399,7 @@ class BleSession(
                 kid,
                 Base64Utils.encode(aad.encodeToByteArray()),
             )
-        return EncryptedEnvelope.serializersLazy.encodeToString(EncryptedEnvelope.serializer(), env).encodeToByteArray()
+        return EncryptedEnvelope.json.encodeToString(EncryptedEnvelope.serializer(), env).encodeToByteArray()
     }
 
     /** 临时私钥与内置服务端长期公钥做 ECDH，经 HKDF（salt=sha256(临时公钥‖服务端公钥)）派生引导密钥。 */
