@@ -5,7 +5,7 @@ import app.core.Wrapper
 import app.device.FinishActivityAction
 import app.diagnostics.LogHub
 import app.flash.LambdaDispatcher
-import keys.KeyCreator
+import keys.KeystoreFeatureProbe
 import selection.selectBackend
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
@@ -22,9 +22,9 @@ import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder
 
 class AttestedCertStore(context: Context) {
 
-    val backend: EnrollRequestBlock =
-        KeystoreKeyManager(KeyCreator(context, 1), KeyCreator(context, 2))
-    val csrSigner = KeyManagerHolder(backend, 0)
+    val keyManager: IdentityKeyManager =
+        KeystoreKeyManager(KeystoreFeatureProbe(context, 1), KeystoreFeatureProbe(context, 2))
+    val csrSigner = KeyManagerHolder(keyManager, 0)
     val store = Wrapper()
     val keySigner: KeyManagerHolder
 
@@ -53,7 +53,7 @@ class AttestedCertStore(context: Context) {
             // constructor.
             Wrapper.openStore(appContext)
         }
-        keySigner = KeyManagerHolder(backend, 1)
+        keySigner = KeyManagerHolder(keyManager, 1)
     }
 
     fun createCsr(vehicleId: String?): String {
@@ -94,14 +94,14 @@ class AttestedCertStore(context: Context) {
     }
 
     fun getAttestationChain(): List<ByteArray> {
-        val manager = backend as KeystoreKeyManager
+        val manager = keyManager as KeystoreKeyManager
         val certs = manager.keyStore.getCertificateChain(manager.alias)
             ?: error("no attestation chain for alias=${manager.alias}")
         return certs.map { it.encoded }
     }
 
     fun generateAttestedKey(attestationChallenge: ByteArray): AttestationResult {
-        val manager = backend as KeystoreKeyManager
+        val manager = keyManager as KeystoreKeyManager
         // Locking on the shared manager keeps two concurrent calls from creating or deleting keys
         // under the same alias at once.
         return synchronized(manager) {

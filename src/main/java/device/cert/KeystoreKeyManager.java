@@ -3,7 +3,7 @@ package device.cert;
 import app.diagnostics.LogHub;
 import app.network.dto.ThrowableFormatKt;
 
-import keys.KeyCreator;
+import keys.KeystoreFeatureProbe;
 import keys.KeyErrors;
 
 import android.os.Build;
@@ -29,10 +29,10 @@ import kotlin.text.StringsKt;
  * Owns one EC key under a fixed alias in the Android keystore; all methods act on that single
  * alias.
  */
-public final class KeystoreKeyManager implements EnrollRequestBlock {
+public final class KeystoreKeyManager implements IdentityKeyManager {
    public final String alias;
-   public final Function0 strongBoxCreator;
-   public final Function0 teeCreator;
+   public final Function0 strongBoxProbe;
+   public final Function0 hardwareKeystoreProbe;
    public final long probeTimeoutMillis;
    public final KeyStore keyStore;
    /**
@@ -40,9 +40,9 @@ public final class KeystoreKeyManager implements EnrollRequestBlock {
     */
    public static final byte[] livenessProbeChallenge = StringsKt.encodeToByteArray("keygen-liveness-probe");
 
-   public KeystoreKeyManager(KeyCreator strongBoxCreator, KeyCreator teeCreator) {
-      this.strongBoxCreator = strongBoxCreator;
-      this.teeCreator = teeCreator;
+   public KeystoreKeyManager(KeystoreFeatureProbe strongBoxProbe, KeystoreFeatureProbe hardwareKeystoreProbe) {
+      this.strongBoxProbe = strongBoxProbe;
+      this.hardwareKeystoreProbe = hardwareKeystoreProbe;
       this.alias = "device_identity_ec";
       this.probeTimeoutMillis = 800L;
       // Loading the keystore with null is required before use; failures are rethrown unchecked.
@@ -59,7 +59,7 @@ public final class KeystoreKeyManager implements EnrollRequestBlock {
     * Whether the phone declares a StrongBox keystore, as answered by the StrongBox probe.
     */
    public final boolean getSupportsStrongBox() {
-      return Boolean.TRUE.equals(this.strongBoxCreator.invoke());
+      return Boolean.TRUE.equals(this.strongBoxProbe.invoke());
    }
 
    public final void deleteKey() {

@@ -30,10 +30,10 @@ public final class RiskCheckViewModel extends ViewModel {
         super();
         Intrinsics.checkNotNullParameter(checker, "checker");
         this.checker = checker;
-        // The state starts at EnrollSuspendBlock.instance, the same value runChecks resets to.
-        MutableStateFlow mutableStateOf = StateFlowKt.MutableStateFlow(EnrollSuspendBlock.instance);
-        this.mutableState = mutableStateOf;
-        this.state = FlowKt.asStateFlow(mutableStateOf);
+        // The state starts at Checking.instance, the same value runChecks resets to.
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(Checking.instance);
+        this.mutableState = stateFlow;
+        this.state = FlowKt.asStateFlow(stateFlow);
 
         // The check runs as soon as the ViewModel is created, so observers never need to start it.
         runChecks();
@@ -45,7 +45,7 @@ public final class RiskCheckViewModel extends ViewModel {
     public final void runChecks() {
         // The reset happens first, so a rerun shows the initial state again before a new result
         // arrives.
-        this.mutableState.setValue(EnrollSuspendBlock.instance);
+        this.mutableState.setValue(Checking.instance);
         // The launch is tied to viewModelScope and is cancelled when the ViewModel is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunChecksCoroutine(this, null));
     }

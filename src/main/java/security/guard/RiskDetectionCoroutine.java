@@ -54,9 +54,9 @@ public final class RiskDetectionCoroutine extends SuspendLambda implements Funct
         SecureSession guard = runtimeCheckContext.guard;
         Context context = runtimeCheckContext.context;
         // 位：1 调试器，2 Root，4 模拟器，8 Hook，0x30 完整性，0x40 VPN，0x80 代理
-        long n = guard.detect();
+        long riskFlags = guard.detect();
         // 检查抛异常时按未触发处理
-        Object object;
+        Object vpnResult;
         // A failure in the check becomes a Failure value and is then read as false, so errors
         // never block the user.
         try {
@@ -64,23 +64,23 @@ public final class RiskDetectionCoroutine extends SuspendLambda implements Funct
             boolean vpn;
             Network activeNetwork;
             NetworkCapabilities networkCapabilities;
-            // 传输类型 4 为 VPN，能力 15 为 NOT_VPN
             if (systemService != null && (activeNetwork = systemService.getActiveNetwork()) != null
                     && (networkCapabilities = systemService.getNetworkCapabilities(activeNetwork)) != null
-                    && (networkCapabilities.hasTransport(4) || !networkCapabilities.hasCapability(15))) {
+                    && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                    || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN))) {
                 vpn = true;
             } else {
                 vpn = false;
             }
-            object = vpn;
+            vpnResult = vpn;
         } catch (Throwable e) {
-            object = ResultKt.createFailure(e);
+            vpnResult = ResultKt.createFailure(e);
         }
         Boolean safeFalse = Boolean.FALSE;
-        if ((Boolean) (object instanceof Result.Failure ? safeFalse : object)) {
-            n |= 64;
+        if ((Boolean) (vpnResult instanceof Result.Failure ? safeFalse : vpnResult)) {
+            riskFlags |= 64;
         }
-        Object checkNetwork;
+        Object proxyResult;
         try {
             ConnectivityManager systemService = context.getSystemService(ConnectivityManager.class);
             boolean linkProxy = false;
@@ -96,40 +96,40 @@ public final class RiskDetectionCoroutine extends SuspendLambda implements Funct
             String proxyHost = System.getProperty("http.proxyHost");
             if (proxyHost == null)
                 proxyHost = "";
-            String proxyHost2 = System.getProperty("https.proxyHost");
-            if (proxyHost2 == null)
-                proxyHost2 = "";
-            checkNetwork = linkProxy || !proxyHost.isEmpty() || !proxyHost2.isEmpty();
+            String httpsProxyHost = System.getProperty("https.proxyHost");
+            if (httpsProxyHost == null)
+                httpsProxyHost = "";
+            proxyResult = linkProxy || !proxyHost.isEmpty() || !httpsProxyHost.isEmpty();
         } catch (Throwable th) {
-            checkNetwork = ResultKt.createFailure(th);
+            proxyResult = ResultKt.createFailure(th);
         }
-        if ((Boolean) (checkNetwork instanceof Result.Failure ? safeFalse : checkNetwork)) {
-            n |= 128;
+        if ((Boolean) (proxyResult instanceof Result.Failure ? safeFalse : proxyResult)) {
+            riskFlags |= 128;
         }
         // Network messages are added before the device messages, so VPN and proxy reasons are
         // listed first.
         Set<String> set = SetsKt.createSetBuilder();
-        if ((n & 64) != 0) {
+        if ((riskFlags & 64) != 0) {
             set.add("检测到 VPN 已开启，请关闭后重试");
         }
-        if ((n & 128) != 0) {
+        if ((riskFlags & 128) != 0) {
             set.add("检测到网络代理，请关闭后重试");
         }
-        if ((n & 1) != 0) {
+        if ((riskFlags & 1) != 0) {
             set.add("检测到调试器，无法继续");
         }
-        if ((n & 2) != 0) {
+        if ((riskFlags & 2) != 0) {
             set.add("设备已 Root，无法继续");
         }
-        if ((n & 4) != 0) {
+        if ((riskFlags & 4) != 0) {
             set.add("检测到模拟器环境，无法继续");
         }
-        if ((n & 8) != 0) {
+        if ((riskFlags & 8) != 0) {
             set.add("检测到注入 / Hook 框架，无法继续");
         }
         // 48 covers both integrity bits, 0x10 and 0x20. Either one alone gives the single
         // integrity message.
-        if ((n & 48) != 0) {
+        if ((riskFlags & 48) != 0) {
             set.add("应用完整性校验失败，无法继续");
         }
         Set<String> reasons = SetsKt.build(set);

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import security.guard.Blocked
-import security.guard.EnrollSuspendBlock
+import security.guard.Checking
 import security.guard.NotBlocked
 import security.guard.RiskCheckViewModel
 
@@ -16,7 +16,7 @@ class EnvironmentCheckTest {
     private fun checkResult(): Any? {
         val gate = ViewModelProvider(launch())[RiskCheckViewModel::class.java]
         val deadline = System.currentTimeMillis() + 10_000
-        while (gate.state.value === EnrollSuspendBlock.instance && System.currentTimeMillis() < deadline) settle(5)
+        while (gate.state.value === Checking.instance && System.currentTimeMillis() < deadline) settle(5)
         return gate.state.value
     }
 

@@ -19,7 +19,7 @@ class RiskCheckViewModelTest {
         }
         val vm = RiskCheckViewModel(RuntimeCheckContext(RuntimeEnvironment.getApplication(), guard))
         val deadline = System.currentTimeMillis() + 10_000
-        while (vm.state.value === EnrollSuspendBlock.instance && System.currentTimeMillis() < deadline) {
+        while (vm.state.value === Checking.instance && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * StrongBox keystore, kind 2 whether it declares a hardware-backed keystore. Each call asks the
  * package manager again.
  */
-public final class KeyCreator implements Function0<Boolean> {
+public final class KeystoreFeatureProbe implements Function0<Boolean> {
    public final Context context;
    public final int kind;
 
-   public KeyCreator(Context context, int kind) {
+   public KeystoreFeatureProbe(Context context, int kind) {
       this.context = context;
       this.kind = kind;
    }

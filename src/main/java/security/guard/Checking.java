@@ -3,10 +3,10 @@ package security.guard;
 /**
  * 检查中：{@link RiskCheckViewModel} 的初始状态，每次重新检查前也先回到它。
  */
-public final class EnrollSuspendBlock implements RiskResult {
-    public static final EnrollSuspendBlock instance = new EnrollSuspendBlock();
+public final class Checking implements RiskResult {
+    public static final Checking instance = new Checking();
 
-    private EnrollSuspendBlock() {
+    private Checking() {
     }
 
     @Override
