@@ -244,9 +244,9 @@ public final class AuthStepScaffold implements Function3 {
                             Function1 onInput = this.onInput;
                             // The flash section comes first, then a divider, then the restore
                             // section, both drawn from the same catalog.
-                            JourneyScreensKt.firmwareCountSection(catalog, flashMode, onInput, composer, 48);
+                            JourneyScreensKt.firmwareKindSection(catalog, flashMode, onInput, composer, 48);
                             ActionButton.divider(null, 0.0F, ThemeTokens.primary, composer, 384, 3);
-                            JourneyScreensKt.firmwareCountSection(catalog, OtaKind.RESTORE, onInput, composer, 48);
+                            JourneyScreensKt.firmwareKindSection(catalog, OtaKind.RESTORE, onInput, composer, 48);
                             // The maintenance button appears only when actionEnabled is true; in
                             // this mode input holds its click handler.
                             if (this.actionEnabled) {

@@ -33,7 +33,7 @@ public final class ErrorCallback implements Function2 {
                 JourneyScreensKt.loadingMessage((String) this.argument, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                JourneyScreensKt.dismissableDialog((Function0) this.argument, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                JourneyScreensKt.secureChannelErrorDialog((Function0) this.argument, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

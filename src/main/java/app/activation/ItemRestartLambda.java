@@ -56,7 +56,7 @@ public final class ItemRestartLambda implements Function2 {
             }
             case 1: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.firmwareVersionRow((String) owner, (FirmwareField) onAction, enabled, composer, changed);
+                JourneyScreensKt.firmwareTag((String) owner, (FirmwareField) onAction, enabled, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {

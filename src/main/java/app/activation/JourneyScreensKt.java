@@ -200,7 +200,7 @@ public abstract class JourneyScreensKt {
      * Shows an error dialog that can only be closed through its own button. Its dismiss request is
      * a no-op, so tapping outside or pressing back does not close it.
      */
-    public static final void dismissableDialog(Function0 onDismiss, Composer $composer, int $changed) {
+    public static final void secureChannelErrorDialog(Function0 onDismiss, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         $composer.startRestartGroup(197775354);
         int $changed2;
@@ -286,27 +286,27 @@ public abstract class JourneyScreensKt {
     }
 
     /**
-     * One entry of a step indicator. The entry is highlighted when previousStep equals
-     * currentStep, and shown as passed when its ordinal is lower than currentStep's.
+     * One entry of a step indicator. The entry is highlighted when stage equals
+     * currentStage, and shown as passed when its ordinal is lower than currentStage's.
      */
-    public static final void stepIndicator(StepState previousStep, StepState currentStep, Composer $composer, int $changed) {
+    public static final void stepIndicator(StepState stage, StepState currentStage, Composer $composer, int $changed) {
         $composer.startRestartGroup(-362491465);
         int $changed2;
         if (($changed & 6) == 0) {
-            $changed2 = $changed | ($composer.changed(previousStep) ? 4 : 2);
+            $changed2 = $changed | ($composer.changed(stage) ? 4 : 2);
         } else {
             $changed2 = $changed;
         }
         if (($changed & 48) == 0) {
-            $changed2 |= $composer.changed(currentStep) ? 32 : 16;
+            $changed2 |= $composer.changed(currentStage) ? 32 : 16;
         }
         // With two parameters, 19 masks both change fields plus the force bit. 18 means both are
         // unchanged.
         if (($changed2 & 19) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            int state = previousStep == currentStep ? 1 : 0;
-            int state2 = previousStep.ordinal() < currentStep.ordinal() ? 1 : 0;
+            int isCurrent = stage == currentStage ? 1 : 0;
+            int isPassed = stage.ordinal() < currentStage.ordinal() ? 1 : 0;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifierG = Modifiers.paddingDefault(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 2, 1);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -332,19 +332,19 @@ public abstract class JourneyScreensKt {
             // 8 dp dot. Colour precedence: current, then passed, then divider for steps still
             // ahead.
             BoxKt.Box(Modifiers.background(Modifiers.size(modifier, 8),
-                    state != 0 ? ThemeTokens.primary : state2 != 0 ? ThemeTokens.secondary : ThemeTokens.divider,
+                    isCurrent != 0 ? ThemeTokens.primary : isPassed != 0 ? ThemeTokens.secondary : ThemeTokens.divider,
                     RoundedCornerShapeKt.getCircleShape()), $composer, 0);
             SpacerKt.Spacer(Modifiers.width(Modifier.Companion, 10), $composer, 0);
             // The current step shows its activeLabel; every other step shows its plain label.
-            String value = state != 0 ? previousStep.activeLabel : previousStep.label;
-            TextStyle bodyMedium = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-            BasicText.text(value, null, state != 0 ? ThemeTokens.primary : state2 != 0 ? ThemeTokens.secondary : ColorKt.Color(4283782485L),
-                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, $composer, 0, 0, 65530);
+            String value = isCurrent != 0 ? stage.activeLabel : stage.label;
+            TextStyle bodySmall = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+            BasicText.text(value, null, isCurrent != 0 ? ThemeTokens.primary : isPassed != 0 ? ThemeTokens.secondary : ThemeTokens.secondary,
+                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, $composer, 0, 0, 65530);
             $composer.endNode();
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SessionRecompose($changed, 3, previousStep, currentStep));
+            scope.updateScope(new SessionRecompose($changed, 3, stage, currentStage));
         }
     }
 
@@ -353,7 +353,7 @@ public abstract class JourneyScreensKt {
      * returns early, and it still registers its restart scope first so the dialog appears once one
      * arrives.
      */
-    public static final void errorContent(FlashViewModel flashViewModel, Composer $composer, int $changed) {
+    public static final void pendingBindDialog(FlashViewModel flashViewModel, Composer $composer, int $changed) {
         $composer.startRestartGroup(-551372403);
         int $changed2;
         if (($changed & 6) == 0) {
@@ -475,7 +475,7 @@ public abstract class JourneyScreensKt {
                 case 2:
                     $composer.startReplaceGroup(-599978929);
                     loadingMessage("\u8f66\u8f86\u5df2\u8fde\u63a5", $composer, 6);
-                    errorContent(flashViewModel, $composer, $changed2 & 14);
+                    pendingBindDialog(flashViewModel, $composer, $changed2 & 14);
                     $composer.endReplaceGroup();
                     break;
                 case 3:
@@ -726,10 +726,10 @@ public abstract class JourneyScreensKt {
             }
             Updater.set(setModifier, $composer, headerModifier);
             CompositionLocal localTypography = TypographyKt.getLocalTypography();
-            TextStyle bodyMedium = ((Typography) $composer.consume(localTypography)).getBodySmall();
+            TextStyle bodySmall = ((Typography) $composer.consume(localTypography)).getBodySmall();
             long secondary = ThemeTokens.secondary;
             BasicText.text("\u6b63\u5728\u8fde\u63a5\u8f66\u8f86", null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                    0, 0, null, bodyMedium, $composer, 390, 0, 65530);
+                    0, 0, null, bodySmall, $composer, 390, 0, 65530);
             $composer.startReplaceGroup(1864927556);
             // shown stays null when there is no device name, which lets the placeholder dash below
             // render in its place.
@@ -1002,9 +1002,9 @@ public abstract class JourneyScreensKt {
                     $changed2 >> 3 & 0xe, 0, 65530);
             $composer.startReplaceGroup(-1588683506);
             if (active) {
-                TextStyle bodyMedium = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                TextStyle labelMedium = ((Typography) $composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                 BasicText.text("\u6b63\u5728\u8fdb\u884c", null, ThemeTokens.secondary, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, bodyMedium, $composer, 390, 0, 65530);
+                        false, 0, 0, null, labelMedium, $composer, 390, 0, 65530);
             }
             $composer.endReplaceGroup();
             $composer.endNode();
@@ -1315,7 +1315,7 @@ public abstract class JourneyScreensKt {
      * Tag showing one firmware field. The FirmwareType tag gets a tinted fill and a 1 dp border at
      * 45% primary, but only when selected. Unselected tags always use the secondary text colour.
      */
-    public static final void firmwareVersionRow(String versionText, FirmwareField field, boolean selected, Composer $composer,
+    public static final void firmwareTag(String versionText, FirmwareField field, boolean selected, Composer $composer,
             int $changed) {
         $composer.startRestartGroup(-2124552726);
         int $changed2;
@@ -1415,7 +1415,7 @@ public abstract class JourneyScreensKt {
      * One firmware kind section. Ordinal 0 reads firstQuota and ordinal 1 reads secondQuota; any
      * other ordinal throws.
      */
-    public static final void firmwareCountSection(FirmwareCatalog catalog, OtaKind kind, Function1 onSelect,
+    public static final void firmwareKindSection(FirmwareCatalog catalog, OtaKind kind, Function1 onSelect,
             Composer $composer, int $changed) {
         $composer.startRestartGroup(1976835136);
         int $changed2;
@@ -1497,28 +1497,28 @@ public abstract class JourneyScreensKt {
             BasicText.text(kind.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium,
                     $composer, 0, 0, 65534);
             String counterText = ComposeHelper.countdownText(remainingCount, "\u5269\u4f59 ", " \u6b21");
-            TextStyle bodyMedium = ((Typography) $composer.consume(localTypography)).getBodySmall();
+            TextStyle bodySmall = ((Typography) $composer.consume(localTypography)).getBodySmall();
             $composer.startReplaceGroup(-1008787117);
             // A positive quota uses the primary colour; zero or a negative quota uses the colour
             // scheme's error colour, and adds the explanation line below.
             long counterColor = remainingCount > 0 ? ThemeTokens.primary : SchemeColors.error((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
             $composer.endReplaceGroup();
             BasicText.text(counterText, null, counterColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    bodyMedium, $composer, 0, 0, 65530);
+                    bodySmall, $composer, 0, 0, 65530);
             $composer.endNode();
             $composer.startReplaceGroup(2043132022);
             if (remainingCount <= 0) {
-                TextStyle bodyMedium2 = ((Typography) $composer.consume(localTypography)).getBodySmall();
+                TextStyle bodySmall2 = ((Typography) $composer.consume(localTypography)).getBodySmall();
                 BasicText.text("\u8be5\u7c7b\u578b\u5269\u4f59\u6b21\u6570\u4e3a 0\uff0c\u65e0\u6cd5\u9009\u62e9\u3002", null,
-                        ThemeTokens.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium2,
+                        ThemeTokens.secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall2,
                         $composer, 390, 0, 65530);
             }
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(2043138671);
             if (list.isEmpty()) {
-                TextStyle bodyMedium3 = ((Typography) $composer.consume(localTypography)).getBodySmall();
+                TextStyle bodySmall3 = ((Typography) $composer.consume(localTypography)).getBodySmall();
                 BasicText.text("\u6682\u65e0\u53ef\u7528\u56fa\u4ef6\u3002", null, ThemeTokens.secondary, 0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, bodyMedium3, $composer, 390, 0, 65530);
+                        null, null, 0L, 0, false, 0, 0, null, bodySmall3, $composer, 390, 0, 65530);
             }
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(2043143465);
@@ -1634,18 +1634,18 @@ public abstract class JourneyScreensKt {
             // version exists.
             String title = name.length() == 0 ? choice.displayVersion() : name;
             CompositionLocal localTypography = TypographyKt.getLocalTypography();
-            TextStyle titleMedium = ((Typography) $composer.consume(localTypography)).getBodyLarge();
+            TextStyle bodyLarge = ((Typography) $composer.consume(localTypography)).getBodyLarge();
             long color = enabled ? ThemeTokens.text : ThemeTokens.secondary;
             // Title is limited to one line, with ellipsis overflow.
             BasicText.text(title, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    titleMedium, $composer, 0, 3120, 55288);
+                    bodyLarge, $composer, 0, 3120, 55288);
             $composer.endNode();
             $composer.startReplaceGroup(-721609942);
             if (choice.description.length() > 0) {
-                TextStyle bodyMedium = ((Typography) $composer.consume(localTypography)).getBodySmall();
+                TextStyle bodySmall = ((Typography) $composer.consume(localTypography)).getBodySmall();
                 long secondary = ThemeTokens.secondary;
                 BasicText.text(choice.description, null, secondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
-                        bodyMedium, $composer, 384, 3120, 55290);
+                        bodySmall, $composer, 384, 3120, 55290);
             }
             $composer.endReplaceGroup();
             float gap = 8;
@@ -1673,10 +1673,10 @@ public abstract class JourneyScreensKt {
             }
             $composer.startReplaceGroup(1546970295);
             if (firmwareType != null) {
-                firmwareVersionRow(firmwareType, FirmwareField.FirmwareType, enabled, $composer, $changed2 << 3 & 0x380 | 0x30);
+                firmwareTag(firmwareType, FirmwareField.FirmwareType, enabled, $composer, $changed2 << 3 & 0x380 | 0x30);
             }
             $composer.endReplaceGroup();
-            firmwareVersionRow(choice.displayVersion(), FirmwareField.Version, enabled, $composer, $changed2 << 3 & 0x380 | 0x30);
+            firmwareTag(choice.displayVersion(), FirmwareField.Version, enabled, $composer, $changed2 << 3 & 0x380 | 0x30);
             $composer.endNode();
             $composer.endNode();
         }
@@ -1747,7 +1747,7 @@ public abstract class JourneyScreensKt {
      * Flash page. After success it shows only the success content and returns early, registering
      * its own restart scope first.
      */
-    public static final void journeyScreen(JourneyUiState state, Function0 onStartFlash, Function0 onFinish, Composer $composer,
+    public static final void flashScreen(JourneyUiState state, Function0 onStartFlash, Function0 onFinish, Composer $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(onStartFlash, "onStartFlash");
         Intrinsics.checkNotNullParameter(onFinish, "onFinish");
@@ -1773,7 +1773,7 @@ public abstract class JourneyScreensKt {
                 $composer.endReplaceGroup();
                 ScopeUpdateScope scope = $composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new JourneyScreenRestartLambda(state, onStartFlash, onFinish, $changed, 0));
+                    scope.updateScope(new FlashScreenRestartLambda(state, onStartFlash, onFinish, $changed, 0));
                 }
                 return;
             }
@@ -1782,7 +1782,7 @@ public abstract class JourneyScreensKt {
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new JourneyScreenRestartLambda(state, onStartFlash, onFinish, $changed, 1));
+            scope.updateScope(new FlashScreenRestartLambda(state, onStartFlash, onFinish, $changed, 1));
         }
     }
 
@@ -1864,7 +1864,7 @@ public abstract class JourneyScreensKt {
                 }
                 FunctionReferenceImpl functionReference = (FunctionReferenceImpl) value;
                 $composer.endReplaceGroup();
-                dismissableDialog((Function0) functionReference, $composer, 0);
+                secureChannelErrorDialog((Function0) functionReference, $composer, 0);
             }
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(-741750688);
@@ -2136,7 +2136,7 @@ public abstract class JourneyScreensKt {
             }
             FunctionReferenceImpl functionReference2 = (FunctionReferenceImpl) value2;
             $composer.endReplaceGroup();
-            journeyScreen(state, onStartFlash, (Function0) functionReference2, $composer, 0);
+            flashScreen(state, onStartFlash, (Function0) functionReference2, $composer, 0);
         }
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
@@ -2289,10 +2289,10 @@ public abstract class JourneyScreensKt {
             BasicText.text("\u66f4\u65b0\u5b8c\u6210", null, primary, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, TextFields.textAlign(3), 0L, 0,
                     false, 0, 0, null, titleStyle, $composer, 196998, 0, 64986);
             SpacerKt.Spacer(Modifiers.height(modifier, 10), $composer, 0);
-            TextStyle bodyLarge = ((Typography) $composer.consume(localTypography)).getBodyMedium();
+            TextStyle bodyMedium = ((Typography) $composer.consume(localTypography)).getBodyMedium();
             long secondary = ThemeTokens.secondary;
             BasicText.text("\u8bf7\u7b49\u5f85\u8f66\u8f86\u5b8c\u6210\u91cd\u542f\u3002", null, secondary, 0L, null, null, null, 0L,
-                    null, TextFields.textAlign(3), 0L, 0, false, 0, 0, null, bodyLarge, $composer, 390, 0, 65018);
+                    null, TextFields.textAlign(3), 0L, 0, false, 0, 0, null, bodyMedium, $composer, 390, 0, 65018);
             SpacerKt.Spacer(Modifiers.height(modifier, 14), $composer, 0);
             // Fractional seconds are truncated. Under 60 only seconds are shown; otherwise minutes
             // come first, then the remainder. For example, 125 becomes 2 minutes and 5 seconds.

@@ -40,12 +40,12 @@ public final class StepCallback implements Function2 {
             case 3:
                 JourneyScreensKt.deviceListContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
-            // Branches 4 and 5 both render errorContent.
+            // Branches 4 and 5 both render pendingBindDialog.
             case 4:
-                JourneyScreensKt.errorContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                JourneyScreensKt.pendingBindDialog(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                JourneyScreensKt.errorContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                JourneyScreensKt.pendingBindDialog(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 JourneyScreensKt.connectingContent(this.viewModel, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

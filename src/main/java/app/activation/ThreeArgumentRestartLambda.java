@@ -62,7 +62,7 @@ public final class ThreeArgumentRestartLambda implements Function2 {
             }
             case 1: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.firmwareCountSection((FirmwareCatalog) owner, (OtaKind) action, (Function1) state, composer, changed);
+                JourneyScreensKt.firmwareKindSection((FirmwareCatalog) owner, (OtaKind) action, (Function1) state, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {

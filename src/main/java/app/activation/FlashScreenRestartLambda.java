@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart lambda for flashStateContent; both variants make the identical call, so variant does not
+ * Restart lambda for flashScreen; both variants make the identical call, so variant does not
  * change behaviour.
  */
-public final class JourneyScreenRestartLambda implements Function2 {
+public final class FlashScreenRestartLambda implements Function2 {
     public final int variant;
     public final JourneyUiState state;
     public final Function0 onStartFlash;
     public final Function0 onFinish;
     public final int $$changed;
 
-    public JourneyScreenRestartLambda(JourneyUiState state, Function0 onStartFlash, Function0 onFinish, int i, int i2) {
+    public FlashScreenRestartLambda(JourneyUiState state, Function0 onStartFlash, Function0 onFinish, int i, int i2) {
         this.variant = i2;
         this.state = state;
         this.onStartFlash = onStartFlash;
@@ -34,12 +34,12 @@ public final class JourneyScreenRestartLambda implements Function2 {
         switch (variant) {
             case 0: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.journeyScreen(state, onStartFlash, onFinish, composer, changed);
+                JourneyScreensKt.flashScreen(state, onStartFlash, onFinish, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                JourneyScreensKt.journeyScreen(state, onStartFlash, onFinish, composer, changed);
+                JourneyScreensKt.flashScreen(state, onStartFlash, onFinish, composer, changed);
                 return Unit.INSTANCE;
             }
         }
