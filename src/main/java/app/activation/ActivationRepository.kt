@@ -20,15 +20,15 @@ class ActivationRepository(
    * Every failure, including a missing auth code, is returned as Err and never thrown, so callers
    * only need to branch on the Result; cancellation propagates.
    */
-  suspend fun activate(code: String): Result =
+  suspend fun loadCatalog(sn: String): Result =
     try {
       // A missing auth code is thrown here so it reaches the same catch and becomes an Err before
       // any network call is made.
-      val authCode = codes.authCodeFor(code)
+      val authCode = codes.authCodeFor(sn)
         ?: throw IllegalArgumentException("缺少该车的授权码，请重新输入授权码")
-      val pre = api.firmwareList(code, FirmwareListRequestDto(authCode))
+      val response = api.firmwareList(sn, FirmwareListRequestDto(authCode))
       // 无法识别固件类型的条目直接过滤；空白的可选文本按 null 处理
-      val fws = pre.firmwares.mapNotNull { f ->
+      val fws = response.firmwares.mapNotNull { f ->
         val kind = FirmwareKindKt.findKind(f.kind) ?: return@mapNotNull null
         FirmwareChoice(
           /* id = */ f.id, /* version = */ f.version,
@@ -41,7 +41,7 @@ class ActivationRepository(
       }
       // The remaining flash and restore counts come straight from the server response and are not
       // recalculated here.
-      Ok(FirmwareCatalog(ArrayList(fws), pre.flashRemaining, pre.restoreRemaining))
+      Ok(FirmwareCatalog(ArrayList(fws), response.flashRemaining, response.restoreRemaining))
     } catch (c: CancellationException) {
       throw c
     } catch (t: Throwable) {

@@ -18,7 +18,7 @@ class LoadFixedListCoroutine(
   @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    when (val result = viewModel.firmware.activate(sn)) {
+    when (val result = viewModel.firmware.loadCatalog(sn)) {
       is Ok -> viewModel.setState {
         it.copy(firmwareBusy = false, firmwareError = null, catalog = result.value as FirmwareCatalog)
       }

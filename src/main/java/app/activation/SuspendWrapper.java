@@ -23,6 +23,6 @@ public final class SuspendWrapper extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit of label before re-entering activate with this object.
         this.label |= Integer.MIN_VALUE;
-        return repository.activate(null, this);
+        return repository.loadCatalog(null, this);
     }
 }

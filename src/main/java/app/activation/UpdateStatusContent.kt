@@ -195,7 +195,7 @@ fun deviceRowContent(onClick: () -> Unit, device: CarSignal): @Composable BoxWit
 private fun BoxWithConstraintsScope.DeviceRow(device: CarSignal, onClick: () -> Unit) {
     // The icon slot narrows when the constraints give less than CompactRowWidth, leaving room for
     // the name and signal column.
-    val iconWidth = if (maxWidth < BleScanScreenKt.SheetHeight.dp) BleScanScreenKt.IconSize.dp else BleScanScreenKt.ScanRingSize.dp
+    val iconWidth = if (maxWidth < BleScanScreenKt.CompactRowWidth.dp) BleScanScreenKt.CompactIconWidth.dp else BleScanScreenKt.WideIconWidth.dp
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -211,7 +211,7 @@ private fun BoxWithConstraintsScope.DeviceRow(device: CarSignal, onClick: () -> 
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Box(Modifier.size(iconWidth, BleScanScreenKt.DeviceIconSize.dp), contentAlignment = Alignment.Center) {
+            Box(Modifier.size(iconWidth, BleScanScreenKt.DeviceIconHeight.dp), contentAlignment = Alignment.Center) {
                 // iconRes is held as a string; null or non-numeric text drops to the fallback icon
                 // instead of loading a resource.
                 val iconRes = device.assetKey?.toIntOrNull()
@@ -258,7 +258,7 @@ private fun BoxWithConstraintsScope.DeviceRow(device: CarSignal, onClick: () -> 
             ) {
                 val rssi = device.rssi
                 // Signal strength in dBm mapped to one to five bars.
-                BleScanScreenKt.ScanningIndicator(
+                BleScanScreenKt.SignalBars(
                     if (rssi >= -60) 5 else if (rssi >= -70) 4 else if (rssi >= -78) 3 else if (rssi >= -85) 2 else 1,
                     currentComposer,
                     0,

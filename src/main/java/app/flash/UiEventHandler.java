@@ -102,14 +102,14 @@ public final class UiEventHandler extends FunctionReferenceImpl implements Funct
                     }
                     String filteredText = filtered.toString();
                     Intrinsics.checkNotNullExpressionValue(filteredText, "toString(...)");
-                    String sn = StringsKt.take(filteredText, 16);
+                    String code = StringsKt.take(filteredText, 16);
                     // Example: 10 kept characters make ceil(10 / 4) = 3 groups.
-                    int ceil = (int) Math.ceil(sn.length() / 4.0f);
+                    int ceil = (int) Math.ceil(code.length() / 4.0f);
                     ArrayList arrayList = new ArrayList(ceil);
                     // Groups of four, the last one shorter: "ABCDEFGHJK" becomes "ABCD", "EFGH",
                     // "JK", joined as "ABCD-EFGH-JK".
-                    for (int start = 0; start >= 0 && start < sn.length(); start += 4) {
-                        arrayList.add(sn.subSequence(start, (start < 0 || start + 4 > sn.length()) ? sn.length() : start + 4).toString());
+                    for (int start = 0; start >= 0 && start < code.length(); start += 4) {
+                        arrayList.add(code.subSequence(start, (start < 0 || start + 4 > code.length()) ? code.length() : start + 4).toString());
                     }
                     // Only the separator is given; prefix, postfix, limit, truncated and transform default.
                     String formatted = CollectionsKt.joinToString(arrayList, "-", "", "", -1, "...", null);

@@ -80,10 +80,10 @@ import text.edit.TextFields;
 import util.ComposeHelper;
 
 public abstract class BleScanScreenKt {
-    public static final float IconSize = 64;
-    public static final float ScanRingSize = 80;
-    public static final float DeviceIconSize = IconSize;
-    public static final float SheetHeight = 284;
+    public static final float CompactIconWidth = 64;
+    public static final float WideIconWidth = 80;
+    public static final float DeviceIconHeight = CompactIconWidth;
+    public static final float CompactRowWidth = 284;
 
     /**
      * Skips recomposition only when both parameters are known unchanged; otherwise it draws the
@@ -745,7 +745,7 @@ public abstract class BleScanScreenKt {
      * Draws five bars of rising height. The level is clamped to 1..5, so level 0 still lights one
      * bar and level 9 lights all five.
      */
-    public static final void ScanningIndicator(int level, Composer composer, int changed) {
+    public static final void SignalBars(int level, Composer composer, int changed) {
         composer.startRestartGroup(1577740198);
         if ((((changed & 6) == 0 ? (composer.changed(level) ? 4 : 2) | changed : changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Calls ScanningIndicator again with the stored kind, always with bit 1 set in the flags passed
+ * Calls SignalBars again with the stored level, always with bit 1 set in the flags passed
  * on.
  */
 public final class DeviceActionStep implements Function2 {
-   public final int deviceKind;
+   public final int level;
    public final int flags;
 
-   public DeviceActionStep(int deviceKind, int flags) {
-      this.deviceKind = deviceKind;
+   public DeviceActionStep(int level, int flags) {
+      this.level = level;
       this.flags = flags;
    }
 
@@ -23,7 +23,7 @@ public final class DeviceActionStep implements Function2 {
       Composer composer = (Composer)first;
       ((Integer)second).intValue();
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-      BleScanScreenKt.ScanningIndicator(this.deviceKind, composer, changed);
+      BleScanScreenKt.SignalBars(this.level, composer, changed);
       return Unit.INSTANCE;
    }
 }

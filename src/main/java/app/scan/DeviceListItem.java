@@ -44,21 +44,21 @@ public final class DeviceListItem extends Lambda implements Function4 {
         }
         // Skipped only when both arguments are unchanged and the composer allows skipping.
         if ((iIntValue2 & 147) != 146 || !composer.getSkipping()) {
-            final CarSignal enrollSuspendBlock = (CarSignal) this.devices.get(iIntValue);
+            final CarSignal device = (CarSignal) this.devices.get(iIntValue);
             composer.startReplaceGroup(-1665490200);
             composer.startReplaceGroup(1470297744);
             final Function1 function1 = this.onClick;
             // The click lambda is remembered and rebuilt only when the handler or the device
             // changes, so rows keep a stable lambda across recompositions.
-            boolean zF = composer.changed(function1) | composer.changed(enrollSuspendBlock);
+            boolean zF = composer.changed(function1) | composer.changed(device);
             Object objL = composer.rememberedValue();
             if (zF || objL == Composer.Companion.getEmpty()) {
-                objL = new ConnectTask(function1, enrollSuspendBlock);
+                objL = new ConnectTask(function1, device);
                 composer.updateRememberedValue(objL);
             }
             Function0 onItemClick = (Function0) objL;
             composer.endReplaceGroup();
-            BleScanScreenKt.ScanContainer(enrollSuspendBlock, onItemClick, composer, 0);
+            BleScanScreenKt.ScanContainer(device, onItemClick, composer, 0);
             // A divider follows every row, including the last one.
             ActionButton.divider(null, 0.0f, ThemeTokens.divider, composer, 384, 3);
             composer.endReplaceGroup();

@@ -35,40 +35,40 @@ public final class SaveDeviceCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CarSignal enrollSuspendBlock = (CarSignal) this.device;
+        CarSignal reading = (CarSignal) this.device;
         ScanViewModel scanViewModel = this.viewModel;
         // Only readings with a non-blank sn are stored; the others are dropped without publishing.
-        if (!StringsKt.isBlank(enrollSuspendBlock.sn)) {
+        if (!StringsKt.isBlank(reading.sn)) {
             LinkedHashMap map = scanViewModel.deviceMap;
-            String address = enrollSuspendBlock.address;
-            CarSignal enrollSuspendBlock2 = (CarSignal) map.get(address);
-            int i = enrollSuspendBlock.rssi;
+            String address = reading.address;
+            CarSignal previous = (CarSignal) map.get(address);
+            int i = reading.rssi;
             // Smooth the signal with the previously stored reading for this address
-            double d = enrollSuspendBlock2 != null ? (enrollSuspendBlock2.smoothedRssi * 0.75d) + (0.25d * i) : i;
-            Integer num = enrollSuspendBlock.bleType;
+            double d = previous != null ? (previous.smoothedRssi * 0.75d) + (0.25d * i) : i;
+            Integer num = reading.bleType;
             // Each optional field keeps its last known value when the new advertisement leaves it
             // out, so fields carried only in some packets do not flicker to null.
             if (num == null) {
-                num = enrollSuspendBlock2 != null ? enrollSuspendBlock2.bleType : null;
+                num = previous != null ? previous.bleType : null;
             }
-            Integer num2 = enrollSuspendBlock.protocolVersion;
+            Integer num2 = reading.protocolVersion;
             if (num2 == null) {
-                num2 = enrollSuspendBlock2 != null ? enrollSuspendBlock2.protocolVersion : null;
+                num2 = previous != null ? previous.protocolVersion : null;
             }
-            Integer num3 = enrollSuspendBlock.serverId;
+            Integer num3 = reading.serverId;
             if (num3 == null) {
-                num3 = enrollSuspendBlock2 != null ? enrollSuspendBlock2.serverId : null;
+                num3 = previous != null ? previous.serverId : null;
             }
-            String str = enrollSuspendBlock.vehicleNameZh;
+            String str = reading.vehicleNameZh;
             if (str == null) {
-                str = enrollSuspendBlock2 != null ? enrollSuspendBlock2.vehicleNameZh : null;
+                str = previous != null ? previous.vehicleNameZh : null;
             }
-            String str2 = enrollSuspendBlock.assetKey;
-            String str3 = str2 == null ? enrollSuspendBlock2 != null ? enrollSuspendBlock2.assetKey : null : str2;
-            String str4 = enrollSuspendBlock.sn;
+            String str2 = reading.assetKey;
+            String str3 = str2 == null ? previous != null ? previous.assetKey : null : str2;
+            String str4 = reading.sn;
             // The raw rssi is stored next to the smoothed value. put keeps the first insertion
             // position for a known address.
-            map.put(address, new CarSignal(str4, address, enrollSuspendBlock.rssi, num, num2, num3, str, str3, d));
+            map.put(address, new CarSignal(str4, address, reading.rssi, num, num2, num3, str, str3, d));
             scanViewModel.publishDevices();
         }
         return Unit.INSTANCE;

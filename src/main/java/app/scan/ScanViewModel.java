@@ -120,7 +120,7 @@ public final class ScanViewModel extends ViewModel {
             }
             Collection collection = map.values();
             outer:
-            for (CarSignal enrollSuspendBlock : (Collection<CarSignal>) collection) {
+            for (CarSignal device : (Collection<CarSignal>) collection) {
                 if (!builder.isEmpty()) {
                     ListIterator listIterator = builder.listIterator(0);
                     while (true) {
@@ -128,12 +128,12 @@ public final class ScanViewModel extends ViewModel {
                         if (!builderIterator.hasNext()) {
                             break;
                         }
-                        if (((CarSignal) builderIterator.next()).address.equals(enrollSuspendBlock.address)) {
+                        if (((CarSignal) builderIterator.next()).address.equals(device.address)) {
                             continue outer;
                         }
                     }
                 }
-                builder.add(enrollSuspendBlock);
+                builder.add(device);
             }
             listF = CollectionsKt.build(builder);
         }

@@ -70,7 +70,7 @@ class SignedApiTest {
     }
 
     private fun catalog(sn: String): FirmwareCatalog {
-        val r = runBlocking { ActivationRepository(services.api, services.codes).activate(sn) }
+        val r = runBlocking { ActivationRepository(services.api, services.codes).loadCatalog(sn) }
         assertTrue("$r (server: ${api.lastError})", r is Ok)
         return (r as Ok).value as FirmwareCatalog
     }
@@ -184,12 +184,12 @@ class SignedApiTest {
                     initSign(stranger.private); update("$method|$pathQuery|$timestamp|$nonceHex|$bodyHash".toByteArray()); sign()
                 })
         }
-        val r = runBlocking { ActivationRepository(clientWith(session, wrongSigner), services.codes).activate(SN) }
+        val r = runBlocking { ActivationRepository(clientWith(session, wrongSigner), services.codes).loadCatalog(SN) }
         assertEquals("$r", ErrorCode.SECURE_CHANNEL_REJECTED, errCode(r))
         assertEquals("bad_signature", api.lastError)
         // Sealed under another key with the same kid: the envelope does not open, 401 session_expired, also a channel rejection.
         val wrongSealer = BleSession(services.certStore.keySigner, null).apply { importSessionKey(services.sessionStore.kid!!, ByteArray(32)) }
-        val sealed = runBlocking { ActivationRepository(clientWith(wrongSealer, session), services.codes).activate(SN) }
+        val sealed = runBlocking { ActivationRepository(clientWith(wrongSealer, session), services.codes).loadCatalog(SN) }
         assertEquals("$sealed", ErrorCode.SECURE_CHANNEL_REJECTED, errCode(sealed))
         assertEquals("session_expired", api.lastError)
         assertTrue(runCatching { runBlocking { clientWith(session, wrongSigner).blePassword(SN, API_CODE) } }.exceptionOrNull() is CodedException)
