@@ -23,7 +23,7 @@ public final class ComposeHelper {
     }
 
     /** prefix + number + suffix, e.g. "剩余 " + 3 + " 次". */
-    public static String countdownText(int number, String prefix, String suffix) {
+    public static String numberText(int number, String prefix, String suffix) {
         return prefix + number + suffix;
     }
 

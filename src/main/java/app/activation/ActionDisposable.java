@@ -89,16 +89,16 @@ public final void dispose() {
          default:
             // A pressable's DisposableEffect: cancel a press still held when it leaves.
             MutableState mutableState= (MutableState) target;
-       	 	PressInteraction.Press playbackEvent= (PressInteraction.Press) mutableState.getValue();
+       	 	PressInteraction.Press press= (PressInteraction.Press) mutableState.getValue();
        	 	// Nothing happens if no playback event is held.
-       	 	if(playbackEvent!=null)
+       	 	if(press!=null)
             {
-       	 		PressInteraction.Cancel stopEvent=new PressInteraction.Cancel(playbackEvent);
-       	 		MutableInteractionSource listener = (MutableInteractionSource) argument;
-       	 		// A null listener skips the stop notice, but the state is still cleared.
-       	 		if(listener!=null)
+       	 		PressInteraction.Cancel stopEvent=new PressInteraction.Cancel(press);
+       	 		MutableInteractionSource interactionSource = (MutableInteractionSource) argument;
+       	 		// A null interaction source skips the cancel notice, but the state is still cleared.
+       	 		if(interactionSource!=null)
        	 		{
-       	 			listener.tryEmit(stopEvent);
+       	 			interactionSource.tryEmit(stopEvent);
        	 		}
        	 		// Clearing the state keeps a second dispose from sending another stop event.
        	 		mutableState.setValue(null);

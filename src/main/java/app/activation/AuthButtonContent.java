@@ -121,7 +121,7 @@ public final class AuthButtonContent implements Function2 {
                     }
                     Function0 contextAction = (Function0) rememberedValue;
                     composer2.endReplaceGroup();
-                    ButtonKt.TextButton(contextAction, null, false, null, null, null, null, null, null, (Function3) ComposableSlots.contextButtonSlot, composer2, 805306368, 510);
+                    ButtonKt.TextButton(contextAction, null, false, null, null, null, null, null, null, (Function3) ComposableSlots.copyButtonSlot, composer2, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

@@ -27,7 +27,7 @@ object ComposableSlots {
 
     /** Button content copying the diagnostics. */
     @JvmField
-    val contextButtonSlot: @Composable RowScope.() -> Unit = { Text("复制") }
+    val copyButtonSlot: @Composable RowScope.() -> Unit = { Text("复制") }
 
     /** Button content leaving the app (blocked environment). */
     @JvmField

@@ -13,13 +13,13 @@ public final class FirmwareScreenLambda implements Function2 {
 	/**
 	 * Click action passed to the button in every mode.
 	 */
-	public final Function0 body;
+	public final Function0 onClick;
 	/**
 	 * Values other than 0 and 1 fall through to the third content.
 	 */
 	public final int mode;
-	public FirmwareScreenLambda(Function0 body, int mode) {
-		this.mode = mode; this.body = body;
+	public FirmwareScreenLambda(Function0 onClick, int mode) {
+		this.mode = mode; this.onClick = onClick;
 	}
    @Override
 public final Object invoke(Object from, Object changed) {
@@ -33,7 +33,7 @@ public final Object invoke(Object from, Object changed) {
        } else {
           // Mode 0 shows the close content.
           Function3 closeSlot = BindingComposables.closeButtonSlot;
-          ButtonKt.TextButton(this.body, null, false, null, null, null, null, null, null, closeSlot, composer, 805306368, 510);
+          ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, closeSlot, composer, 805306368, 510);
        }
 
        return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final Object invoke(Object from, Object changed) {
            } else {
               // Mode 1 shows the dismiss content.
               Function3 dismissSlot = BindingComposables.dismissButtonSlot;
-              ButtonKt.TextButton(this.body, null, false, null, null, null, null, null, null, dismissSlot, dismissComposer, 805306368, 510);
+              ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, dismissSlot, dismissComposer, 805306368, 510);
            }
 
            return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final Object invoke(Object from, Object changed) {
         } else {
            // Any other mode shows the understood content.
            Function3 understoodSlot = BindingComposables.understoodButtonSlot;
-           ButtonKt.TextButton(this.body, null, false, null, null, null, null, null, null, understoodSlot, understoodComposer, 805306368, 510);
+           ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, understoodSlot, understoodComposer, 805306368, 510);
         }
 
         return Unit.INSTANCE;

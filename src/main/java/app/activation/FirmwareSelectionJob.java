@@ -9,18 +9,18 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
- * When the flow is at the firmware selection step and a serial number is known, asks the selector
- * to load that device.
+ * When the flow is at the firmware selection step and a serial number is known, asks the maintenance
+ * view model to load that device.
  */
 public final class FirmwareSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final JourneyUiState state;
-   public final MaintenanceViewModel selector;
+   public final MaintenanceViewModel maintenance;
 
-   public FirmwareSelectionJob(JourneyUiState state, MaintenanceViewModel selector, Continuation completion) {
+   public FirmwareSelectionJob(JourneyUiState state, MaintenanceViewModel maintenance, Continuation completion) {
       super(2, completion);
       this.state = state;
-      this.selector = selector;
+      this.maintenance = maintenance;
    }
 
    @Override
@@ -34,20 +34,20 @@ public final class FirmwareSelectionJob extends SuspendLambda implements Functio
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      // The scope value is ignored; only the captured state and selector are carried over.
-      return new FirmwareSelectionJob(this.state, this.selector, completion);
+      // The scope value is ignored; only the captured state and maintenance are carried over.
+      return new FirmwareSelectionJob(this.state, this.maintenance, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       JourneyUiState current = this.state;
-      // Runs only on the SelectFirmware step; any other step leaves the selector untouched.
+      // Runs only on the SelectFirmware step; any other step leaves the maintenance untouched.
       if (current.step == FlowStep.SelectFirmware) {
          String sn = current.sn;
          // A null serial number means there is no device to load yet.
          if (sn != null) {
-            selector.loadDevice(sn);
+            maintenance.loadDevice(sn);
          }
       }
 

@@ -206,7 +206,7 @@ public final class FlashViewModel extends ViewModel {
         setState(JourneyUiState.copy(getState(), FlowStep.Flash, null, false, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, 0.0f, EmptyList.INSTANCE, false, 33587198));
     }
 
-    /** 开始刷写：刷写步骤、空闲且未完成时，标记刷写中并启动（RefreshCoroutine：环境复检 → FlashCoordinator.runFlash） */
+    /** 开始刷写：刷写步骤、空闲且未完成时，标记刷写中并启动（FlashRunCoroutine：环境复检 → FlashCoordinator.runFlash） */
     public final void startFlash() {
         JourneyUiState state = getState();
         if (state.step != FlowStep.Flash || state.flashBusy || state.flashCompleted) return;
@@ -214,7 +214,7 @@ public final class FlashViewModel extends ViewModel {
         FirmwareChoice choice = state.firmware;
         if (sn == null || choice == null) return;
         setState(JourneyUiState.copy(getState(), null, null, false, null, null, null, null, null, null, false, null, null, null, false, true, null, null, null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, 0.0f, EmptyList.INSTANCE, false, 1081343));
-        activeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, sn, choice));
+        activeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlashRunCoroutine(this, sn, choice));
     }
 
     /** 确认绑定：进入绑定中，向服务端确认把授权码绑定到该车（ConfirmBindCoroutine） */

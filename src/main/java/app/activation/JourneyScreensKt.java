@@ -1496,7 +1496,7 @@ public abstract class JourneyScreensKt {
             TextStyle titleMedium = ((Typography) $composer.consume(localTypography)).getTitleMedium();
             BasicText.text(kind.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium,
                     $composer, 0, 0, 65534);
-            String counterText = ComposeHelper.countdownText(remainingCount, "\u5269\u4f59 ", " \u6b21");
+            String counterText = ComposeHelper.numberText(remainingCount, "\u5269\u4f59 ", " \u6b21");
             TextStyle bodySmall = ((Typography) $composer.consume(localTypography)).getBodySmall();
             $composer.startReplaceGroup(-1008787117);
             // A positive quota uses the primary colour; zero or a negative quota uses the colour

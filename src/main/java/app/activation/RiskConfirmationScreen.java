@@ -224,7 +224,7 @@ public final class RiskConfirmationScreen implements Function3 {
 			if (readingDone) {
 				checkboxText = "我已阅读并理解上述说明与风险";
 			} else {
-				checkboxText = ComposeHelper.countdownText(((Number)countdown.getValue()).intValue(), "请阅读上述说明（", "s 后可确认）");
+				checkboxText = ComposeHelper.numberText(((Number)countdown.getValue()).intValue(), "请阅读上述说明（", "s 后可确认）");
 			}
 
 			long textColor;
@@ -241,7 +241,7 @@ public final class RiskConfirmationScreen implements Function3 {
 			if (readingDone) {
 				buttonText = "确认，进入刷写";
 			} else {
-				buttonText = ComposeHelper.countdownText(((Number)countdown.getValue()).intValue(), "请先阅读 ", "s");
+				buttonText = ComposeHelper.numberText(((Number)countdown.getValue()).intValue(), "请先阅读 ", "s");
 			}
 
 			// The button is enabled only when reading is confirmed and the box is ticked; either

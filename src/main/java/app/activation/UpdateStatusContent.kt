@@ -180,9 +180,9 @@ fun ColumnScope.UpdateStatusContent(
 }
 
 @Composable
-fun RowScope.JourneyButtonLabel(label: String, step: AuthorizationAction) {
-    // FlashLocked gets the accent colour so that step's label stands apart from the others.
-    Text(label, color = if (step == AuthorizationAction.FlashLocked) AccentColor else ButtonTextColor)
+fun RowScope.JourneyButtonLabel(label: String, action: AuthorizationAction) {
+    // FlashLocked gets the accent colour so that action's label stands apart from the others.
+    Text(label, color = if (action == AuthorizationAction.FlashLocked) AccentColor else ButtonTextColor)
 }
 
 /** Row content of BleScanScreenKt.ScanContainer (a BoxWithConstraints slot): one scanned vehicle. */

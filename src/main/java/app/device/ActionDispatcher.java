@@ -89,9 +89,9 @@ public final class ActionDispatcher implements Function0 {
 
                   if (parsed instanceof Ok) {
                      String sn = ((TextValue) ((Ok) parsed).value).value;
-                     AuthState authState = new AuthState((AuthCallback) third, sn, code, null);
+                     AuthorizeSavedSn authorize = new AuthorizeSavedSn((AuthCallback) third, sn, code, null);
                      // runBlocking holds the calling thread until the authorization finishes.
-                     result = (Boolean) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, authState);
+                     result = (Boolean) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, authorize);
                   } else if (!(parsed instanceof Err)) {
                      throw new NoWhenBranchMatchedException();
                   }

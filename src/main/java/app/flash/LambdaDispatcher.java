@@ -85,12 +85,12 @@ public final class LambdaDispatcher implements Function1 {
                 long lineColor = Shapes.copy(ThemeTokens.ACCENT, 0.72f);
                 float height = SizeUtils.getHeight(DrawingScope.getSize(drawScope3));
                 float f = 2;
-                float f2 = pxOrZero / f;
-                long Offset = OffsetKt.Offset(0.0f, height - f2);
-                long Offset2 = OffsetKt.Offset(SizeUtils.getWidth(DrawingScope.getSize(drawScope3)), SizeUtils.getHeight(DrawingScope.getSize(drawScope3)) - f2);
+                float halfStroke = pxOrZero / f;
+                long lineStart = OffsetKt.Offset(0.0f, height - halfStroke);
+                long lineEnd = OffsetKt.Offset(SizeUtils.getWidth(DrawingScope.getSize(drawScope3)), SizeUtils.getHeight(DrawingScope.getSize(drawScope3)) - halfStroke);
                 // Dashes are 3 units long with 2-unit gaps, converted to pixels.
                 // alpha, colorFilter and blendMode keep their defaults (the call's default mask was 464).
-                DrawingScope.drawLine(drawScope3, lineColor, Offset, Offset2, pxOrZero, 0, AndroidPathEffect_androidKt.toComposePathEffect(new DashPathEffect(new float[]{DrawingScope.toPx(drawScope3, 3), DrawingScope.toPx(drawScope3, f)}, 0.0f)));
+                DrawingScope.drawLine(drawScope3, lineColor, lineStart, lineEnd, pxOrZero, 0, AndroidPathEffect_androidKt.toComposePathEffect(new DashPathEffect(new float[]{DrawingScope.toPx(drawScope3, 3), DrawingScope.toPx(drawScope3, f)}, 0.0f)));
                 return Unit.INSTANCE;
             case 5:
                 // Masking with 0xff makes negative bytes print as two hex digits, e.g. -1 gives

@@ -456,10 +456,10 @@ public abstract class BleScanScreenKt {
             // cooldown of 5 shows the countdown text with 5 even if scanning is also true, and 3
             // devices with no scan and no cooldown shows a count of 3.
             String status = cooldownSeconds > 0
-                    ? ComposeHelper.countdownText(cooldownSeconds, "系统限制扫描频率，", "s 后自动开始")
+                    ? ComposeHelper.numberText(cooldownSeconds, "系统限制扫描频率，", "s 后自动开始")
                     : scanning ? "正在扫描"
                     : devices.isEmpty() ? "未发现车辆"
-                    : ComposeHelper.countdownText(devices.size(), "已发现 ", " 辆");
+                    : ComposeHelper.numberText(devices.size(), "已发现 ", " 辆");
             TextStyle statusStyle = ((Typography) composer.consume(localTypography)).getBodySmall();
             long textColor = ThemeTokens.text;
             BasicText.text(status, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

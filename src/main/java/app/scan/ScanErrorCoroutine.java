@@ -31,8 +31,8 @@ public final class ScanErrorCoroutine extends SuspendLambda implements Function3
         ScanViewModel scanViewModel = this.viewModel;
         // Any scan flow error stops all scan jobs before the user message is set.
         scanViewModel.stopScanning();
-        MutableStateFlow o_2 = scanViewModel.messageMutable;
-        o_2.setValue("扫描失败，请确认蓝牙已开启后重试");
+        MutableStateFlow messageFlow = scanViewModel.messageMutable;
+        messageFlow.setValue("扫描失败，请确认蓝牙已开启后重试");
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class TextButtonLambda implements Function3 {
                     // A countdown of 3 gives a label with "3s" wrapped in the confirm text; zero
                     // or below shows the plain confirm label.
                     int i2 = ((MaintenanceUiState) obj4).confirmCountdown;
-                    BasicText.text(i2 > 0 ? ComposeHelper.countdownText(i2, "确认（", "s）") : "确认执行", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    BasicText.text(i2 > 0 ? ComposeHelper.numberText(i2, "确认（", "s）") : "确认执行", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }

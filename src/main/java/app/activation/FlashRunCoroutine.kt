@@ -10,16 +10,16 @@ import kotlinx.coroutines.withContext
 import security.guard.Blocked
 import security.guard.RiskDetectionCoroutine
 
-/** The startFlash job: FlashViewModel launches it; it runs [refresh] for SN [key] and firmware [item]. */
-class RefreshCoroutine(
+/** The startFlash job: FlashViewModel launches it; it runs [runFlash] for SN [sn] and firmware [firmware]. */
+class FlashRunCoroutine(
   private val model: FlashViewModel,
-  private val key: String,
-  private val item: FirmwareChoice,
+  private val sn: String,
+  private val firmware: FirmwareChoice,
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(scope: CoroutineScope) = refresh(model, key, item)
+  override suspend fun invoke(scope: CoroutineScope) = runFlash(model, sn, firmware)
 }
 
-private suspend fun refresh(model: FlashViewModel, key: String, item: FirmwareChoice) {
+private suspend fun runFlash(model: FlashViewModel, sn: String, firmware: FirmwareChoice) {
     // Environment risk check right before the flash begins; a blocked environment refuses the flash and surfaces the reasons.
     when (val risk = withContext(Dispatchers.IO, RiskDetectionCoroutine(model.environment, null) as suspend CoroutineScope.() -> Any?)) {
       is Blocked -> { model.setState { it.copy(flashBusy = false, blockedReasons = risk.reasons.toList()) }; return }
@@ -28,7 +28,7 @@ private suspend fun refresh(model: FlashViewModel, key: String, item: FirmwareCh
     // The start time is captured once so the reducer can measure elapsed time from the same point
     // for the whole run.
     val t0 = System.currentTimeMillis()
-    when (val outcome = model.flashRun.runFlash(key, item, FlashStateReducer(model, t0))) {
+    when (val outcome = model.flashRun.runFlash(sn, firmware, FlashStateReducer(model, t0))) {
       // 成功: 进度拉满并标记完成
       is Ok -> {
         // Only success sets flashCompleted to true; failure resets it to false, so it reflects the

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * The block ActionDispatcher kind 0 hands to runBlocking: authorizes the saved serial with its
  * saved code. The last argument is the continuation slot of the original suspend lambda (null).
  */
-class AuthState(
+class AuthorizeSavedSn(
     private val callback: AuthCallback,
     private val sn: String,
     private val code: String,
