@@ -39,19 +39,19 @@ public abstract class TamperChecks {
     }
 
 
-    public static boolean isEmulator(String fingerprint, String model, String board, String brand,
-            String device, String hardware, String manufacturer) {
+    public static boolean isEmulator(String fingerprint, String model, String brand, String device,
+            String product, String hardware, String manufacturer) {
 
         Locale locale = Locale.ROOT;
         String fp = fingerprint.toLowerCase(locale);
         String mdl = model.toLowerCase(locale);
         String hw = hardware.toLowerCase(locale);
-        String dev = device.toLowerCase(locale);
+        String prd = product.toLowerCase(locale);
 
         boolean result;
 
 
-        // Build 字段任一命中 → 模拟器；否则再看 board/brand 与 manufacturer。
+        // Build 字段任一命中 → 模拟器；否则再看 brand/device 与 manufacturer。
         if (!StringsKt.startsWith(fp, "generic", false)
                 && !StringsKt.startsWith(fp, "unknown", false)
                 && !StringsKt.contains(fp, "emulator", false)
@@ -62,15 +62,15 @@ public abstract class TamperChecks {
                 && !StringsKt.contains(hw, "ranchu", false)
                 && !StringsKt.contains(hw, "vbox", false)
                 && !StringsKt.contains(hw, "nox", false)
-                && !StringsKt.contains(dev, "sdk_gphone", false)
-                && !StringsKt.contains(dev, "emulator", false)
-                && !dev.equals("sdk")
-                && !StringsKt.startsWith(dev, "sdk_", false)) {
-            String brd = board.toLowerCase(locale);
-            if (StringsKt.startsWith(brd, "generic", false)) {
-                String brn = brand.toLowerCase(locale);
+                && !StringsKt.contains(prd, "sdk_gphone", false)
+                && !StringsKt.contains(prd, "emulator", false)
+                && !prd.equals("sdk")
+                && !StringsKt.startsWith(prd, "sdk_", false)) {
+            String brn = brand.toLowerCase(locale);
+            if (StringsKt.startsWith(brn, "generic", false)) {
+                String dvc = device.toLowerCase(locale);
 
-                if (StringsKt.startsWith(brn, "generic", false)) {
+                if (StringsKt.startsWith(dvc, "generic", false)) {
                     return true;
                 }
             }
