@@ -5,7 +5,7 @@
 // the app reads. Tests can make it refuse a step or stop answering.
 package stubs.vehicle
 
-import app.ble.AuthError
+import app.ble.FlashErrorCode
 import java.io.ByteArrayOutputStream
 
 class OtaBoard(private val id: Int) : VehicleStandIn.Board {
@@ -13,7 +13,7 @@ class OtaBoard(private val id: Int) : VehicleStandIn.Board {
     @Volatile var image: ByteArray? = null
     /** A command this board refuses, with [refusal] as its status. */
     @Volatile var refuse: Int? = null
-    @Volatile var refusal = AuthError.CRC.code
+    @Volatile var refusal = FlashErrorCode.CRC.code
     @Volatile var silent = false
     private var total = 0
     private var chunks = 0
@@ -32,7 +32,7 @@ class OtaBoard(private val id: Int) : VehicleStandIn.Board {
             WRITE -> {
                 // A resent chunk (its reply was lost) is taken once; any other index is out of order.
                 if (index == (chunks - 1) and 0xFF && received.size() > 0) return link.reply(id, cmd, 0)
-                if (index != chunks and 0xFF) return link.reply(id, cmd, AuthError.INDEX.code)
+                if (index != chunks and 0xFF) return link.reply(id, cmd, FlashErrorCode.INDEX.code)
                 received.write(data)
                 chunks++
                 link.reply(id, cmd, 0)
@@ -41,7 +41,7 @@ class OtaBoard(private val id: Int) : VehicleStandIn.Board {
                 val got = received.toByteArray().copyOf(total)
                 val ok = got.fold(0) { sum, b -> sum + (b.toInt() and 0xFF) }.inv() == le(data)
                 if (ok) image = got
-                link.reply(id, cmd, if (ok) 0 else AuthError.CRC.code)
+                link.reply(id, cmd, if (ok) 0 else FlashErrorCode.CRC.code)
             }
             RESET -> link.drop()
         }

@@ -122,15 +122,15 @@ class AuthSession(
                 // 重传耗尽仍无应答：归为 TIMEOUT
                 LogHub.warn("OtaProtocol", "$phase 超时（重传耗尽仍无响应）")
                 return OtaResult(
-                    phase, AuthError.TIMEOUT,
+                    phase, FlashErrorCode.TIMEOUT,
                     "$phase 超时：设备无响应（重传已耗尽）"
                 )
             }
             /* index=0 视为成功；否则按 code 查错误表，未登记视为 UNKNOWN */
             if (r.index == 0) return null
-            // If a device code is not listed in AUTH_ERROR_MAP, it still yields a failure result
+            // If a device code is not listed in DEVICE_ERRORS, it still yields a failure result
             // (UNKNOWN), so a nonzero index is never treated as success.
-            val err = AuthError.AUTH_ERROR_MAP.firstOrNull { it.code == r.index } ?: AuthError.UNKNOWN
+            val err = FlashErrorCode.DEVICE_ERRORS.firstOrNull { it.code == r.index } ?: FlashErrorCode.UNKNOWN
             val errName = err.displayName
             LogHub.warn("OtaProtocol", "$phase 设备错误 index=${r.index}（$errName）")
             return OtaResult(

@@ -3,7 +3,7 @@ package app.ble
 /** A failed OTA step: the phase it failed in, the error and a message for the user. */
 data class OtaResult(
     val phase: UpdateStep,
-    val error: AuthError,
+    val error: FlashErrorCode,
     val message: String,
 )
 

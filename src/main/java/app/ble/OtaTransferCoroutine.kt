@@ -170,7 +170,7 @@ class OtaTransferCoroutine(
                 LogHub.INSTANCE.logError(TAG, "OTA 异常：${t.message}", t)
                 return OtaResult(
                     UpdateStep.WRITE,
-                    AuthError.UNKNOWN,
+                    FlashErrorCode.UNKNOWN,
                     "OTA 异常：${t.message}",
                 )
             } finally {

@@ -1,6 +1,6 @@
 package app.flash
 
-import app.ble.AuthError
+import app.ble.FlashErrorCode
 import app.ble.AuthSession
 import app.ble.BleLink
 import app.ble.CryptoHolder
@@ -86,19 +86,19 @@ class OtaFlasher(
                 // The exhaustive when maps each device error code to an app error code, so adding
                 // a FlashErrorCode value forces a decision here at compile time.
                 val code = when (outcome.error) {
-                    AuthError.AESKEY -> ErrorCode.FLASH_ENTER_MODE_FAILED
-                    AuthError.APPSTATE -> ErrorCode.FLASH_DEVICE_RUNNING
-                    AuthError.INDEX -> ErrorCode.FLASH_REJECTED_INDEX
-                    AuthError.BOARD_NOT_FOUND -> ErrorCode.FLASH_BOARD_NOT_FOUND
-                    AuthError.SIZE -> ErrorCode.FLASH_REJECTED_SIZE
-                    AuthError.ERASE -> ErrorCode.FLASH_REJECTED_ERASE
-                    AuthError.WRITE -> ErrorCode.FLASH_REJECTED_WRITE
-                    AuthError.UNLOCK -> ErrorCode.FLASH_REJECTED_UNLOCK
-                    AuthError.BUSY -> ErrorCode.FLASH_DEVICE_BUSY
-                    AuthError.FORM -> ErrorCode.FLASH_REJECTED_FORM
-                    AuthError.CRC -> ErrorCode.FLASH_REJECTED_CRC
-                    AuthError.TIMEOUT -> ErrorCode.FLASH_TIMEOUT
-                    AuthError.UNKNOWN -> ErrorCode.FLASH_FAILED_UNKNOWN
+                    FlashErrorCode.AESKEY -> ErrorCode.FLASH_ENTER_MODE_FAILED
+                    FlashErrorCode.APPSTATE -> ErrorCode.FLASH_DEVICE_RUNNING
+                    FlashErrorCode.INDEX -> ErrorCode.FLASH_REJECTED_INDEX
+                    FlashErrorCode.BOARD_NOT_FOUND -> ErrorCode.FLASH_BOARD_NOT_FOUND
+                    FlashErrorCode.SIZE -> ErrorCode.FLASH_REJECTED_SIZE
+                    FlashErrorCode.ERASE -> ErrorCode.FLASH_REJECTED_ERASE
+                    FlashErrorCode.WRITE -> ErrorCode.FLASH_REJECTED_WRITE
+                    FlashErrorCode.UNLOCK -> ErrorCode.FLASH_REJECTED_UNLOCK
+                    FlashErrorCode.BUSY -> ErrorCode.FLASH_DEVICE_BUSY
+                    FlashErrorCode.FORM -> ErrorCode.FLASH_REJECTED_FORM
+                    FlashErrorCode.CRC -> ErrorCode.FLASH_REJECTED_CRC
+                    FlashErrorCode.TIMEOUT -> ErrorCode.FLASH_TIMEOUT
+                    FlashErrorCode.UNKNOWN -> ErrorCode.FLASH_FAILED_UNKNOWN
                 }
                 createError(
                     ErrorCategory.BLE,

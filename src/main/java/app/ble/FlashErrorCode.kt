@@ -4,7 +4,7 @@ package app.ble
  * Error a board reports in a reply's index field (0 = OK), plus the two local outcomes TIMEOUT and
  * UNKNOWN. [code] is the app's numbering (1..11 in this order), mirrored by the vehicle stand-in.
  */
-enum class AuthError(val code: Int, val displayName: String) {
+enum class FlashErrorCode(val code: Int, val displayName: String) {
     AESKEY(1, "进入升级模式失败"),
     APPSTATE(2, "设备运行中"),
     INDEX(3, "序号错误"),
@@ -22,6 +22,6 @@ enum class AuthError(val code: Int, val displayName: String) {
     companion object {
         /** The errors a device can report, looked up by [code]. */
         @JvmField
-        val AUTH_ERROR_MAP: List<AuthError> = entries.filter { it.code > 0 }
+        val DEVICE_ERRORS: List<FlashErrorCode> = entries.filter { it.code > 0 }
     }
 }
