@@ -31,32 +31,32 @@ public final class DeviceListItem extends Lambda implements Function4 {
     @Override
     public final Object invoke(Object obj, Object comparable, Object obj2, Object obj3) {
         LazyItemScope item = (LazyItemScope) obj;
-        int iIntValue = ((Number) comparable).intValue();
+        int index = ((Number) comparable).intValue();
         Composer composer = (Composer) obj2;
-        int iIntValue2 = ((Number) obj3).intValue();
+        int changed = ((Number) obj3).intValue();
         // When the caller gave no change info for the item or index, it is derived here from the
         // composer's comparison of each argument.
-        if ((iIntValue2 & 6) == 0) {
-            iIntValue2 |= composer.changed(item) ? 4 : 2;
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(item) ? 4 : 2;
         }
-        if ((iIntValue2 & 48) == 0) {
-            iIntValue2 |= composer.changed(iIntValue) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // Skipped only when both arguments are unchanged and the composer allows skipping.
-        if ((iIntValue2 & 147) != 146 || !composer.getSkipping()) {
-            final CarSignal device = (CarSignal) this.devices.get(iIntValue);
+        if ((changed & 147) != 146 || !composer.getSkipping()) {
+            final CarSignal device = (CarSignal) this.devices.get(index);
             composer.startReplaceGroup(-1665490200);
             composer.startReplaceGroup(1470297744);
             final Function1 function1 = this.onClick;
             // The click lambda is remembered and rebuilt only when the handler or the device
             // changes, so rows keep a stable lambda across recompositions.
-            boolean zF = composer.changed(function1) | composer.changed(device);
-            Object objL = composer.rememberedValue();
-            if (zF || objL == Composer.Companion.getEmpty()) {
-                objL = new ConnectTask(function1, device);
-                composer.updateRememberedValue(objL);
+            boolean clickChanged = composer.changed(function1) | composer.changed(device);
+            Object remembered = composer.rememberedValue();
+            if (clickChanged || remembered == Composer.Companion.getEmpty()) {
+                remembered = new ConnectTask(function1, device);
+                composer.updateRememberedValue(remembered);
             }
-            Function0 onItemClick = (Function0) objL;
+            Function0 onItemClick = (Function0) remembered;
             composer.endReplaceGroup();
             BleScanScreenKt.ScanContainer(device, onItemClick, composer, 0);
             // A divider follows every row, including the last one.

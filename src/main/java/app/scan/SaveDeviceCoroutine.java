@@ -42,33 +42,33 @@ public final class SaveDeviceCoroutine extends SuspendLambda implements Function
             LinkedHashMap map = scanViewModel.deviceMap;
             String address = reading.address;
             CarSignal previous = (CarSignal) map.get(address);
-            int i = reading.rssi;
+            int rssi = reading.rssi;
             // Smooth the signal with the previously stored reading for this address
-            double d = previous != null ? (previous.smoothedRssi * 0.75d) + (0.25d * i) : i;
-            Integer num = reading.bleType;
+            double smoothedRssi = previous != null ? (previous.smoothedRssi * 0.75d) + (0.25d * rssi) : rssi;
+            Integer bleType = reading.bleType;
             // Each optional field keeps its last known value when the new advertisement leaves it
             // out, so fields carried only in some packets do not flicker to null.
-            if (num == null) {
-                num = previous != null ? previous.bleType : null;
+            if (bleType == null) {
+                bleType = previous != null ? previous.bleType : null;
             }
-            Integer num2 = reading.protocolVersion;
-            if (num2 == null) {
-                num2 = previous != null ? previous.protocolVersion : null;
+            Integer protocolVersion = reading.protocolVersion;
+            if (protocolVersion == null) {
+                protocolVersion = previous != null ? previous.protocolVersion : null;
             }
-            Integer num3 = reading.serverId;
-            if (num3 == null) {
-                num3 = previous != null ? previous.serverId : null;
+            Integer serverId = reading.serverId;
+            if (serverId == null) {
+                serverId = previous != null ? previous.serverId : null;
             }
-            String str = reading.vehicleNameZh;
-            if (str == null) {
-                str = previous != null ? previous.vehicleNameZh : null;
+            String vehicleNameZh = reading.vehicleNameZh;
+            if (vehicleNameZh == null) {
+                vehicleNameZh = previous != null ? previous.vehicleNameZh : null;
             }
             String str2 = reading.assetKey;
-            String str3 = str2 == null ? previous != null ? previous.assetKey : null : str2;
-            String str4 = reading.sn;
+            String assetKey = str2 == null ? previous != null ? previous.assetKey : null : str2;
+            String sn = reading.sn;
             // The raw rssi is stored next to the smoothed value. put keeps the first insertion
             // position for a known address.
-            map.put(address, new CarSignal(str4, address, reading.rssi, num, num2, num3, str, str3, d));
+            map.put(address, new CarSignal(sn, address, reading.rssi, bleType, protocolVersion, serverId, vehicleNameZh, assetKey, smoothedRssi));
             scanViewModel.publishDevices();
         }
         return Unit.INSTANCE;

@@ -82,12 +82,12 @@ public final class ScanViewModel extends ViewModel {
         for (CarSignal shownDevice : (Iterable<CarSignal>) shown) {
             addresses.add(shownDevice.address);
         }
-        long jElapsedRealtime = SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
         // Re-sort at most every 2.5 s (or when nothing is shown); otherwise keep the shown order and append new devices
-        boolean z = !this.publishPaused && (addresses.isEmpty() || jElapsedRealtime - this.lastSortTime >= 2500);
+        boolean sortNow = !this.publishPaused && (addresses.isEmpty() || now - this.lastSortTime >= 2500);
         LinkedHashMap map = this.deviceMap;
-        if (z) {
-            this.lastSortTime = jElapsedRealtime;
+        if (sortNow) {
+            this.lastSortTime = now;
             Collection collectionValues = map.values();
             // Maps each shown address to its current list index for use as a tie-breaker in the
             // sort.
@@ -193,23 +193,23 @@ public final class ScanViewModel extends ViewModel {
     public final void stopScanning() {
         // Job fields are cleared and the UI state reset before cancelling, so code run by a
         // cancellation sees no running job and may start a new scan.
-        Job p0Var = this.scanJob;
+        Job scanJob = this.scanJob;
         this.scanJob = null;
-        Job p0Var2 = this.scanTimerJob;
+        Job scanTimerJob = this.scanTimerJob;
         this.scanTimerJob = null;
-        Job p0Var3 = this.countdownJob;
+        Job countdownJob = this.countdownJob;
         this.countdownJob = null;
         this.scanningMutable.setValue(Boolean.FALSE);
         this.scanSecondsLeftMutable.setValue(0);
         this.cooldownSecondsMutable.setValue(0);
-        if (p0Var != null) {
-            p0Var.cancel((CancellationException) null);
+        if (scanJob != null) {
+            scanJob.cancel((CancellationException) null);
         }
-        if (p0Var2 != null) {
-            p0Var2.cancel((CancellationException) null);
+        if (scanTimerJob != null) {
+            scanTimerJob.cancel((CancellationException) null);
         }
-        if (p0Var3 != null) {
-            p0Var3.cancel((CancellationException) null);
+        if (countdownJob != null) {
+            countdownJob.cancel((CancellationException) null);
         }
     }
 
