@@ -9,8 +9,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
- * When the flow is at the firmware selection step and a serial number is known, asks the maintenance
- * view model to load that device.
+ * When the flow is at the firmware selection step and a serial number is known, asks
+ * the maintenance view model to load that device.
  */
 public final class FirmwareSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -34,7 +34,7 @@ public final class FirmwareSelectionJob extends SuspendLambda implements Functio
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      // The scope value is ignored; only the captured state and maintenance are carried over.
+      // The scope value is ignored; only the captured state and view model are carried over.
       return new FirmwareSelectionJob(this.state, this.maintenance, completion);
    }
 
@@ -42,7 +42,7 @@ public final class FirmwareSelectionJob extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       JourneyUiState current = this.state;
-      // Runs only on the SelectFirmware step; any other step leaves the maintenance untouched.
+      // Runs only on the SelectFirmware step; any other step leaves the view model untouched.
       if (current.step == FlowStep.SelectFirmware) {
          String sn = current.sn;
          // A null serial number means there is no device to load yet.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart lambda for flashScreen, holding the flash and maintenance view models; both variants
+ * Restart lambda for journeyScreenHost, holding the flash and maintenance view models; both variants
  * make the identical call.
  */
 public final class JourneyHostRestartLambda implements Function2 {

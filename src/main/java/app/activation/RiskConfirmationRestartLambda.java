@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart lambda for riskConfirmation, carrying the choice, whether its risks are confirmed and the two
- * callbacks.
+ * Restart lambda for riskConfirmation, carrying the choice, whether its risks are confirmed and the
+ * two callbacks.
  */
 public final class RiskConfirmationRestartLambda implements Function2 {
     public final FirmwareChoice firmware;

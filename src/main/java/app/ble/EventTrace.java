@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
- * Bounded in-memory event log plus txAttemptsByBoard. The deque is guarded by lock. Counters are atomics
+ * Bounded in-memory event log plus counters. The deque is guarded by lock. Counters are atomics
  * and are read without the lock.
  */
 public final class EventTrace {

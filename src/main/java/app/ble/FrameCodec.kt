@@ -3,7 +3,8 @@ package app.ble
 /**
  * Plaintext framing around [app.ble.auth.FrameCipher]. The layout follows what the cipher
  * forces (a 3-byte header `5A A5 LEN`, LEN one byte) and, for the body, this app's choice
- * `[src, dst, cmd, index] ‖ data`, mirrored by the vehicle stand-in. A whole frame on the wire is `3 + 4 + LEN + 6` bytes in both cipher modes.
+ * `[src, dst, cmd, index] ‖ data`, mirrored by the vehicle stand-in. A whole frame on the wire is
+ * `3 + 4 + LEN + 6` bytes in both cipher modes.
  */
 object FrameCodec {
     const val SYNC1 = 0x5A

@@ -1,7 +1,7 @@
 package app.network.dto;
 
 /**
- * Holds the policy of a suspended ApiClient.request across resumptions; the fields keep locals
+ * Holds the state of a suspended ApiClient.request across resumptions; the fields keep locals
  * alive between suspension points.
  */
 public final class SuspendCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -35,7 +35,7 @@ public final class SuspendCallContinuation extends kotlin.coroutines.jvm.interna
         this.result = result;
         // high bit tells the suspended call that it is being resumed
         this.resumeLabel |= Integer.MIN_VALUE;
-        // The null arguments are ignored on resume because the policy comes from this continuation.
+        // The null arguments are ignored on resume because the state comes from this continuation.
         return service.request(null, null, null, null, this);
     }
 }
